@@ -1,0 +1,4 @@
+package com.neusoft.education;
+
+public final class AppConstants {
+}

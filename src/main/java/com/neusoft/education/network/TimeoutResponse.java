@@ -1,0 +1,10 @@
+package com.neusoft.education.network;
+
+public final class TimeoutResponse extends BaseResponse {
+
+	@Override
+	protected void parseResponse(String response) {
+		
+	}
+
+}

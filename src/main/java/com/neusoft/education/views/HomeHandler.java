@@ -1,0 +1,161 @@
+package com.neusoft.education.views;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.Button;
+
+import com.neusoft.education.R;
+import com.neusoft.education.commons.session.AppState;
+import com.neusoft.education.commons.widget.ThreeButtonDialog;
+import com.neusoft.education.forum.TopicListRequest;
+import com.neusoft.education.api.ParentHistoryRequest;
+import com.neusoft.education.api.TeacherHistoryRequest;
+import com.neusoft.education.utils.update.ForceUpdateDialog;
+
+import java.util.HashMap;
+
+/**
+ * 首页消息处理
+ * 
+ */
+final class HomeHandler extends Handler {
+
+	/**
+	 * 首页
+	 */
+	final HomeActivity homeActivity;
+
+	/**
+	 * 构造方法
+	 * 
+	 * @param paramActivity
+	 */
+	HomeHandler(HomeActivity paramActivity) {
+		this.homeActivity = paramActivity;
+	}
+
+	@Override
+	public final void handleMessage(Message paramMessage) {
+		switch (paramMessage.what) {
+		default: {
+			return;
+		}
+
+		// 检测更新
+		case 1:
+			this.homeActivity.checkUpdate();
+			return;
+
+		case 2:
+			// Requests the first page of 6 items of info type "4". This happens only when the
+			// teacher tab is selected and a teacher user exists.
+			if (AppState.selectedPosition == 0 && AppState.teacherUser != null) {
+				TeacherHistoryRequest teacherRequest = new TeacherHistoryRequest();
+				teacherRequest.setPageIndex("1");
+				teacherRequest.setPageSize("6");
+				teacherRequest.setInfoType("4");
+				teacherRequest.setUserId(AppState.teacherUser.userId);
+				teacherRequest.setSchoolId(AppState.teacherUser.schoolId);
+				homeActivity.sendRequest(teacherRequest);
+			}
+			return;
+
+		case 3:
+			// The parent request needs a parent user and a current child. Without them nothing is
+			// sent.
+			if (AppState.selectedPosition == 1 && AppState.currentChild != null
+					&& AppState.parentUser != null) {
+				ParentHistoryRequest parentRequest = new ParentHistoryRequest();
+				parentRequest.setPageIndex("1");
+				parentRequest.setPageSize("6");
+				parentRequest.setInfoType("4");
+				parentRequest.setUserId(AppState.parentUser.userId);
+				parentRequest.setClassId(AppState.currentChild.getClassId());
+				parentRequest.setStudentId(AppState.currentChild.getStudentId());
+				homeActivity.sendRequest(parentRequest);
+			}
+			return;
+
+		case 4:
+			// The topic list is requested with sort type "2" and an empty category and keyword.
+			// This fetches the first page of 6.
+			TopicListRequest topicRequest = new TopicListRequest();
+			topicRequest.setSortType("2");
+			topicRequest.setCategory("");
+			topicRequest.setKeyword("");
+			topicRequest.setPageIndex("1");
+			topicRequest.setPageSize("6");
+			homeActivity.sendRequest(topicRequest);
+			return;
+
+		case 5:
+			// The first launch runs refreshBD() once and clears the flag. Later launches only hide
+			// the start image.
+			if (AppState.isFirstLaunch) {
+				homeActivity.refreshBD();
+				AppState.isFirstLaunch = false;
+			} else {
+				homeActivity.startImage.setVisibility(View.GONE);
+			}
+			if (AppState.filterMap != null) {
+				// Cached data is reused only when all of these hold: isRefreshing equals
+				// isLoggedIn, the page index still equals the selected position, and lastMessage
+				// and lastQuery still match the current account token and login name. Any change
+				// triggers a new request.
+				if (AppState.isRefreshing != AppState.isLoggedIn) {
+					homeActivity.requestHomeData();
+				} else if (!((AppState.pageIndex != AppState.selectedPosition)
+						|| (null == AppState.filterMap) || (!AppState.lastMessage
+						.equals(HomeActivity.getAccountToken())) || (!AppState.lastQuery
+						.equals(HomeActivity.getLoginName())))) {
+					// 状态未变化时使用缓存数据
+					homeActivity.restoreCachedData();
+					homeActivity.handler2
+							.sendEmptyMessage(1);
+				} else {
+					homeActivity.requestHomeData();
+				}
+			} else {
+				// The filter map is created before the first request, so later messages take the
+				// cached-data check above.
+				AppState.filterMap = new HashMap<>();
+				homeActivity.requestHomeData();
+			}
+			return;
+
+		case 6:
+			homeActivity.confirmDialog = new ThreeButtonDialog(homeActivity,
+					2, homeActivity.getResources()
+							.getString(R.string.home_page_alert),
+					homeActivity.getResources().getString(
+							R.string.have_new_version),
+					new String[] {
+							homeActivity.getResources().getString(
+									R.string.begin_update),
+							homeActivity.getResources().getString(
+									R.string.later) });
+			// The dialog is not shown while the activity is finishing. The listeners are still
+			// attached in either case.
+			if (!homeActivity.isFinishing()) {
+				homeActivity.confirmDialog.show();
+			}
+			((Button) homeActivity.confirmDialog.buttons.get(1))
+					.setOnClickListener(new DialogCancelListener(this));
+			((Button) homeActivity.confirmDialog.buttons.get(0))
+					.setOnClickListener(new LogoutConfirmListener(this));
+			return;
+
+		case 7:
+			homeActivity.handler2
+					.sendEmptyMessage(5);
+			return;
+
+		case 8:
+			new ForceUpdateDialog(homeActivity, homeActivity.schoolCode)
+					.showUpdateDialog();
+			return;
+		}
+	}
+
+}

@@ -1,0 +1,46 @@
+package com.neusoft.education.views;
+
+import com.neusoft.education.commons.session.AppState;
+import com.neusoft.education.utils.LoginHelper;
+
+/**
+ * 首页信息初始化线程
+ * 
+ */
+final class HomeInitThread extends Thread {
+
+	/**
+	 * 首页
+	 */
+	private HomeActivity activity;
+
+	HomeInitThread(HomeActivity paramActivity) {
+		this.activity = paramActivity;
+	}
+
+	/**
+	 * 根据登录情况，请求不同数据
+	 */
+	@Override
+	public final void run() {
+		LoginHelper.autoLogin(activity);
+		if (AppState.showHints) {
+			AppState.showHints = false;
+			LoginHelper.loginWithSession(activity);
+		}
+		// A logged-in user gets message 2 for position 0 and 3 for position 1. Other positions get
+		// no message. A logged-out user gets message 4.
+		if (AppState.isLoggedIn) {
+			if (AppState.selectedPosition == 0) {
+				activity.handler2
+						.sendEmptyMessage(2);
+			} else if (AppState.selectedPosition == 1) {
+				activity.handler2
+						.sendEmptyMessage(3);
+			}
+		} else {
+			activity.handler2
+					.sendEmptyMessage(4);
+		}
+	}
+}

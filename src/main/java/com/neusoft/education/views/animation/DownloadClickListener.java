@@ -1,0 +1,33 @@
+package com.neusoft.education.views.animation;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.neusoft.education.R;
+
+final class DownloadClickListener implements View.OnClickListener {
+	
+	private AnimationDetailActivity activity;
+	
+	DownloadClickListener(AnimationDetailActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(final View v) {
+		// downloadUrl comes from AppState.schoolName. When it is null, a hint dialog is shown
+		// instead.
+		if (null != activity.downloadUrl) {
+			// The value is appended as the "mobile" parameter and opened with ACTION_VIEW by
+			// whatever app handles the link.
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://203.0.113.10/ecwap/dongmankepuAction.do?method=toEmulate&menuId=&fromMainMenu=true&client=szclient&mobile=" + activity.downloadUrl));
+			activity.startActivity(intent);
+		} else {
+			// The null button listener only closes the dialog.
+			new AlertDialog.Builder(activity).setMessage(activity.getString(R.string.beforeDownLoadHint))
+					.setPositiveButton(activity.getString(R.string.IKnow), null).create().show();
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.neusoft.education.views.colorfulactivities;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class AttendTouchListenerB implements View.OnTouchListener {
+	private ColorAttendActivity activity;
+
+	AttendTouchListenerB(ColorAttendActivity colorAttend) {
+		this.activity = colorAttend;
+	}
+
+	/**
+	 * Closes any open popups. Returning false leaves the touch for the view to handle.
+	 */
+	public final boolean onTouch(View arg0, MotionEvent arg1) {
+		activity.dismissPopups();
+		return false;
+	}
+
+}

@@ -1,0 +1,72 @@
+package com.neusoft.education.views.colorfulactivities;
+
+import android.os.AsyncTask;
+
+import com.neusoft.education.R;
+import com.neusoft.education.activity.NewsListResponse;
+import com.neusoft.education.activity.ReportListRequest;
+import com.neusoft.education.network.ApiClient;
+import com.neusoft.education.network.BaseResponse;
+import com.neusoft.education.network.TimeoutResponse;
+
+/**
+ * Fetches the next page of the group-one report list for areaId and appends it to dataList.
+ */
+final class ColorGroupOneLoadTask extends AsyncTask{
+
+    private ColorGroupOneActivity activity;
+
+    ColorGroupOneLoadTask(ColorGroupOneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected Object doInBackground(Object... params)
+    {
+        activity.loading = true;
+        activity.infoRequest = new ReportListRequest();
+        activity.infoRequest.activityId = activity.areaId;
+        // The page is bumped before the request, so pageIndex 0 asks for page 1. A failed or
+        // timed-out load still leaves it advanced.
+        activity.pageIndex = activity.pageIndex + 1;
+        activity.infoRequest.curPage = String.valueOf(activity.pageIndex);
+        activity.infoRequest.pageCount = String.valueOf(activity.pageSize);
+        return ApiClient.getInstance().execute(activity.infoRequest);
+    }
+
+    @Override
+    protected void onPostExecute(Object result)
+    {
+        // A null result means the request failed and TimeoutResponse means it timed out. Anything
+        // else is cast to NewsListResponse.
+        BaseResponse response = (BaseResponse) result;
+        super.onPostExecute(result);
+        if (null == response) {
+            activity.showToast(activity.getResources().getString(R.string.color_groupone_get_list_fail));
+        } else if (response instanceof TimeoutResponse) {
+            activity.showToast(activity.getResources().getString(R.string.color_groupone_get_list_timeout));
+        } else {
+            NewsListResponse rm = (NewsListResponse) response;
+            if(null!=rm.newsList && rm.newsList.size()>0)
+            {
+                activity.dataList.addAll(rm.newsList);
+                activity.listAdapter.notifyDataSetChanged();
+                //判断条目是否少于10条，是则移除加载更多按钮
+                if(rm.newsList.size()<10){
+                    activity.dismissProgress();
+                    if(activity.listView.getFooterViewsCount()>0)
+                        activity.listView.removeFooterView(activity.footView);
+                }
+            }
+            else
+            {
+                activity.dismissProgress();
+                //如果加载到空线后还有加载更多按钮就移除
+                if(null != activity.listView && activity.listView.getFooterViewsCount()==1)
+                    activity.listView.removeFooterView(activity.footView);
+            }
+        }
+        // loading is cleared on every outcome, failures included, so the next load can start.
+        if(activity.loading) activity.loading = false;
+    }
+}

@@ -1,0 +1,57 @@
+package com.neusoft.education.views.colorfulactivities;
+
+import android.os.AsyncTask;
+
+import com.neusoft.education.R;
+import com.neusoft.education.activity.ActionReportListRequest;
+import com.neusoft.education.activity.MotionListResult;
+import com.neusoft.education.network.ApiClient;
+import com.neusoft.education.network.BaseResponse;
+import com.neusoft.education.network.TimeoutResponse;
+
+/**
+ * Fetches the next page of the group-two motion list for sessionId and appends it to items.
+ */
+final class ColorGroupTwoLoadTask extends AsyncTask{
+
+    private ColorGroupTwoActivity activity;
+
+    ColorGroupTwoLoadTask(ColorGroupTwoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected Object doInBackground(Object... params)
+    {
+        activity.entity = new ActionReportListRequest();
+        activity.entity.activityId = activity.sessionId;
+        // Bumped before the request and kept even when the load fails or times out.
+        activity.pageIndex = activity.pageIndex + 1;
+        activity.entity.curPage = String.valueOf(activity.pageIndex);
+        activity.entity.pageCount = String.valueOf(activity.pageSize);
+        return ApiClient.getInstance().execute(activity.entity);
+    }
+
+    @Override
+    protected void onPostExecute(Object result)
+    {
+        BaseResponse response = (BaseResponse) result;
+        super.onPostExecute(result);
+        if (null == response) {
+            activity.showToast(activity.resources.getString(R.string.color_grouptwo_get_list_fail));
+        } else if (response instanceof TimeoutResponse) {
+            activity.showToast(activity.resources.getString(R.string.color_grouptwo_get_list_timeout));
+        } else {
+            MotionListResult user = (MotionListResult) response;
+            if(!"".equals(user.motionList)&&null != user.motionList)
+            {
+                activity.items.addAll(user.motionList);
+                activity.adapter.notifyDataSetChanged();
+            }
+            // Every successful response, empty or not, ends loading and removes the footer. The
+            // failure and timeout paths leave both as they are.
+            activity.finishLoading();
+            activity.listView.removeFooterView(activity.footerView);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.neusoft.education.views.colorfulactivities;
+
+import com.neusoft.education.activity.ActionReportListRequest;
+import com.neusoft.education.network.ApiClient;
+
+final class ColorGroupTwoLoadThread2 extends Thread{
+
+
+    private ColorGroupTwoActivity activity;
+
+    ColorGroupTwoLoadThread2(ColorGroupTwoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run()
+    {
+        activity.entity = new ActionReportListRequest();
+        activity.entity.activityId = activity.sessionId;
+        // pageIndex is not advanced here, so the current page is requested again. The result goes
+        // to response and handler4 gets message 2.
+        activity.entity.curPage = String.valueOf(activity.pageIndex);
+        activity.entity.pageCount = String.valueOf(activity.pageSize);
+        activity.response = ApiClient.getInstance().execute(activity.entity);
+        activity.handler4.sendEmptyMessage(2);
+    }
+}

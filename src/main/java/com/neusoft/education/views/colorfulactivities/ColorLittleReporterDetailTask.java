@@ -1,0 +1,79 @@
+package com.neusoft.education.views.colorfulactivities;
+
+import android.os.AsyncTask;
+
+import com.neusoft.education.R;
+import com.neusoft.education.activity.ActivityNewsListRequest;
+import com.neusoft.education.activity.UserProfileResult;
+import com.neusoft.education.network.ApiClient;
+import com.neusoft.education.network.BaseResponse;
+import com.neusoft.education.network.TimeoutResponse;
+
+/**
+ * Loads one reporter's profile together with a page of their news for activityId. The header views
+ * are filled only on the first page.
+ */
+final class ColorLittleReporterDetailTask extends AsyncTask{
+
+    private ColorLittleReporterActivity activity;
+
+    ColorLittleReporterDetailTask(ColorLittleReporterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected Object doInBackground(Object... params)
+    {
+        activity.request = new ActivityNewsListRequest();
+        // Incremented before the request, so the first call sends curPage 1 and matches the
+        // pageIndex == 1 check below.
+        activity.pageIndex = activity.pageIndex + 1;
+        activity.request.userMobile = activity.mobile;
+        activity.request.activityId = activity.activityId;
+        activity.request.curPage = String.valueOf(activity.pageIndex);
+        activity.request.pageCount = String.valueOf(activity.pageSize);
+        return ApiClient.getInstance().execute(activity.request);
+    }
+
+    @Override
+    protected void onPostExecute(Object result)
+    {
+        BaseResponse response = (BaseResponse) result;
+        super.onPostExecute(result);
+        if (null == response) {
+            activity.showToast(activity.resources.getString(R.string.color_littlereport_get_detail_fail));
+        } else if (response instanceof TimeoutResponse) {
+            activity.showToast(activity.resources.getString(R.string.color_littlereport_get_detail_timeout));
+        } else {
+            UserProfileResult userPrifile = (UserProfileResult) response;
+            activity.reporterName = userPrifile.userName;
+            activity.reporterSchool = userPrifile.userSchool;
+            activity.reporterAge = userPrifile.userAge;
+            activity.reporterNum = userPrifile.userNewsCount;
+            activity.reporterPhotoUrl = userPrifile.userPhoto;
+            activity.reporterContent = userPrifile.userDeclaration;
+            // Later pages still overwrite the reporter fields, but the header views keep the first
+            // page's values.
+            if (activity.pageIndex == 1)
+            {
+                activity.nameView.setText(activity.reporterName);
+                activity.schoolView.setText(activity.reporterSchool);
+                activity.ageView.setText(activity.reporterAge);
+                activity.numView.setText(activity.reporterNum);
+                activity.contentView.setText(activity.reporterContent);
+                activity.photoView.setImageUrl(activity.reporterPhotoUrl);
+                activity.photoView.loadImage();
+            }
+            if(!"".equals(userPrifile.newsList)&&null != userPrifile.newsList)
+            {
+                activity.items.addAll(userPrifile.newsList);
+                activity.adapter.notifyDataSetChanged();
+            }
+            // Any successful response, even one without news, ends loading and removes the footer.
+            // The error paths leave both unchanged.
+            activity.finishLoading();
+            activity.listView.removeFooterView(activity.footerView);
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.neusoft.education.views.colorfulactivities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+final class DetailClickListenerAlt implements View.OnClickListener {
+	private ColorGroupOneActivity activity;
+
+	DetailClickListenerAlt(ColorGroupOneActivity colorGroupOne) {
+		this.activity = colorGroupOne;
+	}
+
+	/**
+	 * Extras are "indexactivity" fixed at "0" and the area id under "activityid". Keys are
+	 * case-sensitive.
+	 */
+	public final void onClick(View arg0) {
+		activity.dismissSexPopup();
+		Bundle bundle = new Bundle();
+		bundle.putString("indexactivity", "0");
+		bundle.putString("activityid", activity.areaId);
+		// Stops the running load before leaving the screen.
+		activity.loadTask.cancel(true);
+		Intent intent = new Intent();
+		intent.setClass(activity, ColorDetailActivity.class);
+		intent.putExtras(bundle);
+		activity.startActivity(intent);
+	}
+
+}

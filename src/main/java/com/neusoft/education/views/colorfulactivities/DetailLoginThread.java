@@ -1,0 +1,41 @@
+package com.neusoft.education.views.colorfulactivities;
+
+import android.content.Intent;
+
+import com.neusoft.education.commons.session.AppState;
+import com.neusoft.education.activity.AuthorityCheckRequest;
+import com.neusoft.education.views.WieelessCityLoginActivity;
+
+/**
+ * 监测登录状态线程
+ */
+final class DetailLoginThread extends Thread {
+	
+	private DetailJoinClickListener owner;
+	
+	DetailLoginThread(DetailJoinClickListener listener) {
+		this.owner= listener;
+	}
+	
+	/**
+	 * Runs off the UI thread. When AppState.isOffline is true, the request is built from
+	 * AppState.schoolName. Otherwise the login page opens.
+	 */
+	@Override
+	public final void run() {
+		// 判断当前是否已经登录
+		if (AppState.isOffline) {
+			// detailRequest is assigned before message 2 goes out. DetailReportHandler's case 2
+			// sends activity.detailRequest.
+			owner.activity.detailRequest = new AuthorityCheckRequest();
+			owner.activity.detailRequest.setUserMobile(AppState.schoolName);
+			// 通知handler查询报名状态
+			owner.activity.handler3.sendEmptyMessage(2);
+		} else {
+			Intent intent = new Intent();
+			intent.setClass(owner.activity, WieelessCityLoginActivity.class);
+			owner.activity.startActivity(intent);
+		}
+	}
+
+}

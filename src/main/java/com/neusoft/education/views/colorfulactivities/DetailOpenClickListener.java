@@ -1,0 +1,35 @@
+package com.neusoft.education.views.colorfulactivities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+/*********************************************************************
+ * 跳转到活动详细画面事件监听
+ *********************************************************************
+ */
+final class DetailOpenClickListener implements View.OnClickListener
+{
+    private ColorGroupTwoActivity activity;
+
+    DetailOpenClickListener(final ColorGroupTwoActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View v)
+    {
+        // 设置参数传递给DetailActivity
+        Bundle bundle = new Bundle();
+        bundle.putString("indexactivity", "1");
+        bundle.putString("activityId", activity.sessionId);
+        // 关闭之前的线程
+        activity.loadTask.cancel(true);
+        // 跳转到详细显示画面DetailActivity，并将bundle带过去
+        Intent intent = new Intent();
+        intent.putExtras(bundle);
+        intent.setClass(activity, ColorDetailActivity.class);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,199 @@
+package com.neusoft.education.views.colorfulactivities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.neusoft.education.R;
+import com.neusoft.education.commons.session.AppState;
+import com.neusoft.education.network.TimeoutResponse;
+import com.neusoft.education.activity.ActivityDetailResult;
+import com.neusoft.education.activity.NewsListResponse;
+import com.neusoft.education.activity.UserAuditResult;
+
+/**
+ * Runs on the main thread. It handles results that worker threads leave in activity.lastResult
+ * before they post a message code.
+ */
+final class GroupOneHandler extends Handler {
+	private ColorGroupOneActivity activity;
+
+	GroupOneHandler(ColorGroupOneActivity colorGroupOne) {
+		this.activity = colorGroupOne;
+	}
+
+	/**
+	 * Codes: 1 = news list, 3 = activity detail, 2 and 4 = user audit checks. Code 2 leads to
+	 * reporting and code 4 to attending.
+	 */
+	public final void handleMessage(Message msg) {
+		if (msg.what == 1) {
+			// A null result means the request failed. The default background is restored and the
+			// progress closed.
+			if (activity.lastResult == null) {
+				activity.webImage
+						.setBackgroundResource(R.drawable.colorful_detial_bg_big);
+				activity.dismissProgress();
+				ColorGroupOneActivity
+						.showToast(activity,
+								activity.getResources()
+										.getString(
+												R.string.color_groupone_get_detail_fail));
+			} else if (activity.lastResult instanceof TimeoutResponse) {
+				activity.webImage
+						.setBackgroundResource(R.drawable.colorful_detial_bg_big);
+				activity.dismissProgress();
+				ColorGroupOneActivity
+						.showToast(activity,
+								activity.getResources()
+										.getString(
+												R.string.color_groupone_get_detail_timeout));
+			} else if (activity.lastResult instanceof NewsListResponse) {
+				activity.versionRequest = (NewsListResponse) activity.lastResult;
+				// Only retCode "00" counts as success. Any other code shows the server's retMsg.
+				if ("00".equals(activity.versionRequest.retCode)) {
+
+					// Here userId holds the bigActivityPhoto URL stored by the code 3 branch. A
+					// URL cached in AppState.phoneNumber wins, otherwise userId is used and
+					// cached.
+					if (!"".equals(activity.userId)) {
+						if (!"".equals(AppState.phoneNumber)
+								&& AppState.phoneNumber != null) {
+							activity.webImage
+									.setImageUrl(AppState.phoneNumber);
+							activity.webImage.loadImage();
+						} else {
+							AppState.phoneNumber = activity.userId;
+							activity.webImage.setImageUrl(activity.userId);
+							activity.webImage.loadImage();
+						}
+
+					} else {
+						activity.webImage
+								.setBackgroundResource(R.drawable.colorful_detial_bg_big);
+					}
+
+					// Cleared before refilling, so a repeated load replaces the rows instead of
+					// appending to them.
+					activity.dataList.clear();
+					if (!"".equals(activity.versionRequest.newsList)
+							&& activity.versionRequest.newsList != null) {
+						activity.dataList
+								.addAll(activity.versionRequest.newsList);
+						activity.listAdapter.setData(activity.dataList);
+						activity.listView.setAdapter(activity.listAdapter);
+
+					}
+					activity.dismissProgress();
+				} else {
+					activity.dismissProgress();
+					ColorGroupOneActivity.showToast(activity,
+							activity.versionRequest.retMsg);
+				}
+			}
+		}
+
+		if (msg.what == 2) {
+			if (activity.lastResult == null) {
+				activity.dismissProgress();
+				ColorGroupOneActivity
+						.showToast(activity,
+								activity.getResources()
+										.getString(
+												R.string.color_groupone_identification_fail));
+			} else if (activity.lastResult instanceof TimeoutResponse) {
+				activity.dismissProgress();
+				ColorGroupOneActivity
+						.showToast(activity,
+								activity.getResources()
+										.getString(
+												R.string.color_groupone_identification_timeout));
+			} else if (activity.lastResult instanceof UserAuditResult) {
+				activity.userRequest = (UserAuditResult) activity.lastResult;
+				// Only userAudit "2" opens ColorMainReportActivity. Every other value shows the
+				// server's retMsg.
+				if ("2".equals(activity.userRequest.userAudit)) {
+					Bundle bundle = new Bundle();
+					bundle.putString("activityId", activity.areaId);
+					bundle.putString("flag", "colorful");
+					Intent intent = new Intent();
+					intent.putExtras(bundle);
+					intent.setClass(activity, ColorMainReportActivity.class);
+					activity.startActivity(intent);
+				} else {
+					ColorGroupOneActivity.showToast(activity,
+							activity.userRequest.retMsg);
+				}
+			}
+		} else if (msg.what == 3) {
+			if (activity.lastResult == null) {
+				activity.webImage
+						.setBackgroundResource(R.drawable.colorful_detial_bg_big);
+				activity.dismissProgress();
+				ColorGroupOneActivity
+						.showToast(activity,
+								activity.getResources()
+										.getString(
+												R.string.color_groupone_get_detail_fail));
+			} else if (activity.lastResult instanceof TimeoutResponse) {
+				activity.webImage
+						.setBackgroundResource(R.drawable.colorful_detial_bg_big);
+				activity.dismissProgress();
+				ColorGroupOneActivity
+						.showToast(activity,
+								activity.getResources()
+										.getString(
+												R.string.color_groupone_get_detail_timeout));
+			} else if (activity.lastResult instanceof ActivityDetailResult) {
+				activity.detailResponse = (ActivityDetailResult) activity.lastResult;
+				// On success the photo, id and advertise fields are copied to both the activity
+				// and AppState before loadData runs. loadData can therefore use the new areaId.
+				if ("00".equals(activity.detailResponse.retCode)) {
+					activity.userId = activity.detailResponse.bigActivityPhoto;
+					AppState.phoneNumber = activity.userId;
+					activity.areaId = activity.detailResponse.activityId;
+					AppState.address = activity.areaId;
+					activity.areaName = activity.detailResponse.advertise;
+					AppState.cityName = activity.areaName;
+					activity.loadData();
+				} else {
+					ColorGroupOneActivity
+							.showToast(activity, activity.detailResponse.retMsg);
+				}
+			}
+		} else if (msg.what == 4) {
+			if (activity.lastResult == null) {
+				activity.dismissProgress();
+				ColorGroupOneActivity
+						.showToast(activity,
+								activity.getResources()
+										.getString(
+												R.string.color_groupone_identification_fail));
+			} else if (activity.lastResult instanceof TimeoutResponse) {
+				activity.dismissProgress();
+				ColorGroupOneActivity
+						.showToast(activity,
+								activity.getResources()
+										.getString(
+												R.string.color_groupone_identification_timeout));
+			} else if (activity.lastResult instanceof UserAuditResult) {
+				activity.userRequest = (UserAuditResult) activity.lastResult;
+				// Only userAudit "3" opens ColorAttendActivity. Every other value shows the
+				// server's retMsg.
+				if ("3".equals(activity.userRequest.userAudit)) {
+					Bundle bundle = new Bundle();
+					bundle.putString("activityId", activity.areaId);
+					bundle.putString("flag", "colorful");
+					Intent intent = new Intent();
+					intent.putExtras(bundle);
+					intent.setClass(activity, ColorAttendActivity.class);
+					activity.startActivity(intent);
+				} else {
+					ColorGroupOneActivity.showToast(activity,
+							activity.userRequest.retMsg);
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,131 @@
+package com.neusoft.education.views.colorfulactivities;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.neusoft.education.R;
+import com.neusoft.education.commons.session.AppState;
+import com.neusoft.education.network.TimeoutResponse;
+import com.neusoft.education.activity.ActivityDetailResult;
+import com.neusoft.education.activity.MotionListResult;
+
+/**
+ * Handle Messages from async request.
+ */
+final class GroupTwoMessageHandler extends Handler {
+	/**
+	 * The Activity which use this Handler.
+	 */
+	private ColorGroupTwoActivity activity = null;
+
+	/**
+	 * create Handler for the Activity.
+	 *
+	 * @param activity
+	 *            the Activity which use this Handler
+	 */
+	GroupTwoMessageHandler(ColorGroupTwoActivity activity) {
+		this.activity = activity;
+
+	}
+
+	/**
+	 * handle Message from activity.
+	 *
+	 * @param msg
+	 *            the Message
+	 */
+	@Override
+	public final void handleMessage(Message msg) {
+		// what 1 carries the activity detail result and what 2 the motion list. Both read the
+		// result from activity.response, not from msg, so the activity must set response before it
+		// sends the message.
+		if (msg.what == 1) {
+			// A null response counts as a failed request. Show the default big background, stop
+			// the progress and show the failure text.
+			if (activity.response == null) {
+				activity.webImage
+						.setBackgroundResource(R.drawable.colorful_detial_bg_big);
+				activity.dismissProgress();
+				activity.showToast(activity.resources
+						.getString(R.string.color_grouptwo_get_fail));
+			} else if (activity.response instanceof TimeoutResponse) {
+				activity.webImage
+						.setBackgroundResource(R.drawable.colorful_detial_bg_big);
+				activity.dismissProgress();
+				activity.showToast(activity.resources
+						.getString(R.string.color_grouptwo_get_timeout));
+			} else if (activity.response instanceof ActivityDetailResult) {
+				activity.model = (ActivityDetailResult) activity.response;
+				// Only retCode "00" counts as success. The detail fields are copied into the
+				// activity and into AppState before startLoading, and the what == 2 branch reads
+				// them back.
+				if ("00".equals(activity.model.retCode)) {
+					activity.text = activity.model.bigActivityPhoto;
+					AppState.province = activity.text ;
+					activity.sessionId = activity.model.activityId;
+					AppState.categoryName = activity.sessionId ;
+					activity.content = activity.model.advertise;
+					AppState.categoryCode = activity.content ;
+					activity.startLoading();
+				} else {
+					activity.showToast(activity.model.retMsg);
+				}
+			}
+		} else if (msg.what == 2) {
+			if (activity.response == null) {
+				activity.webImage
+						.setBackgroundResource(R.drawable.colorful_detial_bg_big);
+				activity.dismissProgress();
+				activity.showToast(activity.resources
+						.getString(R.string.color_grouptwo_get_fail));
+			} else if (activity.response instanceof TimeoutResponse) {
+				activity.webImage
+						.setBackgroundResource(R.drawable.colorful_detial_bg_big);
+				activity.dismissProgress();
+				activity.showToast(activity.resources
+						.getString(R.string.color_grouptwo_get_timeout));
+			} else if (activity.response instanceof MotionListResult) {
+				activity.motionListResult = (MotionListResult) activity.response;
+				if ("00".equals(activity.motionListResult.retCode)) {
+					// A non-empty AppState.province wins over activity.text as the image URL.
+					// Otherwise activity.text is used and written back to AppState.province.
+					if (!"".equals(activity.text)) {
+						if (!"".equals(AppState.province) && AppState.province != null) {
+							activity.webImage.setImageUrl(AppState.province);
+							activity.webImage.loadImage();
+						}else {
+							AppState.province = activity.text ;
+							activity.webImage.setImageUrl(activity.text);
+							activity.webImage.loadImage();
+						}
+					} else {
+						activity.webImage
+								.setBackgroundResource(R.drawable.colorful_detial_bg_big);
+					}
+					// The same order applies to the text: a non-empty AppState.categoryCode first,
+					// otherwise activity.content.
+					if (!"".equals(AppState.categoryCode) && AppState.categoryCode != null) {
+						activity.wordView.setText(AppState.categoryCode);
+					}else {
+						activity.wordView.setText(activity.content);
+					}
+					// The list is cleared first so a repeated response does not add duplicates.
+					// With a null motionList the list stays empty and the adapter is not set
+					// again.
+					activity.items.clear();
+					if (!"".equals(activity.motionListResult.motionList)
+							&& activity.motionListResult.motionList != null) {
+						activity.items.addAll(activity.motionListResult.motionList);
+						activity.adapter.setItems(activity.items);
+						activity.listView.setAdapter(activity.adapter);
+					}
+					activity.dismissProgress();
+				} else {
+					activity.dismissProgress();
+					activity.showToast(activity.motionListResult.retMsg);
+				}
+			}
+		}
+	}
+}

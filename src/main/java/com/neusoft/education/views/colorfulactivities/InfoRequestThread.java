@@ -1,0 +1,25 @@
+package com.neusoft.education.views.colorfulactivities;
+
+import com.neusoft.education.network.ApiClient;
+import com.neusoft.education.activity.ActionDetailRequest;
+
+final class InfoRequestThread extends Thread {
+	private ColorGroupOneActivity colorGroup;
+
+	InfoRequestThread(ColorGroupOneActivity colorGroup) {
+		this.colorGroup = colorGroup;
+	}
+
+	/**
+	 * Asks for activity detail with index "0" and an empty activity id. The result is stored in
+	 * lastResult, then code 3 is posted.
+	 */
+	public final void run() {
+		colorGroup.listRequest = new ActionDetailRequest();
+		colorGroup.listRequest.setIndexActivity("0");
+		colorGroup.listRequest.setActivityId("");
+		colorGroup.lastResult = ApiClient.getInstance().execute2(
+				colorGroup.listRequest);
+		colorGroup.handler.sendEmptyMessage(3);
+	}
+}

@@ -1,0 +1,38 @@
+package com.neusoft.education.views.schoolpaper;
+
+import android.view.View;
+
+import com.neusoft.education.R;
+import com.neusoft.education.commons.session.AppState;
+import com.neusoft.education.api.BbVideoLinkRequest;
+
+/**
+ * 家长端的视频及监控事件监听类
+ * 
+ */
+final class ParentVideoListener implements View.OnClickListener {
+	private ParentChooseModuleActivity activity;
+
+	ParentVideoListener(ParentChooseModuleActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Only the classroom listener sets this to true, so here it marks the pending request as a
+		// video link.
+		activity.isSyncClassroom = false;
+		BbVideoLinkRequest request = new BbVideoLinkRequest();
+		request.setParentMobile(AppState.cityInfo.parentMobile);
+		request.setSchoolCode(AppState.schoolPaper.getSchoolCode());
+		request.setStudentId(AppState.schoolPaper.getStudentId());
+		// With identify flag "1" the selected position is sent (position 2 becomes "2"). Any other
+		// flag, including null, sends the fixed value "2".
+		if("1".equals(AppState.schoolPaper.getIdentifyFlag())){
+			request.setIdentify(Integer.toString(AppState.selectedPosition));
+		} else {
+			request.setIdentify("2");
+		}
+		activity.loadData(request, activity.getString(R.string.xxt_get_kindergarten_video));
+	}
+}

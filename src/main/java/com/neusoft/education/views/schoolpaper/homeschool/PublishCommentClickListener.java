@@ -1,0 +1,44 @@
+package com.neusoft.education.views.schoolpaper.homeschool;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+
+import com.neusoft.education.R;
+import com.neusoft.education.commons.widget.ThreeButtonDialog;
+
+final class PublishCommentClickListener implements View.OnClickListener {
+	private PostDetailActivity activity;
+
+	PublishCommentClickListener(PostDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+
+		// The trimmed text is stored on activity.notice. Blank or whitespace-only input opens no
+		// dialog.
+		activity.notice = activity.commentEdit.getText().toString().trim();
+		if (!TextUtils.isEmpty(activity.notice)) {
+
+			final String comment = activity.notice;
+			ThreeButtonDialog dialog = new ThreeButtonDialog(activity,
+					2, null,
+					activity.getString(R.string.addConfirmation),
+					new String[] { activity.getString(R.string.send_sure),
+							activity.getString(R.string.send_canle) });
+			dialog.show();
+			// The buttons are read after show(). Index 0 matches send_sure and index 1 matches
+			// send_canle.
+			Button dialog_btnSure = (Button) dialog.buttons.get(0);
+			Button dialog_btnCanle = (Button) dialog.buttons.get(1);
+			dialog_btnCanle
+					.setOnClickListener(new DialogCancelClickListener(activity,
+							dialog));
+			dialog_btnSure
+					.setOnClickListener(new CommentSendClickListener(activity,
+							comment, dialog));
+		}
+	}
+}

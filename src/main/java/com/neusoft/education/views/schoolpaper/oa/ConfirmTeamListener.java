@@ -1,0 +1,17 @@
+package com.neusoft.education.views.schoolpaper.oa;
+
+import android.view.View;
+
+final class ConfirmTeamListener implements View.OnClickListener {
+	private ChooseTeamActivity activity;
+
+	ConfirmTeamListener(ChooseTeamActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Delegates to ChooseTeamActivity.access$700.
+		ChooseTeamActivity.access$700(this.activity);
+	}
+}

@@ -1,0 +1,46 @@
+package com.neusoft.education.views.schoolpaper.oa;
+
+import android.view.View;
+
+import com.neusoft.education.vo.schoolpaper.GroupVO;
+
+/**
+ * 功能描述：处理点击pop事件
+ */
+final class RelationshipFilterSelectListener implements android.view.View.OnClickListener {
+	private BroseListActivity activity;
+
+	RelationshipFilterSelectListener(BroseListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// The view id is the index into schoolClasses.
+		int i = view.getId();
+		// Re-picking the current class just closes the popup. Otherwise the selections, caches and
+		// rows are emptied before loading for the new class, so stale entries do not remain.
+		if (!this.activity.selectedSchoolClass.a().equals(
+				((GroupVO) this.activity.schoolClasses.get(i)).a())) {
+			BroseListActivity
+					.access$2300(this.activity);
+			if (this.activity.selectAllBox.isChecked())
+				this.activity.selectAllBox.setChecked(false);
+			this.activity.selectedFlags.clear();
+			if (this.activity.schoolAdapter != null) {
+				this.activity.schoolAdapter.selectedItems.clear();
+			}
+			this.activity.cachedItems.clear();
+			this.activity.groupedRelationshipRows.clear();
+			this.activity.relationshipList.clear();
+
+			this.activity.selectedSchoolClass = (GroupVO) this.activity.schoolClasses
+					.get(i);
+			this.activity.classesButton
+					.setText(this.activity.selectedSchoolClass.b());
+			this.activity.loadPeople();
+		}
+		// The popup is dismissed whether or not the class changed.
+		this.activity.popupWindow.dismiss();
+	}
+}

@@ -1,0 +1,36 @@
+package com.neusoft.education.views.schoolpaper.oa;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.neusoft.education.R;
+import com.neusoft.education.api.SearchSchoolOARequest;
+import com.neusoft.education.commons.session.CurrentTeacher;
+
+//搜索监听事件
+final class SearchClickListener implements View.OnClickListener {
+
+    private SchoolOAActivity activity;
+
+    SearchClickListener(SchoolOAActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        String keyWord = activity.chooseEditText.getText().toString();
+        // An empty keyword only shows a toast, and no request is built.
+        if (TextUtils.isEmpty(keyWord)) {
+            activity.showToast(activity.getString(R.string.xxt_input_addressee_name));
+        } else {
+            SearchSchoolOARequest request = new SearchSchoolOARequest();
+            // The teacher id and school code are read from CurrentTeacher at the moment of the
+            // click.
+            request.setTeacherId(CurrentTeacher.teacherId);
+            request.setKeyword(keyWord);
+            request.setSchoolCode(CurrentTeacher.schoolCode);
+            activity.loadData(request, activity.getString(R.string.xxt_seaching));
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.neusoft.education.views.sunnyface;
+
+import android.view.View;
+
+/**
+ * Title:AskQuestionLevelOption3Listener.java Description:话题选项3监听器
+ */
+
+final class AskQuestionLevelOption3Listener implements View.OnClickListener {
+
+	private AskQuestionActivity activity;
+
+	AskQuestionLevelOption3Listener(AskQuestionActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Code "3" must stay in step with index 3 of hotTexts shown to the user.
+	 */
+	public final void onClick(View v) {
+		activity.selectedYoung = "3";
+		activity.youngTextView.setText(activity.hotTexts[3]);
+		activity.youngPopup.dismiss();
+
+	}
+
+}

@@ -1,0 +1,69 @@
+package com.neusoft.education.views.sunnyface;
+
+import android.os.Message;
+
+import com.neusoft.education.network.ApiClient;
+import com.neusoft.education.network.BaseResponse;
+import com.neusoft.education.network.TimeoutResponse;
+import com.neusoft.education.forum.TopicListRequest;
+import com.neusoft.education.forum.TopicListResponse;
+
+/**
+ * Loads the first page of 10 topics for the chosen filters and reports to the activity handler. It
+ * sends 1 on success, 2 on null or timeout, and 4 with the server message on retCode "01".
+ */
+final class GambitClassificationLoadThread extends Thread {
+	
+	private GambitClassificationActivity activity;
+	private final String firstLevelId;
+	private final String secondLevelId;
+	private final String searchKey;
+	
+	GambitClassificationLoadThread(GambitClassificationActivity act,String oneKey,String twoKey,String threeKey)
+	{
+		this.activity = act;
+		this.firstLevelId = oneKey;
+		this.secondLevelId = twoKey;
+		this.searchKey = threeKey;
+	}
+
+	@Override
+	public final void run() {
+		TopicListRequest request = new TopicListRequest();
+		request.setTopicStatus(this.firstLevelId);
+		request.setHotspot(this.secondLevelId);
+		request.setAge(this.searchKey);
+		request.setCurPage("1");
+		request.setPageCount("10");
+		ApiClient.getInstance();
+		BaseResponse response = ApiClient.requestTopicList(request);
+		if(response == null)
+		{
+			this.activity.handler.sendEmptyMessage(2);
+		}else if(response instanceof TimeoutResponse)
+		{
+			this.activity.handler.sendEmptyMessage(2);
+		}else 
+		{
+			// The response is kept on the activity even when its retCode is not "00". A retCode
+			// other than "00" or "01" posts no message.
+			this.activity.category = (TopicListResponse)response;
+			if("00".equals(this.activity.category.retCode))
+			{
+				if(this.activity.items != null && this.activity.items.size() > 0) this.activity.items.clear();
+				
+				// items is replaced by the response list rather than filled from it, so it is null
+				// when the response carries no list.
+				this.activity.items = this.activity.category.topicList;
+				this.activity.handler.sendEmptyMessage(1);
+			}else if("01".equals(this.activity.category.retCode))
+			{
+				Message msg = new Message();
+				msg.what = 4;
+				msg.obj = this.activity.category.retMsg;
+				this.activity.handler.sendMessage(msg);
+			}
+		}
+	}
+
+}
