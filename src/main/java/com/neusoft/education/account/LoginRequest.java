@@ -1,7 +1,7 @@
 package com.neusoft.education.account;
 
 import com.neusoft.education.network.BaseRequest;
-import com.neusoft.education.vo.request.NameValuePair;
+import com.neusoft.education.vo.param.NameValuePair;
 
 import java.io.UnsupportedEncodingException;
 

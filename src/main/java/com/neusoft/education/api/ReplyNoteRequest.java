@@ -34,7 +34,7 @@ public final class ReplyNoteRequest extends BaseRequest {
   /**
    * The action name is sent exactly as spelled here and must match the server handler.
    */
-  private final String actionName = "bsListAction";
+  private final String actionName = "BbsListAction";
 
   /**
    * The method name selects the parent-side reply save, so keep it in step with the server.

@@ -2,11 +2,11 @@ package com.neusoft.education.network;
 
 import com.neusoft.education.api.TeacherWordHistoryResponse;
 import com.neusoft.education.api.TeacherListResponse;
-import com.neusoft.education.network.api.StatusResponse;
+import com.neusoft.education.api.StatusResponse;
 import com.neusoft.education.api.SchoolOATeacherListResponse;
-import com.neusoft.education.network.api.TopicDetailResponse;
+import com.neusoft.education.api.TopicDetailResponse;
 import com.neusoft.education.api.StudentListResponse;
-import com.neusoft.education.network.api.ResultResponse;
+import com.neusoft.education.api.ResultResponse;
 import com.neusoft.education.api.ParentWordHistoryResponse;
 import com.neusoft.education.api.TopicDetailWithRepliesResponse;
 import com.neusoft.education.api.OperationResponse;
@@ -24,7 +24,7 @@ import com.neusoft.education.api.SchoolOAListResponse;
 import com.neusoft.education.api.TeacherInfoResponse;
 import com.neusoft.education.api.ResultResponse2;
 import com.neusoft.education.api.RelationOAListResponse;
-import com.neusoft.education.network.api.TopicListResponse;
+import com.neusoft.education.api.TopicListResponse;
 import com.neusoft.education.api.PostDetailResponse;
 import com.neusoft.education.api.StudentListResponse2;
 import com.neusoft.education.api.ActionResultResponse;
@@ -38,11 +38,7 @@ import com.neusoft.education.api.TopicListResponse2;
 import com.neusoft.education.api.ParentStudentsResponse;
 import com.neusoft.education.api.LoveGroupListResponse;
 import com.neusoft.education.forum.MasterListResponse;
-import com.neusoft.education.network.forum.CommitTopicResponse;
-import com.neusoft.education.network.forum.CommitReplyResponse;
-import com.neusoft.education.network.forum.ReplyListResponse;
 import com.neusoft.education.forum.QuestionListResponse;
-import com.neusoft.education.network.forum.ForumTopicListResponse;
 import com.neusoft.education.activity.NewsListResult;
 import com.neusoft.education.activity.UserProfileResult;
 import com.neusoft.education.activity.MyNewsResult;
@@ -58,7 +54,6 @@ import com.neusoft.education.activity.SimpleResult;
 import com.neusoft.education.activity.StatusResult;
 import com.neusoft.education.account.LoginResponse;
 import com.neusoft.education.account.OperationResultResponse;
-import com.neusoft.education.network.user.SuggestionResponse;
 import com.neusoft.education.account.UserInfoResponse;
 import com.neusoft.education.network.school.SchoolDetailResult;
 import com.neusoft.education.network.school.SchoolListResult;
@@ -240,15 +235,15 @@ public final class ApiClient {
 					}
 				} else if ("CommitTopicAction".equals(action)) {
 					if ("commitTopic".equals(method)) {
-						response = new CommitTopicResponse();
+						response = new com.neusoft.education.forum.StatusResponse();
 					}
 				} else if ("CommitReplyAction".equals(action)) {
 					if ("commitReply".equals(method)) {
-						response = new CommitReplyResponse();
+						response = new com.neusoft.education.forum.ResultResponse();
 					}
 				} else if ("ReplyListAction".equals(action)) {
 					if ("replyList".equals(method)) {
-						response = new ReplyListResponse();
+						response = new com.neusoft.education.forum.TopicDetailResponse();
 					}
 				} else if ("MyTopicListAction".equals(action)) {
 					if ("myTopic".equals(method)) {
@@ -260,7 +255,7 @@ public final class ApiClient {
 					}
 				} else if ("TopicListAction".equals(action)) {
 					if ("topicList".equals(method)) {
-						response = new ForumTopicListResponse();
+						response = new com.neusoft.education.forum.TopicListResponse();
 					}
 				} else if ("LoginAction".equals(action)) {
 					if ("login".equals(method)) {
@@ -271,7 +266,7 @@ public final class ApiClient {
 					}
 				} else if ("SuggestionAction".equals(action)) {
 					if ("suggest".equals(method)) {
-						response = new SuggestionResponse();
+						response = new com.neusoft.education.account.ResultResponse();
 					}
 				} else if ("SearchStudentListAction".equals(action)) {
 					if ("searchstudent".equals(method)) {

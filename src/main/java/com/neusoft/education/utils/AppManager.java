@@ -80,9 +80,10 @@ public final class AppManager {
 		AppState.schoolCode = null;
 		AppState.keyword = null;
 		AppState.searchText = null;
-		// isFirstLaunch, isNotifyEnabled, showHints and isAutoLocate go back to true, their
+		// isFirstLaunch, firstLaunch, isNotifyEnabled, showHints and isAutoLocate go back to true, their
 		// declared defaults. Every other field returns to null, -1, false or an empty string.
 		AppState.isFirstLaunch = true;
+		AppState.firstLaunch = true;
 		AppState.isNotifyEnabled = true;
 		AppState.filterMap = null;
 		AppState.phoneNumber = null;

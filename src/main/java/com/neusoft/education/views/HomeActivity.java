@@ -128,10 +128,10 @@ public class HomeActivity extends HomeBaseActivity {
 	/** 显示顶部滚动列表 */
 	static void showTopList(HomeActivity activity) {
 		// 记录当前的登录状态
-		AppState.cachedSchoolLoggedIn = AppState.schoolLoggedIn;
-		AppState.cachedUserType = AppState.userType;
-		AppState.cachedAccountToken = getAccountToken();
-		AppState.cachedLoginName = getLoginName();
+		AppState.isRefreshing = AppState.isLoggedIn;
+		AppState.pageIndex = AppState.selectedPosition;
+		AppState.lastMessage = getAccountToken();
+		AppState.lastQuery = getLoginName();
 		if (activity.itemList != null && activity.itemList.size() > 0) {
 			int size = activity.itemList.size();
 			activity.scrollLayout.setPageCount(size);
@@ -214,9 +214,9 @@ public class HomeActivity extends HomeBaseActivity {
 	 */
 	final void restoreCachedData() {
 		// 活动ID
-		activityId = (String) AppState.homeCache.get("activityId");
+		activityId = (String) AppState.filterMap.get("activityId");
 		// 彩色活动聚焦图片地址
-		String imgUrl = (String) AppState.homeCache.get("imageUrl");
+		String imgUrl = (String) AppState.filterMap.get("imageUrl");
 		// Without a cached image URL, the banner falls back to the default background.
 		if (imgUrl != null) {
 			bannerImage.setImageUrl(imgUrl);
@@ -225,9 +225,9 @@ public class HomeActivity extends HomeBaseActivity {
 			bannerImage.setBackgroundResource(R.drawable.colorful_detial_bg_big);
 		}
 		// 彩色活动文字标题
-		AppState.homeCache.get("bfTit");
+		AppState.filterMap.get("bfTit");
 
-		itemList = (List) AppState.homeCache.get("listInfo");
+		itemList = (List) AppState.filterMap.get("listInfo");
 	}
 
 	/** 请求首页数据 */
@@ -269,7 +269,7 @@ public class HomeActivity extends HomeBaseActivity {
 	/** 请求用户认证状态 */
 	static void requestAuthority(HomeActivity activity) {
 		AuthorityCheckRequest request = new AuthorityCheckRequest();
-		request.setUserName(AppState.userName);
+		request.setUserName(AppState.schoolName);
 		activity.loadData(request);
 	}
 
@@ -302,19 +302,19 @@ public class HomeActivity extends HomeBaseActivity {
 				if ("01".equals(lr.resultCode)) {
 					showToast(lr.resultMsg);
 				} else if ("00".equals(lr.resultCode)) {
-					AppState.wirelessLoggedIn = true;
+					AppState.isOffline = true;
 
 					if (lr.user.getUserName() != null) {
-						AppState.userName = lr.user.getUserName();
+						AppState.schoolName = lr.user.getUserName();
 					}
 					if (lr.user.getClientUserId() != null) {
-						AppState.clientUserId = lr.user.getClientUserId();
+						AppState.keyword = lr.user.getClientUserId();
 					}
 					if (lr.user.getUserName() != null) {
-						AppState.userName = lr.user.getUserName();
+						AppState.schoolName = lr.user.getUserName();
 					}
 					if (lr.user.getIdentity() != null) {
-						AppState.userIdentity = lr.user.getIdentity();
+						AppState.searchText = lr.user.getIdentity();
 					}
 				}
 			}
@@ -349,10 +349,10 @@ public class HomeActivity extends HomeBaseActivity {
 						}
 					}
 					// 缓存数据
-					if (AppState.homeCache != null) {
-						AppState.homeCache.put("imageUrl", imgUrl);
-						AppState.homeCache.put("bfTit", actTit);
-						AppState.homeCache.put("activityId", activityId);
+					if (AppState.filterMap != null) {
+						AppState.filterMap.put("imageUrl", imgUrl);
+						AppState.filterMap.put("bfTit", actTit);
+						AppState.filterMap.put("activityId", activityId);
 					}
 				} else {
 					showToast(result.resultMsg);
@@ -391,8 +391,8 @@ public class HomeActivity extends HomeBaseActivity {
 					// 获取列表信息
 					itemList = tlr.topicList;
 					// 缓存数据
-					if (AppState.homeCache != null) {
-						AppState.homeCache.put("listInfo", itemList);
+					if (AppState.filterMap != null) {
+						AppState.filterMap.put("listInfo", itemList);
 					}
 					// 显示
 					handler2.sendEmptyMessage(1);
@@ -411,8 +411,8 @@ public class HomeActivity extends HomeBaseActivity {
 					// 获取列表信息
 					itemList = twr.messageList;
 					// 缓存数据
-					if (AppState.homeCache != null) {
-						AppState.homeCache.put("listInfo", itemList);
+					if (AppState.filterMap != null) {
+						AppState.filterMap.put("listInfo", itemList);
 					}
 					// 显示
 					handler2.sendEmptyMessage(1);
@@ -425,8 +425,8 @@ public class HomeActivity extends HomeBaseActivity {
 			if ("00".equals(list1.resultCode)) {
 				itemList = list1.messageList;
 				// 缓存数据
-				if (AppState.homeCache != null) {
-					AppState.homeCache.put("listInfo", itemList);
+				if (AppState.filterMap != null) {
+					AppState.filterMap.put("listInfo", itemList);
 				}
 				// 显示
 				handler2.sendEmptyMessage(1);
@@ -587,24 +587,24 @@ public class HomeActivity extends HomeBaseActivity {
 		// The first resume is skipped because onCreate has already started loading.
 		if (!firstResume) {
 			// 登录状态未变化时使用缓存数据
-			if (AppState.cachedSchoolLoggedIn == AppState.schoolLoggedIn
-					&& AppState.cachedUserType == AppState.userType
-					&& AppState.homeCache != null
-					&& AppState.cachedAccountToken.equals(getAccountToken())
-					&& AppState.cachedLoginName.equals(getLoginName())) {
-				if (AppState.homeCache.get("listInfo") != null) {
+			if (AppState.isRefreshing == AppState.isLoggedIn
+					&& AppState.pageIndex == AppState.selectedPosition
+					&& AppState.filterMap != null
+					&& AppState.lastMessage.equals(getAccountToken())
+					&& AppState.lastQuery.equals(getLoginName())) {
+				if (AppState.filterMap.get("listInfo") != null) {
 					restoreCachedData();
 					handler2.sendEmptyMessage(1);
 				} else {
 					// A cache without a list falls back to a fresh detail request.
 					requestHomeData();
 				}
-			} else if (AppState.schoolLoggedIn) {
+			} else if (AppState.isLoggedIn) {
 				// If logged in, user type 0 sends message 2 and type 1 sends message 3. Any other
 				// type sends nothing.
-				if (AppState.userType == 0) {
+				if (AppState.selectedPosition == 0) {
 					handler2.sendEmptyMessage(2);
-				} else if (AppState.userType == 1) {
+				} else if (AppState.selectedPosition == 1) {
 					handler2.sendEmptyMessage(3);
 				}
 			} else {

@@ -50,13 +50,13 @@ final class HomeHandler extends Handler {
 		case 2:
 			// Requests the first page of 6 items of info type "4". This happens only when the
 			// teacher tab is selected and a teacher user exists.
-			if (AppState.selectedPosition == 0 && AppState.teacherUser != null) {
+			if (AppState.selectedPosition == 0 && AppState.schoolData != null) {
 				TeacherHistoryRequest teacherRequest = new TeacherHistoryRequest();
 				teacherRequest.setPageIndex("1");
 				teacherRequest.setPageSize("6");
 				teacherRequest.setInfoType("4");
-				teacherRequest.setUserId(AppState.teacherUser.userId);
-				teacherRequest.setSchoolId(AppState.teacherUser.schoolId);
+				teacherRequest.setUserId(AppState.schoolData.teacherId);
+				teacherRequest.setSchoolId(AppState.schoolData.schoolCode);
 				homeActivity.sendRequest(teacherRequest);
 			}
 			return;
@@ -64,15 +64,15 @@ final class HomeHandler extends Handler {
 		case 3:
 			// The parent request needs a parent user and a current child. Without them nothing is
 			// sent.
-			if (AppState.selectedPosition == 1 && AppState.currentChild != null
-					&& AppState.parentUser != null) {
+			if (AppState.selectedPosition == 1 && AppState.schoolPaper != null
+					&& AppState.cityInfo != null) {
 				ParentHistoryRequest parentRequest = new ParentHistoryRequest();
 				parentRequest.setPageIndex("1");
 				parentRequest.setPageSize("6");
 				parentRequest.setInfoType("4");
-				parentRequest.setUserId(AppState.parentUser.userId);
-				parentRequest.setClassId(AppState.currentChild.getClassId());
-				parentRequest.setStudentId(AppState.currentChild.getStudentId());
+				parentRequest.setUserId(AppState.cityInfo.parentMobile);
+				parentRequest.setClassId(AppState.schoolPaper.getClassId());
+				parentRequest.setStudentId(AppState.schoolPaper.getStudentId());
 				homeActivity.sendRequest(parentRequest);
 			}
 			return;

@@ -88,11 +88,11 @@ public class SettingActivity extends Activity {
 	/** 清除无线城市的登录信息 */
 	static void clearWirelessLogin(SettingActivity activity) {
 		activity.preferences.remove(activity.loginKey);
-		AppState.userName = null;
-		AppState.clientUserId = null;
+		AppState.schoolName = null;
+		AppState.keyword = null;
 		AppState.wirelessUserInfo = null;
-		AppState.userIdentity = null;
-		AppState.wirelessLoggedIn = false;
+		AppState.searchText = null;
+		AppState.isOffline = false;
 	}
 
 	/** 显示检查更新的确认对话框 */
@@ -197,7 +197,7 @@ public class SettingActivity extends Activity {
 		super.onResume();
 		AnalyticsAgent.onResume(this);
 		// Refreshed on every resume, because the login state can change on other screens.
-		if (AppState.wirelessLoggedIn) {
+		if (AppState.isOffline) {
 			wirlessItemSta.setText(getResources().getString(R.string.exit_login));
 			wirlessItemSta.setTextColor(Color.WHITE);
 			wirlessItemSta.setBackgroundColor(Color.rgb(255, 203, 39));
@@ -205,7 +205,7 @@ public class SettingActivity extends Activity {
 			showWirelessUnlogged();
 		}
 
-		if (AppState.schoolLoggedIn) {
+		if (AppState.isLoggedIn) {
 			xxtSta.setText(getResources().getString(R.string.exit_login));
 			xxtSta.setTextColor(Color.WHITE);
 			xxtSta.setBackgroundColor(Color.rgb(255, 203, 39));

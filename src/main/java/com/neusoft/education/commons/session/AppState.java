@@ -111,6 +111,11 @@ public final class AppState {
 	public static boolean isFirstLaunch = true;
 
 	/**
+	 * 首次启动时检查更新
+	 */
+	public static boolean firstLaunch = true;
+
+	/**
 	 * 是否接收通知
 	 */
 	public static boolean isNotifyEnabled = true;

@@ -109,7 +109,7 @@ public final class PostDetailAdapter extends BaseAdapter {
 			if(AppState.selectedPosition==0){
 				// The edit and delete buttons show only when the post's author is the current
 				// user. getUserId must not be null.
-				if(postInfo.getUserId().equals(AppState.schoolData.userId)){
+				if(postInfo.getUserId().equals(AppState.schoolData.teacherId)){
 					RelativeLayout btnLayout = (RelativeLayout)postDetailLayout.findViewById(R.id.postDetail_btnLayout);
 					btnLayout.setVisibility(View.VISIBLE);
 				}
@@ -123,7 +123,7 @@ public final class PostDetailAdapter extends BaseAdapter {
 				((TextView) postDetailLayout
 					.findViewById(R.id.postDetail_replyTimesText)).setText(studentThemeDetail.replyTimes);
 			}else if(AppState.selectedPosition == 1){
-				if(postInfo.getUserId().equals(AppState.cityInfo.userId)){
+				if(postInfo.getUserId().equals(AppState.cityInfo.parentMobile)){
 					RelativeLayout btnLayout = (RelativeLayout)postDetailLayout.findViewById(R.id.postDetail_btnLayout);
 					btnLayout.setVisibility(View.VISIBLE);
 				}

@@ -23,7 +23,7 @@ final class TeacherSynchronousClassroomListener implements View.OnClickListener 
 	public final void onClick(View view) {
 		// Only "1" opens the classroom; null or any other value shows the not-opened alert
 		// instead.
-		if ("1".equals(AppState.schoolData.syncClassroomFlag)) {
+		if ("1".equals(AppState.schoolData.tongStatus)) {
 			// The video listener clears this, so it records that the pending request is the
 			// classroom link.
 			activity.isSyncClassroom = true;

@@ -22,7 +22,7 @@ final class TeacherVideoListener implements View.OnClickListener {
 		request.setSchoolCode(AppState.schoolData.schoolCode);
 		// Identify flag "1" sends the selected position as a string. Any other value, or null,
 		// sends "2".
-		if ("1".equals(AppState.schoolData.identifyFlag)) {
+		if ("1".equals(AppState.schoolData.bbVideoStatus)) {
 			request.setIdentify(Integer.toString(AppState.selectedPosition));
 		} else {
 			request.setIdentify("2");

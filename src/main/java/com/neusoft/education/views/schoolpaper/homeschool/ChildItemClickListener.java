@@ -21,13 +21,13 @@ final class ChildItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * position indexes AppState.cityInfo.children directly, so the list must show the children in
+     * position indexes AppState.cityInfo.students directly, so the list must show the children in
      * that order with no header rows.
      */
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 孩子信息
-        Child child = (Child) AppState.cityInfo.children.get(position);
+        Child child = (Child) AppState.cityInfo.students.get(position);
         AppState.schoolPaper = child;
         // Stores the chosen student id under "<parentMobile>_child_id", so each parent mobile
         // keeps its own last choice. commit writes synchronously on the UI thread.

@@ -56,7 +56,7 @@ public class ChooseChildrenActivity extends BaseActivity {
 		if (AppState.cityInfo != null) {
 			// When cityInfo or its children list is null or empty, no adapter is set and the grid
 			// shows nothing.
-			List children = AppState.cityInfo.children;
+			List children = AppState.cityInfo.students;
 			if (children != null && !children.isEmpty()) {
 				int size = children.size();
 				List<Map<String, String>> data = new ArrayList<Map<String, String>>();

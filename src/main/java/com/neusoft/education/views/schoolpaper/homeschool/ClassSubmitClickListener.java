@@ -25,7 +25,7 @@ final class ClassSubmitClickListener implements View.OnClickListener {
 
 			StudentListRequest studentRequest = new StudentListRequest();
 			studentRequest.setTeacherId(AppState.schoolData.teacherId);
-			studentRequest.setXxCode(AppState.schoolData.xxCode);
+			studentRequest.setXxCode(AppState.schoolData.schoolCode);
 			StringBuffer classNo = new StringBuffer();
 			for (String no : (ArrayList<String>) activity.pendingClasses)
 				classNo.append(no).append("/");

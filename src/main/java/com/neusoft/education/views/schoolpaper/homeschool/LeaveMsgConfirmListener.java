@@ -37,7 +37,7 @@ final class LeaveMsgConfirmListener implements View.OnClickListener {
             // 学生id
             request.setStudentIds(activity.studentId);
             // 学校code
-            request.setXxCode(AppState.schoolData.xxCode);
+            request.setXxCode(AppState.schoolData.schoolCode);
             // 留言内容
             request.setMsg(activity.replyMsgEdit.getText().toString().trim());
             // The reply text is trimmed in both branches, so whitespace-only input is sent as an

@@ -38,7 +38,7 @@ final class LeaveMsgLoadTask extends AsyncTask {
 			MoreTeacherWordRequest teacherWordRequest = new MoreTeacherWordRequest();
 			// mode is sent as text, e.g. mode 3 becomes "3".
 			teacherWordRequest.setDateRange(String.valueOf(activity.mode));
-			teacherWordRequest.setParentMobile(AppState.cityInfo.mobile);
+			teacherWordRequest.setParentMobile(AppState.cityInfo.parentMobile);
 			teacherWordRequest.setStudentId(AppState.schoolPaper.getStudentId());
 			teacherWordRequest.setSchoolCode(activity.xxCode);
 			teacherWordRequest.setTeacherId(activity.teacherId);

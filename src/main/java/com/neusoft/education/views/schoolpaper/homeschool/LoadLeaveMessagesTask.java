@@ -70,7 +70,7 @@ final class LoadLeaveMessagesTask extends AsyncTask<Object, Integer, BaseRespons
             // 教师id
             request.setTeacherId(AppState.schoolData.teacherId);
             // 学校code
-            request.setXxCode(AppState.schoolData.xxCode);
+            request.setXxCode(AppState.schoolData.schoolCode);
             return ApiClient.getInstance().execute2(request);
         }
         return null;

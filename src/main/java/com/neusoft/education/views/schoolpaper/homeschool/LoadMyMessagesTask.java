@@ -70,7 +70,7 @@ final class LoadMyMessagesTask extends AsyncTask<Object, Integer, BaseResponse> 
             // 老师id
             request.setTeacherId(AppState.schoolData.teacherId);
             // 学校code
-            request.setXxCode(AppState.schoolData.xxCode);
+            request.setXxCode(AppState.schoolData.schoolCode);
             // 当前页数
             request.setCurPage(String.valueOf(activity.pageSize));
             // 每页显示条数

@@ -74,11 +74,11 @@ public class MyPostActivity extends ActivityGroup {
             changeChildLayout.setVisibility(View.GONE);
         }else if(AppState.selectedPosition==1){
              parentNameText = (TextView) findViewById(R.id.myPost_parentNameText);
-            parentNameText.setText(AppState.currentChild.getName());
+            parentNameText.setText(AppState.schoolPaper.getName());
 
            // The chooser is wired only when there is more than one child; with one child the
            // layout stays inert.
-           if (AppState.currentUser.children.size() > 1) {
+           if (AppState.cityInfo.students.size() > 1) {
                 changeChildLayout.setOnClickListener(new MyPostChooseChildrenClickListener(this));
            }
         }

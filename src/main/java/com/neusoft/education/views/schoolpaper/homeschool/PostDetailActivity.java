@@ -39,7 +39,7 @@ import java.util.List;
 
 /**
  * Shows one topic with its replies. AppState.selectedPosition picks the request family: 0 uses
- * AppState.schoolData and a token, 1 uses AppState.cityInfo and AppState.CurrentChild. Any other
+ * AppState.schoolData and a token, 1 uses AppState.cityInfo and AppState.schoolPaper. Any other
  * value sends nothing.
  */
 public class PostDetailActivity extends BaseActivity{
@@ -77,7 +77,7 @@ public class PostDetailActivity extends BaseActivity{
 	
 	/**
 	 * Reads userInfo or classInfo from AppState again on every call. postItem must already be set.
-	 * Mode 1 also needs AppState.CurrentChild. Only page 1 passes a loading message; later pages
+	 * Mode 1 also needs AppState.schoolPaper. Only page 1 passes a loading message; later pages
 	 * pass null.
 	 */
 	private void loadPage(int curPage){
@@ -102,7 +102,7 @@ public class PostDetailActivity extends BaseActivity{
 			topParRequest.setPageSize(pageSize);
 			topParRequest.setUserId(classInfo.userId);
 			topParRequest.setTopicId(postItem.getTopicId());
-			topParRequest.setStudentId(AppState.CurrentChild.getStudentId());
+			topParRequest.setStudentId(AppState.schoolPaper.getStudentId());
 			if(curPage ==  1){
 				loadData(topParRequest,getString(R.string.xxt_load_post_deteil));
 			}else{
@@ -346,9 +346,9 @@ public class PostDetailActivity extends BaseActivity{
 		 }else if(AppState.selectedPosition == 1){
 				 DeleteNoteRequest dltRequest=new DeleteNoteRequest();
 				 dltRequest.setUserId(activity.classInfo.userId);
-				 dltRequest.setClassId(AppState.CurrentChild.getClassId());
+				 dltRequest.setClassId(AppState.schoolPaper.getClassId());
 				 dltRequest.setTopicId(activity.postItem.getTopicId());
-				 dltRequest.setStudentId(AppState.CurrentChild.getStudentId());
+				 dltRequest.setStudentId(AppState.schoolPaper.getStudentId());
 				 
 				 
 				 activity.loadData(dltRequest, activity.getString(R.string.xxt_load_delete));
@@ -380,8 +380,8 @@ public class PostDetailActivity extends BaseActivity{
 			 rNoteRequest.setTheme(activity.postItem.getTheme());
 			 rNoteRequest.setTopicId(activity.postItem.getTopicId());
 			 rNoteRequest.setUserId(activity.classInfo.userId);
-			 rNoteRequest.setStudentName(AppState.CurrentChild.getStudentName());
-			 rNoteRequest.setStudentId(AppState.CurrentChild.getStudentId());
+			 rNoteRequest.setStudentName(AppState.schoolPaper.getStudentName());
+			 rNoteRequest.setStudentId(AppState.schoolPaper.getStudentId());
 			 
 			 
 			 activity.loadData(rNoteRequest, activity.getString(R.string.xxt_load_reply));

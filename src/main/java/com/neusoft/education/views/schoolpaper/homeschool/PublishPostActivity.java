@@ -74,7 +74,7 @@ public class PublishPostActivity extends BaseActivity{
 	 
 	 /**
 	  * Always asks for page 1 with size 10, independent of any paging state on the detail screen.
-	  * Mode 1 takes the class id from AppState.CurrentChild.
+	  * Mode 1 takes the class id from AppState.schoolPaper.
 	  */
 	 static void saveEditPost(PublishPostActivity activity, PostInfo post) {
 		 if(AppState.selectedPosition == 0){
@@ -95,7 +95,7 @@ public class PublishPostActivity extends BaseActivity{
 			 noteRequest.setPageSize("10");
 			 noteRequest.setUserId(activity.classInfo.userId);
 			 noteRequest.setPublisherId(post.getPublisherId());
-			 noteRequest.setClassId(AppState.CurrentChild.getClassId());
+			 noteRequest.setClassId(AppState.schoolPaper.getClassId());
 			 noteRequest.setTheme(post.getTheme());
 			 noteRequest.setTopicId(post.getTopicId());
 			 activity.loadData(noteRequest, activity.getString(R.string.color_billdetail_submit));
@@ -105,7 +105,7 @@ public class PublishPostActivity extends BaseActivity{
 	 /**
 	  * Reloads userInfo or classInfo from AppState before building the request, so values cached
 	  * in onCreate are not relied on. Mode 1 sends school, class and student details of
-	  * AppState.CurrentChild instead of classNo.
+	  * AppState.schoolPaper instead of classNo.
 	  */
 	 static void sendNewPost(PublishPostActivity activity, String theme, String content) {
 		 if(AppState.selectedPosition == 0){
@@ -121,14 +121,14 @@ public class PublishPostActivity extends BaseActivity{
 		 }else if(AppState.selectedPosition == 1){
 			 activity.classInfo=AppState.cityInfo;
 			 NewNoteUpdateRequest noteRequest=new NewNoteUpdateRequest();
-			 noteRequest.setSchoolId(AppState.CurrentChild.getSchoolId());
+			 noteRequest.setSchoolId(AppState.schoolPaper.getSchoolId());
 			 noteRequest.setContent(content);
 			 noteRequest.setUserId(activity.classInfo.userId);
 			 noteRequest.setFrom(String.valueOf(activity.from));
-			 noteRequest.setClassId(AppState.CurrentChild.getClassId());
-			 noteRequest.setClassName(AppState.CurrentChild.getClassName());
+			 noteRequest.setClassId(AppState.schoolPaper.getClassId());
+			 noteRequest.setClassName(AppState.schoolPaper.getClassName());
 			 noteRequest.setTheme(theme);
-			 noteRequest.setStudentId(AppState.CurrentChild.getStudentId());
+			 noteRequest.setStudentId(AppState.schoolPaper.getStudentId());
 			 activity.loadData(noteRequest, activity.getString(R.string.color_billdetail_submit));
 		 }
 	 }

@@ -75,7 +75,7 @@ public class SchoolCommunityActivity extends BaseActivity implements AbsListView
 				ParentTopicListRequest parentTopicRequest=new ParentTopicListRequest();
 				parentTopicRequest.setUserId(classInfo.userId);
 				parentTopicRequest.setListType(String.valueOf(1));
-				parentTopicRequest.setStudentId(AppState.CurrentChild.getStudentId());
+				parentTopicRequest.setStudentId(AppState.schoolPaper.getStudentId());
 			     parentTopicRequest.setKeyword("");
 			     parentTopicRequest.setPageIndex(String.valueOf(curPage));
 			     parentTopicRequest.setPageSize(pageSize);

@@ -131,12 +131,12 @@ public class SchoolPostActivity extends BaseActivity implements AbsListView.OnSc
 		}else if (AppState.selectedPosition == 1) {
 			MyBbsListRequest request = new MyBbsListRequest();
 			request.setParentMobile(schoolPostSource.parentMobile);
-			request.setClassNo(AppState.CurrentChild.getClassNo());
+			request.setClassNo(AppState.schoolPaper.getClassNo());
 			request.setCurPage(String.valueOf(page));
 			request.setPageCount(this.pageSize);
 			request.setPostType(String.valueOf(1));
-			request.setStudentId(AppState.CurrentChild.getStudentId());
-			request.setSchoolCode(AppState.CurrentChild.getSchoolCode());
+			request.setStudentId(AppState.schoolPaper.getStudentId());
+			request.setSchoolCode(AppState.schoolPaper.getSchoolCode());
 			
 			if (page == 1) {
 				// 第一次加载，显示等待提示

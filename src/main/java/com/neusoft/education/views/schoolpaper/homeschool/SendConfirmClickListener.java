@@ -41,8 +41,8 @@ final class SendConfirmClickListener implements View.OnClickListener {
 		sendRequest.setStudentIds(studentIds.substring(0, studentIds
 				.lastIndexOf("/")));
 		sendRequest
-				.setTeacherId(AppState.CurrentTeacher.teacherId);
-		sendRequest.setXxCode(AppState.CurrentTeacher.xxCode);
+				.setTeacherId(AppState.schoolData.teacherId);
+		sendRequest.setXxCode(AppState.schoolData.schoolCode);
 		// The confirm dialog closes before the progress dialog opens.
 		dialog.dismiss();
 		activity.showSendingDialog();

@@ -76,9 +76,9 @@ public class SchoolOAActivity extends BaseActivity {
 		}
 		String selected = buffer.deleteCharAt(buffer.length() - 1).toString();
 		SchoolOASendRequest request = new SchoolOASendRequest();
-		// The sender id, name and school code come from AppState.currentTeacher, which must be
+		// The sender id, name and school code come from AppState.schoolData, which must be
 		// set.
-		TeacherInfoResponse info = AppState.currentTeacher;
+		TeacherInfoResponse info = AppState.schoolData;
 		request.setTeacherId(info.teacherId);
 		request.setTeacherName(info.teacherName);
 		request.setXxCode(info.schoolCode);
