@@ -7,11 +7,10 @@ import com.neusoft.education.commons.session.AppState;
 import com.neusoft.education.network.ApiClient;
 import com.neusoft.education.network.BaseResponse;
 import com.neusoft.education.network.TimeoutResponse;
-import com.neusoft.education.network.account.MobileLoginRequest;
 import com.neusoft.education.account.UserInfoResponse;
 import com.neusoft.education.api.ParentStudentsResponse;
 import com.neusoft.education.api.TeacherInfoResponse;
-import com.neusoft.education.network.api.XxtLoginRequest;
+import com.neusoft.education.api.XxtLoginRequest;
 import com.neusoft.education.vo.schoolpaper.Child;
 
 import java.util.List;
@@ -41,7 +40,7 @@ public final class LoginHelper {
         loginRequest.setIdentify(Integer.toString(userType));
         AppState.selectedPosition = userType;
         ApiClient.getInstance();
-        BaseResponse baseResponse = ApiClient.execute(loginRequest);
+        BaseResponse baseResponse = ApiClient.execute2(loginRequest);
         if (baseResponse == null || baseResponse instanceof TimeoutResponse) {
             return false;
         }
@@ -55,7 +54,7 @@ public final class LoginHelper {
                 AppState.isLoggedIn = true;
                 AppState.cityInfo = parentStudentsResponse;
                 String currentEduChildStr = context.getSharedPreferences("sharedpreference_file",
-                        Context.MODE_PRIVATE).getString(AppState.userId + "_child_id", null);
+                        Context.MODE_PRIVATE).getString(AppState.cityInfo.parentMobile + "_child_id", null);
                 List<Child> list = AppState.cityInfo.students;
                 if (currentEduChildStr != null) {
                     for (Child child : list) {
@@ -98,10 +97,10 @@ public final class LoginHelper {
             if (AppState.schoolName==null){
                 return true;
             }
-            MobileLoginRequest loginRequest = new MobileLoginRequest();
+            com.neusoft.education.account.XxtLoginRequest loginRequest = new com.neusoft.education.account.XxtLoginRequest();
             loginRequest.setMobile(AppState.schoolName);
             ApiClient.getInstance();
-            BaseResponse baseResponse = ApiClient.execute(loginRequest);
+            BaseResponse baseResponse = ApiClient.execute2(loginRequest);
             if (baseResponse == null || baseResponse instanceof TimeoutResponse)
                 return true;
             lastLoginResponse = (UserInfoResponse) baseResponse;
@@ -119,7 +118,7 @@ public final class LoginHelper {
                     AppState.cityInfo = parentStudentsResponse;
                     String currentEduChildStr = context.getSharedPreferences(
                             "sharedpreference_file", Context.MODE_PRIVATE).getString(
-                            AppState.userId + "_child_id", null);
+                            AppState.cityInfo.parentMobile + "_child_id", null);
                     List<Child> list = AppState.cityInfo.students;
                     if (currentEduChildStr != null) {
                         for (Child child : list) {
