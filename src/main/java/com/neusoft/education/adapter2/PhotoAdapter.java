@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.github.droidfu.widgets.WebImageView;
 import com.neusoft.education.R;
-import com.neusoft.education.vo.forum.Photo;
+import com.neusoft.education.vo.forum.EducationItem;
 
 import java.util.List;
 
@@ -50,14 +50,14 @@ public final class PhotoAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Builds one album row from a fresh inflate on every call. Items must be Photo objects, since
+	 * Builds one album row from a fresh inflate on every call. Items must be EducationItem objects, since
 	 * each element is cast without a check.
 	 */
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		LinearLayout photoLayout = (LinearLayout) LayoutInflater.from(context)
 				.inflate(R.layout.itemstyle_of_photo, null);
 
-		Photo photo = (Photo) items.get(position);
+		EducationItem photo = (EducationItem) items.get(position);
 
 		WebImageView smallImage = (WebImageView) photoLayout
 				.findViewById(R.id.item_photo_small_all);
@@ -76,7 +76,7 @@ public final class PhotoAdapter extends BaseAdapter {
 
 		TextView courserDesc = (TextView) photoLayout
 				.findViewById(R.id.list_education_short_detial);
-		courserDesc.setText(photo.getDescription());
+		courserDesc.setText(photo.getDetails());
 
 		return photoLayout;
 	}

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.neusoft.education.R;
-import com.neusoft.education.vo.forum.Reply;
+import com.neusoft.education.vo.forum.ReplyItem;
 
 import java.util.List;
 
 /**
- * Reply rows. Every element of items must be a Reply, since getView casts each one unchecked.
+ * Reply rows. Every element of items must be a ReplyItem, since getView casts each one unchecked.
  */
 public final class ReplyAdapter extends BaseAdapter {
 
@@ -50,7 +50,7 @@ public final class ReplyAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		LinearLayout replyLayout = (LinearLayout) LayoutInflater.from(context)
 				.inflate(R.layout.itemstyle_of_detials, null);
-		Reply reply = (Reply) items.get(position);
+		ReplyItem reply = (ReplyItem) items.get(position);
 		
 		// This lookup and reply_username below fetch the same id, so the colour set here and the
 		// text set later land on one TextView.

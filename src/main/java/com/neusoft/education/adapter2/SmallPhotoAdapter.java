@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.github.droidfu.widgets.WebImageView;
 import com.neusoft.education.R;
-import com.neusoft.education.vo.forum.Photo;
+import com.neusoft.education.vo.forum.EducationItem;
 
 import java.util.List;
 
@@ -54,15 +54,15 @@ public final class SmallPhotoAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Each cell shows only the picture and the name; the Photo description is not displayed. A new
-	 * layout is inflated per call, and items must hold Photo objects.
+	 * Each cell shows only the picture and the name; the EducationItem details are not shown. A new
+	 * layout is inflated per call, and items must hold EducationItem objects.
 	 */
 	public final View getView(int position, View convertView, ViewGroup parent) {
 
 		FrameLayout smallPhotoLayout = (FrameLayout) LayoutInflater.from(
 				context).inflate(R.layout.itemstyle_of_small_photo, null);
 
-		Photo smallPhoto = (Photo) items.get(position);
+		EducationItem smallPhoto = (EducationItem) items.get(position);
 
 		WebImageView smallImage = (WebImageView) smallPhotoLayout
 				.findViewById(R.id.item_photo_small);

@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.neusoft.education.R;
-import com.neusoft.education.vo.forum.Topic;
+import com.neusoft.education.vo.forum.TopicInfo;
 
 import java.util.List;
 
 /**
- * Forum topic rows in R.layout.itemstyle. Every element of items must be a Topic, because getView
+ * Forum topic rows in R.layout.itemstyle. Every element of items must be a TopicInfo, because getView
  * casts each one unchecked.
  */
 public final class TopicAdapter extends BaseAdapter {
@@ -56,7 +56,7 @@ public final class TopicAdapter extends BaseAdapter {
 		LinearLayout topicLayout = (LinearLayout) LayoutInflater
 				.from(context).inflate(R.layout.itemstyle,
 						null);
-		Topic topic = (Topic) items
+		TopicInfo topic = (TopicInfo) items
 				.get(position);
 
 		TextView topicTitle = (TextView) topicLayout

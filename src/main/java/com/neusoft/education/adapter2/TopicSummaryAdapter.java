@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.neusoft.education.R;
-import com.neusoft.education.vo.forum.TopicSummary;
+import com.neusoft.education.vo.forum.TopicInfo;
 
 import java.util.List;
 
 /**
- * Shares R.layout.itemstyle and its colours with TopicAdapter but binds TopicSummary objects, and
+ * Shares R.layout.itemstyle and its colours with TopicAdapter but binds TopicInfo objects, and
  * every element must be one. Unlike TopicAdapter, the title is never prefixed.
  */
 public final class TopicSummaryAdapter extends BaseAdapter {
@@ -54,7 +54,7 @@ public final class TopicSummaryAdapter extends BaseAdapter {
 		LinearLayout topicLayout = (LinearLayout) LayoutInflater.from(context)
 				.inflate(R.layout.itemstyle, null);
 
-		TopicSummary topicSummary = (TopicSummary) items.get(position);
+		TopicInfo topicSummary = (TopicInfo) items.get(position);
 		
 		TextView topicTitle = (TextView) topicLayout
 				.findViewById(R.id.itemstyle_top_view_title);

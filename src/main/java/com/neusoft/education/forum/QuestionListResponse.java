@@ -1,7 +1,7 @@
 package com.neusoft.education.forum;
 
 import com.neusoft.education.network.BaseResponse;
-import com.neusoft.education.vo.forum.QuestionItem;
+import com.neusoft.education.vo.forum.TopicInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public final class QuestionListResponse extends BaseResponse {
 			// Left null when the array is empty; only a non-empty array creates the list.
 			this.questionList = new ArrayList();
 			for (int i = 0; i < questionListLen; i++) {
-				QuestionItem questionItem = new QuestionItem();
+				TopicInfo questionItem = new TopicInfo();
 				JSONObject questionItemObject = questionListArray
 						.getJSONObject(i);
 				questionItem.setQuestionId(questionItemObject.getString("questionid"));

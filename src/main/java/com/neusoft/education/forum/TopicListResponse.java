@@ -1,7 +1,7 @@
 package com.neusoft.education.forum;
 
 import com.neusoft.education.network.BaseResponse;
-import com.neusoft.education.vo.forum.TopicItem;
+import com.neusoft.education.vo.forum.TopicInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public final class TopicListResponse extends BaseResponse {
 			// topicList stays null when the array is empty; only a non-empty array creates it.
 			this.topicList = new ArrayList();
 			for (int i = 0; i < topicListLen; i++) {
-				TopicItem topicItem = new TopicItem();
+				TopicInfo topicItem = new TopicInfo();
 				JSONObject topicItemObject = topicListArray.getJSONObject(i);
 				topicItem.setQuestionId(topicItemObject.getString("questionid"));
 				topicItem.setQuestionTitle(topicItemObject.getString("questiontitle"));

@@ -54,7 +54,7 @@ import com.neusoft.education.views.schoolquery.SchoolQueryActivity;
 import com.neusoft.education.views.sunnyface.Face2SunActivityGroup;
 import com.neusoft.education.vo.schoolpaper.ParentMessage;
 import com.neusoft.education.vo.schoolpaper.TeacherMessage;
-import com.neusoft.education.vo.sunnyface.TopicInfo;
+import com.neusoft.education.vo.forum.TopicInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.neusoft.education.views.sunnyface.QuestionDetialActivity;
+import com.neusoft.education.vo.forum.TopicInfo;
 
 /**
  * 提问事件
@@ -40,8 +41,8 @@ final class QuestionClickListener implements View.OnClickListener {
 		Intent startIntent = new Intent();
 
 		// 跳转到问题详细页面
-		startIntent.putExtra("questionId", this.activity.itemList
-				.get(this.position).getId());
+		startIntent.putExtra("questionId", ((TopicInfo) this.activity.itemList
+				.get(this.position)).getQuestionId());
 		startIntent.setClass(activity, QuestionDetialActivity.class);
 
 		activity.startActivity(startIntent);

@@ -277,14 +277,14 @@ public class AskQuestionActivity extends Activity implements OnClickListener{
     public void onPause() {
         super.onPause();
         //友盟统计sdk函数，保证正常统计Activity的启动和关闭时间
-        com.a.a.a.b(this);
+        com.analytics.agent.AnalyticsAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
       //友盟统计sdk函数，保证正常统计Activity的启动和关闭时间
-        com.a.a.a.a(this);
+        com.analytics.agent.AnalyticsAgent.onResume(this);
     }
     /**
      * Only touches that no child view consumed arrive here. They close any open picker and are

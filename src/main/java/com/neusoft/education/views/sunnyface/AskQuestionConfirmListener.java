@@ -19,7 +19,7 @@ final class AskQuestionConfirmListener implements DialogInterface.OnClickListene
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.cancel();
-		activity.dismissPopups();
+		activity.dismiss();
 
 	}
 

@@ -18,7 +18,7 @@ final class AskQuestionEditFocusListener implements View.OnFocusChangeListener {
 	public final void onFocusChange(View view, boolean hasFocus) {
 		if(hasFocus)
 		{
-			this.activity.dismissPopups();
+			this.activity.dismiss();
 		}
 	}
 	

@@ -33,7 +33,7 @@ final class AskQuestionSendThread extends Thread {
 		request.setQuestionTitle(this.askActivity.title.trim());
 		request.setUserMobile(AppState.schoolName.trim());
 		ApiClient.getInstance();
-		BaseResponse response = ApiClient.commitTopic(request);
+		BaseResponse response = ApiClient.execute2(request);
 		if(response == null)
 		{
 			this.askActivity.handler.sendEmptyMessage(1);

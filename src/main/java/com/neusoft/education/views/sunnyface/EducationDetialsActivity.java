@@ -92,13 +92,13 @@ public class EducationDetialsActivity extends Activity implements OnClickListene
     public void onPause() {
         super.onPause();
         //友盟统计sdk函数，保证正常统计Activity的启动和关闭时间
-        com.a.a.a.b(this);
+        com.analytics.agent.AnalyticsAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         //友盟统计sdk函数，保证正常统计Activity的启动和关闭时间
-        com.a.a.a.a(this);
+        com.analytics.agent.AnalyticsAgent.onResume(this);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.neusoft.education.vo.sunnyface.EducationItem;
+import com.neusoft.education.vo.forum.EducationItem;
 
 /**
  * Opens EducationDetialsActivity for the tapped specialist, using position directly as an index
@@ -13,9 +13,9 @@ import com.neusoft.education.vo.sunnyface.EducationItem;
  */
 final class EducationItemClickListener implements AdapterView.OnItemClickListener {
 	
-	private EducationSpecialistView educationView;
+	private EducationSpecialistHandler educationView;
 	
-	EducationItemClickListener(EducationSpecialistView educationView)
+	EducationItemClickListener(EducationSpecialistHandler educationView)
 	{
 		this.educationView = educationView;
 	}
@@ -23,7 +23,7 @@ final class EducationItemClickListener implements AdapterView.OnItemClickListene
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(this.educationView.activity, EducationDetialsActivity.class);
-		intent.putExtra("educationPictrue",((EducationItem)this.educationView.activity.suoYouSpecialists.get(position)).getPicture());
+		intent.putExtra("educationPictrue",((EducationItem)this.educationView.activity.suoYouSpecialists.get(position)).getPictureUrl());
 		intent.putExtra("educationDetials",((EducationItem)this.educationView.activity.suoYouSpecialists.get(position)).getDetails());
 		this.educationView.activity.startActivity(intent);
 	}

@@ -17,7 +17,7 @@ import com.neusoft.education.R;
 import com.neusoft.education.adapter2.PhotoAdapter;
 import com.neusoft.education.adapter2.SmallPhotoAdapter;
 import com.neusoft.education.utils.AppManager;
-import com.neusoft.education.vo.specialist.EducationItem;
+import com.neusoft.education.vo.forum.EducationItem;
 
 import java.util.List;
 

@@ -31,7 +31,7 @@ final class EducationSpecialistHandler extends Handler {
 			break;
 		case 1:
 			// 加载成功
-			activity.loadSpecialists();
+			EducationSpecialistActivity.showSpecialists(activity);
 			break;
 		case 2:
 			// 全部专家加载成功

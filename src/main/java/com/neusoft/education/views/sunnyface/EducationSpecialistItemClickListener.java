@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.neusoft.education.R;
-import com.neusoft.education.vo.master.MasterInfo;
+import com.neusoft.education.vo.forum.EducationItem;
 
 final class EducationSpecialistItemClickListener implements
 		AdapterView.OnItemClickListener {
@@ -16,27 +16,27 @@ final class EducationSpecialistItemClickListener implements
 	}
 
 	/**
-	 * position must be a valid index into typeSpecialists, which supplies the clicked item.
+	 * position must be a valid index into keZuoSpecialists, which supplies the clicked item.
 	 */
 	public final void onItemClick(AdapterView<?> arg0, View arg1, int position,
 			long arg3) {
 		activity.selectedIndex = position;
 		activity.bigPhotoView
-				.setImageUrl(((MasterInfo) activity.typeSpecialists.get(position)).getPhotoUrl());
+				.setImageUrl(((EducationItem) activity.keZuoSpecialists.get(position)).getPictureUrl());
 		activity.bigPhotoView.loadImage();
 
-		activity.detailsText.setText(((MasterInfo) activity.typeSpecialists.get(position))
-				.getIntroduction());
+		activity.detailsText.setText(((EducationItem) activity.keZuoSpecialists.get(position))
+				.getDetails());
 		activity.nameText.setText(activity.getResources().getString(
 				R.string.zhuanjiajieshao)
-				+ ((MasterInfo) activity.typeSpecialists.get(position)).getName());
+				+ ((EducationItem) activity.keZuoSpecialists.get(position)).getName());
 
 		// Shown as the title, then " : ", then the name.
 		activity.nameAndTitleText
-				.setText(((MasterInfo) activity.typeSpecialists.get(position))
-						.getTitle()
+				.setText(((EducationItem) activity.keZuoSpecialists.get(position))
+						.getPosition()
 						+ " : "
-						+ ((MasterInfo) activity.typeSpecialists.get(position)).getName());
+						+ ((EducationItem) activity.keZuoSpecialists.get(position)).getName());
 
 	}
 

@@ -39,8 +39,8 @@ final class EducationSpecialistLoadThread extends Thread {
 			} else {
 				MasterListResponse response = (MasterListResponse) masterListResponse;
 				if ("00".equals(response.retCode)) {
-					// Stored before code 1 is sent, which makes the handler call loadSpecialists.
-					activity.typeSpecialists = response.masterList;
+					// Stored before code 1 is sent, which makes the handler call showSpecialists.
+					activity.keZuoSpecialists = response.masterList;
 					activity.handler.sendEmptyMessage(1);
 
 				} else if ("01".equals(response.retCode)) {

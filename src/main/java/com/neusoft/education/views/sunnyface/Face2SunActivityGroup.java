@@ -94,14 +94,14 @@ public class Face2SunActivityGroup extends ActivityGroup implements OnClickListe
     public void onPause() {
         super.onPause();
         //友盟统计sdk函数，保证正常统计Activity的启动和关闭时间
-        com.a.a.a.b(this);
+        com.analytics.agent.AnalyticsAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
       //友盟统计sdk函数，保证正常统计Activity的启动和关闭时间
-        com.a.a.a.a(this);
+        com.analytics.agent.AnalyticsAgent.onResume(this);
     }
     @Override
     public boolean onTouchEvent(MotionEvent event)

@@ -110,9 +110,9 @@ public class GambitClassificationActivity extends Activity implements
 			// a page load before the first result.
 			activity.listView.setOnScrollListener(activity);
 			// category must be set together with items, or these lines throw.
-			activity.infoCount1.setText(activity.category.firstCount);
-			activity.infoCount2.setText(activity.category.secondCount);
-			activity.infoCount3.setText(activity.category.thirdCount);
+			activity.infoCount1.setText(activity.category.topicCount);
+			activity.infoCount2.setText(activity.category.topicA);
+			activity.infoCount3.setText(activity.category.topicNa);
 			// 不足一页时不再显示加载更多
 			if (activity.items != null && activity.items.size() < 10
 					&& activity.listView.getFooterViewsCount() > 0)

@@ -24,16 +24,16 @@ final class GambitClassificationHandler extends Handler {
 		switch(msg.what)
 		{
 		case 1:
-			GambitClassificationActivity.refreshItems(this.activity);
+			GambitClassificationActivity.showTopicList(this.activity);
 			break;
 		case 2:
-			GambitClassificationActivity.showAlert(this.activity, this.activity.getResources().getString(R.string.show_send_fail_text));
+			GambitClassificationActivity.showToast(this.activity, this.activity.getResources().getString(R.string.show_send_fail_text));
 			this.activity.removeFooter();
 			this.activity.progressDialog.dismiss();
 			break;
 		case 4:
 			String wrongMessage = (String)msg.obj;
-			GambitClassificationActivity.showAlert(this.activity, wrongMessage);
+			GambitClassificationActivity.showToast(this.activity, wrongMessage);
 			this.activity.progressDialog.dismiss();
 			break;
 		default: break;

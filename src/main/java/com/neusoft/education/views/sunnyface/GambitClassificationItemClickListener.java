@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.neusoft.education.vo.sunnyface.TopicItem;
+import com.neusoft.education.vo.forum.TopicInfo;
 
 final class GambitClassificationItemClickListener implements AdapterView.OnItemClickListener {
 	
@@ -22,7 +22,7 @@ final class GambitClassificationItemClickListener implements AdapterView.OnItemC
 		if(position != (this.activity.listView.getCount()-1) || this.activity.listView.getFooterViewsCount() <= 0)
 		{
 			Intent intent = new Intent(this.activity, QuestionDetialActivity.class);
-			intent.putExtra("questionId", ((TopicItem)this.activity.items.get(position)).getQuestionId());
+			intent.putExtra("questionId", ((TopicInfo)this.activity.items.get(position)).getQuestionId());
 			this.activity.startActivity(intent);
 		}
 		

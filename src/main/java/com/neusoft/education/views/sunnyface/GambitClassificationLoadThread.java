@@ -36,7 +36,7 @@ final class GambitClassificationLoadThread extends Thread {
 		request.setCurPage("1");
 		request.setPageCount("10");
 		ApiClient.getInstance();
-		BaseResponse response = ApiClient.requestTopicList(request);
+		BaseResponse response = ApiClient.execute2(request);
 		if(response == null)
 		{
 			this.activity.handler.sendEmptyMessage(2);

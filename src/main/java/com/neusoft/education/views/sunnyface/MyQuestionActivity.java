@@ -19,7 +19,7 @@ import com.neusoft.education.adapter2.TopicSummaryAdapter;
 import com.neusoft.education.commons.session.AppState;
 import com.neusoft.education.utils.AppManager;
 import com.neusoft.education.views.WieelessCityLoginActivity;
-import com.neusoft.education.vo.question.QuestionItem;
+import com.neusoft.education.vo.forum.TopicInfo;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public class MyQuestionActivity extends Activity implements AbsListView.OnScroll
 		Intent intent = new Intent(MyQuestionActivity.this,
 				QuestionDetialActivity.class);
 		intent.putExtra("questionId",
-				((QuestionItem) questions.get(position)).getId());
+				((TopicInfo) questions.get(position)).getQuestionId());
 		startActivity(intent);
 	}
 

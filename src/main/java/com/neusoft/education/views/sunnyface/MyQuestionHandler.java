@@ -26,19 +26,19 @@ final class MyQuestionHandler extends Handler {
 		switch (message.what) {
 		case 2:
 			// 加载失败
-			activity.showToast(activity.getResources().getString(
+			MyQuestionActivity.showToast(activity, activity.getResources().getString(
 					R.string.show_send_fail_text));
 			// The list is still refreshed after a failed load.
 			activity.refreshList();
 			break;
 		case 1:
 			// 加载成功
-			activity.showQuestionList();
+			MyQuestionActivity.showQuestions(activity);
 			break;
 		case 4:
 			// 服务器返回失败信息
 			String errorMsg = (String) message.obj;
-			activity.showToast(errorMsg);
+			MyQuestionActivity.showToast(activity, errorMsg);
 			break;
 
 		default:

@@ -31,7 +31,7 @@ final class MyQuestionPageTask extends AsyncTask {
 		myTopicListRequest.setCurPage(String.valueOf(this.myQuestionActivity.page));
 		myTopicListRequest.setPageCount("10");
 		ApiClient.getInstance();
-		BaseResponse response = ApiClient.requestMyTopicList(myTopicListRequest);
+		BaseResponse response = ApiClient.execute2(myTopicListRequest);
 		return response;
 	}
 	
@@ -62,7 +62,7 @@ final class MyQuestionPageTask extends AsyncTask {
 					// footer removed. A null list is handled the same way.
 					if(myTopicListResponse.questionList.size() < 10)
 					{
-						MyQuestionActivity.refreshList(this.myQuestionActivity);
+						this.myQuestionActivity.refreshList();
 						if(this.myQuestionActivity.listView.getFooterViewsCount() > 0)
 						{
 							this.myQuestionActivity.listView.removeFooterView(this.myQuestionActivity.footerView);
@@ -70,7 +70,7 @@ final class MyQuestionPageTask extends AsyncTask {
 					}
 				}else
 				{
-					MyQuestionActivity.refreshList(this.myQuestionActivity);
+					this.myQuestionActivity.refreshList();
 					if(this.myQuestionActivity.listView.getFooterViewsCount() > 0)
 					{
 						this.myQuestionActivity.listView.removeFooterView(this.myQuestionActivity.footerView);

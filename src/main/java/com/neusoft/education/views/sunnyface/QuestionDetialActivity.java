@@ -166,7 +166,7 @@ public class QuestionDetialActivity extends Activity implements View.OnClickList
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setMessage(message);
-		builder.setNegativeButton(R.string.send_sure, new QuestionDetialResultListener(activity, success)).create().show();
+		builder.setNegativeButton(R.string.send_sure, new QuestionDetialFinishListener(activity, success)).create().show();
 	}
 	
 	final void showToast(String content)
@@ -233,7 +233,7 @@ public class QuestionDetialActivity extends Activity implements View.OnClickList
 		activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		activity.progressDialog.setMessage(activity.getResources().getString(R.string.please_wait_for_send));
 		activity.progressDialog.show();
-		new QuestionDetialSendThread(activity).start();
+		new QuestionDetialSubmitThread(activity).start();
 	}
 	
 	@Override
@@ -261,13 +261,13 @@ public class QuestionDetialActivity extends Activity implements View.OnClickList
 	@Override
 	public void onPause() {
 	    super.onPause();
-	    com.a.a.a.b(this);
+	    com.analytics.agent.AnalyticsAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 	    super.onResume();
-	    com.a.a.a.a(this);
+	    com.analytics.agent.AnalyticsAgent.onResume(this);
 	}
 
 	@Override

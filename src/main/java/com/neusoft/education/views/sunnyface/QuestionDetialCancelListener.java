@@ -15,7 +15,7 @@ final class QuestionDetialCancelListener implements DialogInterface.OnClickListe
 	}
 
 	/**
-	 * Unlike the confirm listener, this never calls exitDetail on the activity.
+	 * Unlike the confirm listener, this never calls sendReply on the activity.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
 		// 仅关闭对话框

@@ -15,11 +15,11 @@ final class QuestionDetialConfirmListener implements DialogInterface.OnClickList
 	}
 
 	/**
-	 * The dialog is cancelled before exitDetail runs on the activity.
+	 * The dialog is cancelled before sendReply runs on the activity.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.cancel();
-		activity.exitDetail();
+		QuestionDetialActivity.sendReply(activity);
 
 	}
 

@@ -25,20 +25,20 @@ final class QuestionDetialHandler extends Handler {
 		switch (message.what) {
 		case 2:
 			// 提交超时
-			activity.showResultDialog(
+			QuestionDetialActivity.showResultDialog(activity,
 					activity.getResources().getString(
 							R.string.show_send_fail_text), false);
 			break;
 		case 1:
 			// 提交失败
-			activity.showResultDialog(
+			QuestionDetialActivity.showResultDialog(activity,
 					activity.getResources().getString(
 							R.string.show_send_fail_text), false);
 			break;
 		case 3:
 			// 提交成功
 			String msg = (String) message.obj;
-			activity.showResultDialog(msg, true);
+			QuestionDetialActivity.showResultDialog(activity, msg, true);
 			break;
 		case 4:
 			// 服务器返回失败信息
@@ -49,10 +49,10 @@ final class QuestionDetialHandler extends Handler {
 		case 5:
 			// 详情加载成功
 			if (activity.replyEditText != null) {
-				// The reply box is emptied before showDetail redraws the page.
+				// The reply box is emptied before showQuestionDetail redraws the page.
 				activity.replyEditText.setText("");
 			}
-			activity.showDetail();
+			QuestionDetialActivity.showQuestionDetail(activity);
 			break;
 
 		default:

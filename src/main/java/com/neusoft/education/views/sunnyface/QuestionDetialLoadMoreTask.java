@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.neusoft.education.network.ApiClient;
 import com.neusoft.education.network.BaseResponse;
 import com.neusoft.education.network.TimeoutResponse;
-import com.neusoft.education.network.forum.QuestionDetialResponse;
+import com.neusoft.education.forum.TopicDetailResponse;
 import com.neusoft.education.forum.ReplyListRequest;
 
 /**
@@ -31,7 +31,7 @@ final class QuestionDetialLoadMoreTask extends AsyncTask {
 		replyListRequest.setCurPage(String.valueOf(activity.pageNumber));
 		replyListRequest.setPageCount(String.valueOf(activity.pageSize));
 		ApiClient.getInstance();
-		BaseResponse response = ApiClient.requestReplyList(replyListRequest);
+		BaseResponse response = ApiClient.execute2(replyListRequest);
 		return response;
 	}
 
@@ -47,7 +47,7 @@ final class QuestionDetialLoadMoreTask extends AsyncTask {
 			this.activity.handler.sendEmptyMessage(2);
 		}else
 		{
-			QuestionDetialResponse questionDetialResponse = (QuestionDetialResponse)result;
+			TopicDetailResponse questionDetialResponse = (TopicDetailResponse)result;
 			if(questionDetialResponse.replyList != null && questionDetialResponse.replyList.size() > 0)
 			{
 				 activity.questionReplies.addAll(questionDetialResponse.replyList);

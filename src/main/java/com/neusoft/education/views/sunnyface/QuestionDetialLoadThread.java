@@ -42,7 +42,7 @@ final class QuestionDetialLoadThread extends Thread {
 				activity.questionType = response2.identify;
 				activity.questionDate = response2.questionDate;
 				activity.questionReplies = response2.replyList;
-				// Every field is set before code 5 is sent, so showDetail reads a complete set.
+				// Every field is set before code 5 is sent, so showQuestionDetail reads a complete set.
 				activity.handler.sendEmptyMessage(5);
 			} else if ("01".equals(response2.retCode)) {
 				Message msg = new Message();
