@@ -135,12 +135,12 @@ public class AskQuestionActivity extends Activity implements OnClickListener{
 		if(getWindowManager().getDefaultDisplay().getHeight() < 1280)
 		{
 		    if(agePopup != null && !agePopup.isShowing())
-			agePopup.showAtLocation(findViewById(R.id.age_textview), Gravity.NO_GRAVITY, getWindowManager().getDefaultDisplay().getWidth()/6 , getWindowManager().getDefaultDisplay().getHeight()/20*11+30-200);
+			agePopup.showAtLocation((View) findViewById(R.id.age_textview), Gravity.NO_GRAVITY, getWindowManager().getDefaultDisplay().getWidth()/6 , getWindowManager().getDefaultDisplay().getHeight()/20*11+30-200);
 		}
 		else
 		{
 		    if(agePopup != null && !agePopup.isShowing())
-			agePopup.showAtLocation(findViewById(R.id.age_textview), Gravity.NO_GRAVITY, getWindowManager().getDefaultDisplay().getWidth()/6 , getWindowManager().getDefaultDisplay().getHeight()/20*11+30-300);
+			agePopup.showAtLocation((View) findViewById(R.id.age_textview), Gravity.NO_GRAVITY, getWindowManager().getDefaultDisplay().getWidth()/6 , getWindowManager().getDefaultDisplay().getHeight()/20*11+30-300);
 		}
 		// No null check is needed because onCreate always builds agePopup. The option views exist
 		// only in the popup's content, so listeners are bound after it shows. They are rebound
@@ -167,12 +167,12 @@ public class AskQuestionActivity extends Activity implements OnClickListener{
 		if(getWindowManager().getDefaultDisplay().getHeight() < 1280)
 		{
 		    if(youngPopup != null && !youngPopup.isShowing())
-			youngPopup.showAtLocation(findViewById(R.id.young_textview), Gravity.NO_GRAVITY, getWindowManager().getDefaultDisplay().getWidth()/8*5 , getWindowManager().getDefaultDisplay().getHeight()/20*11+30-200);
+			youngPopup.showAtLocation((View) findViewById(R.id.young_textview), Gravity.NO_GRAVITY, getWindowManager().getDefaultDisplay().getWidth()/8*5 , getWindowManager().getDefaultDisplay().getHeight()/20*11+30-200);
 		}
 		else
 		{
 		    if(youngPopup != null && !youngPopup.isShowing())
-			youngPopup.showAtLocation(findViewById(R.id.young_textview), Gravity.NO_GRAVITY, getWindowManager().getDefaultDisplay().getWidth()/8*5 , getWindowManager().getDefaultDisplay().getHeight()/20*11+30-300);
+			youngPopup.showAtLocation((View) findViewById(R.id.young_textview), Gravity.NO_GRAVITY, getWindowManager().getDefaultDisplay().getWidth()/8*5 , getWindowManager().getDefaultDisplay().getHeight()/20*11+30-300);
 		}
 		if(youngPopup.isShowing())
 		{

@@ -160,22 +160,22 @@ public class GambitClassificationActivity extends Activity implements
 				// 不同手机决定弹出位置
 				if (getWindowManager().getDefaultDisplay().getHeight() < 1280
 						&& getWindowManager().getDefaultDisplay().getHeight() > 960) {
-					popupWindow.showAtLocation(findViewById(R.id.spring_text),
+					popupWindow.showAtLocation((View) findViewById(R.id.spring_text),
 							Gravity.NO_GRAVITY,
 							getWindowManager().getDefaultDisplay().getWidth() / 10,
 							getWindowManager().getDefaultDisplay().getHeight() / 9 * 2 + 30);
 				} else if (getWindowManager().getDefaultDisplay().getHeight() < 960) {
-					popupWindow.showAtLocation(findViewById(R.id.spring_text),
+					popupWindow.showAtLocation((View) findViewById(R.id.spring_text),
 							Gravity.NO_GRAVITY,
 							getWindowManager().getDefaultDisplay().getWidth() / 9 - 5,
 							getWindowManager().getDefaultDisplay().getHeight() / 9 * 2 + 55);
 				} else {
-					popupWindow.showAtLocation(findViewById(R.id.spring_text),
+					popupWindow.showAtLocation((View) findViewById(R.id.spring_text),
 							Gravity.NO_GRAVITY,
 							getWindowManager().getDefaultDisplay().getWidth() / 9,
 							getWindowManager().getDefaultDisplay().getHeight() / 9 * 2 + 45);
 				}
-				popupWindow.showAtLocation(findViewById(R.id.spring_text),
+				popupWindow.showAtLocation((View) findViewById(R.id.spring_text),
 						Gravity.NO_GRAVITY, getWindowManager()
 								.getDefaultDisplay().getWidth() / 10,
 						getWindowManager().getDefaultDisplay().getHeight() / 9 * 2
