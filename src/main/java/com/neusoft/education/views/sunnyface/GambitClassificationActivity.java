@@ -110,9 +110,9 @@ public class GambitClassificationActivity extends Activity implements
 			// a page load before the first result.
 			activity.listView.setOnScrollListener(activity);
 			// category must be set together with items, or these lines throw.
-			activity.infoCount1.setText(activity.category.firstCount);
-			activity.infoCount2.setText(activity.category.secondCount);
-			activity.infoCount3.setText(activity.category.thirdCount);
+			activity.infoCount1.setText(activity.category.topicCount);
+			activity.infoCount2.setText(activity.category.topicA);
+			activity.infoCount3.setText(activity.category.topicNa);
 			// 不足一页时不再显示加载更多
 			if (activity.items != null && activity.items.size() < 10
 					&& activity.listView.getFooterViewsCount() > 0)
@@ -160,22 +160,22 @@ public class GambitClassificationActivity extends Activity implements
 				// 不同手机决定弹出位置
 				if (getWindowManager().getDefaultDisplay().getHeight() < 1280
 						&& getWindowManager().getDefaultDisplay().getHeight() > 960) {
-					popupWindow.showAtLocation(findViewById(R.id.spring_text),
+					popupWindow.showAtLocation((View) findViewById(R.id.spring_text),
 							Gravity.NO_GRAVITY,
 							getWindowManager().getDefaultDisplay().getWidth() / 10,
 							getWindowManager().getDefaultDisplay().getHeight() / 9 * 2 + 30);
 				} else if (getWindowManager().getDefaultDisplay().getHeight() < 960) {
-					popupWindow.showAtLocation(findViewById(R.id.spring_text),
+					popupWindow.showAtLocation((View) findViewById(R.id.spring_text),
 							Gravity.NO_GRAVITY,
 							getWindowManager().getDefaultDisplay().getWidth() / 9 - 5,
 							getWindowManager().getDefaultDisplay().getHeight() / 9 * 2 + 55);
 				} else {
-					popupWindow.showAtLocation(findViewById(R.id.spring_text),
+					popupWindow.showAtLocation((View) findViewById(R.id.spring_text),
 							Gravity.NO_GRAVITY,
 							getWindowManager().getDefaultDisplay().getWidth() / 9,
 							getWindowManager().getDefaultDisplay().getHeight() / 9 * 2 + 45);
 				}
-				popupWindow.showAtLocation(findViewById(R.id.spring_text),
+				popupWindow.showAtLocation((View) findViewById(R.id.spring_text),
 						Gravity.NO_GRAVITY, getWindowManager()
 								.getDefaultDisplay().getWidth() / 10,
 						getWindowManager().getDefaultDisplay().getHeight() / 9 * 2
