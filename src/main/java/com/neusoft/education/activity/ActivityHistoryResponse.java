@@ -1,7 +1,7 @@
 package com.neusoft.education.activity;
 
 import com.neusoft.education.network.BaseResponse;
-import com.neusoft.education.vo.activity.ActivityItem;
+import com.neusoft.education.vo.colorful.ActivityItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.neusoft.education.activity;
 
 import com.neusoft.education.network.BaseResponse;
-import com.neusoft.education.vo.activity.ThreeLoveItem;
+import com.neusoft.education.vo.colorful.ThreeLoveItem;
 
 import java.util.ArrayList;
 import java.util.List;

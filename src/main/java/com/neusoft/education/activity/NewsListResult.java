@@ -1,7 +1,7 @@
 package com.neusoft.education.activity;
 
 import com.neusoft.education.network.BaseResponse;
-import com.neusoft.education.vo.activity.SearchItem;
+import com.neusoft.education.vo.colorful.SearchItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.neusoft.education.activity;
 
 import com.neusoft.education.network.BaseResponse;
-import com.neusoft.education.vo.activity.ReporterDetailItem;
+import com.neusoft.education.vo.colorful.ReporterDetailItem;
 
 import java.util.ArrayList;
 import java.util.List;

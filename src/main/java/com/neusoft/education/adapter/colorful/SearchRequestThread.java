@@ -26,7 +26,7 @@ final class SearchRequestThread extends Thread {
 	}
 
 	public void run() {
-		listener.adapter.request.newsId = item.getId();
+		listener.adapter.request.newsId = item.getNewsId();
 
 		listener.adapter.response = (GoodCountResult) ApiClient.execute2(listener.adapter.request);
 

@@ -28,7 +28,7 @@ final class ThreeLoveRequestThread extends Thread {
 	}
 
 	public void run() {
-		listener.adapter.request.newsId = item.getId();
+		listener.adapter.request.newsId = item.getNewsId();
 		listener.adapter.request.userMobile = AppState.schoolName;
 
 		listener.adapter.response = (GoodCountResult) ApiClient.execute2(listener.adapter.request);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.neusoft.education.vo.activity.ActivityItem;
+import com.neusoft.education.vo.colorful.ActivityItem;
 
 /**
  * Opens the detail screen for a tapped row of ColorMoreGroupOneActivity's list.

@@ -1,0 +1,24 @@
+package com.neusoft.education.vo.colorful;
+
+/**
+ * 小记者的报道信息.
+ */
+public class ReporterDetailItem {
+
+	private String newsId;
+	private String newsTitle;
+	private String newsContent;
+	private String newsDate;
+	private String goodCount;
+
+	public String getNewsId() { return newsId; }
+	public void setNewsId(String newsId) { this.newsId = newsId; }
+	public String getTitle() { return newsTitle; }
+	public void setNewsTitle(String newsTitle) { this.newsTitle = newsTitle; }
+	public String getContent() { return newsContent; }
+	public void setNewsContent(String newsContent) { this.newsContent = newsContent; }
+	public String getTime() { return newsDate; }
+	public void setNewsDate(String newsDate) { this.newsDate = newsDate; }
+	public String getGoodCount() { return goodCount; }
+	public void setGoodCount(String goodCount) { this.goodCount = goodCount; }
+}
