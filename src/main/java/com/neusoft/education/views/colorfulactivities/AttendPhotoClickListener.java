@@ -21,7 +21,7 @@ final class AttendPhotoClickListener implements View.OnClickListener {
 		}
 		// a photo is already chosen: offer to delete it or choose again
 		if (""!=colorAttend.imagePath) {
-			// Delete clears the photo, choosing again goes through handleBack, and cancel only
+			// Delete clears the photo, choosing again goes through showCameraPopup, and cancel only
 			// closes the dialog.
 			new AlertDialog.Builder(colorAttend)
 					.setMessage(
@@ -40,11 +40,11 @@ final class AttendPhotoClickListener implements View.OnClickListener {
 							new DialogNeutralClickListener(colorAttend))
 					.create().show();
 		} else {
-			// With no photo, a tap closes an open camera popup. Otherwise it calls handleBack.
+			// With no photo, a tap closes an open camera popup. Otherwise it calls showCameraPopup.
 			if (colorAttend.cameraPopup != null && colorAttend.cameraPopup.isShowing()) {
 				colorAttend.cameraPopup.dismiss();
 			} else {
-				ColorAttendActivity.handleBack(colorAttend);
+				ColorAttendActivity.showCameraPopup(colorAttend);
 			}
 
 		}

@@ -27,7 +27,7 @@ final class BillDetailSubmitClickListener implements View.OnClickListener {
 			activity.loadData(request, activity.resources.getString(R.string.color_billdetail_submit));
 		} else {
 			// Otherwise nothing is sent, and only the login prompt is shown.
-			activity.showToast(activity.resources.getString(R.string.please_login_city));
+			ColorBillDetailsActivity.showMessage(activity, activity.resources.getString(R.string.please_login_city));
 		}
 	}
 	

@@ -117,22 +117,22 @@ public class ColorAttendActivity extends Activity {
 		activity.colorRequest.setUserName(activity.userName);
 		// 男为"1"，其他为"0"
 		if (activity.getString(R.string.male).equals(activity.sex)) {
-			activity.colorRequest.setSex("1");
+			activity.colorRequest.setUserSex("1");
 		} else {
-			activity.colorRequest.setSex("0");
+			activity.colorRequest.setUserSex("0");
 		}
-		activity.colorRequest.setPhone(activity.phone);
-		activity.colorRequest.setAddress(activity.address);
-		activity.colorRequest.setRemark(activity.remark);
+		activity.colorRequest.setUserAge(activity.phone);
+		activity.colorRequest.setUserSchool(activity.address);
+		activity.colorRequest.setUserDeclaration(activity.remark);
 		activity.colorRequest.setActivityId(activity.activityId);
 		// When AppState.userId is null the request's user id is left unset instead of being set to
 		// null.
 		if (AppState.userId != null) {
-			activity.colorRequest.setUserId(AppState.userId);
+			activity.colorRequest.setUserMobile(AppState.userId);
 		}
 		// Holds "" when no picture was chosen or saved.
-		activity.colorRequest.setImagePath(activity.imagePath);
-		new AttendSubmitThread(activity).start();
+		activity.colorRequest.setFilePath(activity.imagePath);
+		new ColorAttendQueryThread(activity).start();
 	}
 
 	@Override
@@ -271,13 +271,13 @@ public class ColorAttendActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.a.a.a.b(this);
+		com.analytics.agent.AnalyticsAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.a.a.a.a(this);
+		com.analytics.agent.AnalyticsAgent.onResume(this);
 	}
 
 	@Override

@@ -16,6 +16,6 @@ final class ColorAttendConfirmListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which)
     {
-        activity.submitAttend();
+        ColorAttendActivity.submitAttend(activity);
     }
 }

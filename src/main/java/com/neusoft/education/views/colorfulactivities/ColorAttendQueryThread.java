@@ -23,7 +23,7 @@ final class ColorAttendQueryThread extends Thread {
     public void run()
     {
         Message msg = null;
-        BaseResponse response = ApiClient.getInstance().execute(
+        BaseResponse response = ApiClient.execute2(
                 activity.colorRequest);
         if (null == response)
         {

@@ -45,7 +45,7 @@ public class ColorDetailActivity extends BaseActivity {
 	WebImageView webImage;
 	String indexActivity;
 	String activityId;
-	AuthorityCheckRequest authorityRequest;
+	AuthorityCheckRequest detailRequest;
 	UserAuditResult joinRequest;
 	Resources resources;
 
@@ -122,7 +122,7 @@ public class ColorDetailActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.a.a.a.a(this);
+		com.analytics.agent.AnalyticsAgent.onResume(this);
 		// Views are looked up again on each resume.
 		resources = getResources();
 		placeLayout = (LinearLayout) findViewById(R.id.detail_placeLy);

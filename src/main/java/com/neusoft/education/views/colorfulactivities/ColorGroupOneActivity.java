@@ -26,7 +26,7 @@ import com.neusoft.education.activity.ActionDetailRequest;
 import com.neusoft.education.activity.ActivityDetailResult;
 import com.neusoft.education.activity.AuthorityCheckRequest;
 import com.neusoft.education.activity.ReportListRequest;
-import com.neusoft.education.network.protocol.ReportListResult;
+import com.neusoft.education.activity.NewsListResponse;
 import com.neusoft.education.activity.UserAuditResult;
 import com.neusoft.education.utils.AppManager;
 import com.neusoft.education.adapter.colorful.ReportAdapter;
@@ -52,7 +52,7 @@ public class ColorGroupOneActivity extends Activity implements AbsListView.OnScr
 	ActionDetailRequest listRequest;
 	ActivityDetailResult detailResponse;
 	ReportListRequest infoRequest;
-	ReportListResult reportListResult;
+	NewsListResponse reportListResult;
 	private LinearLayout chooseLayout;
 	private TextView chooseNameText;
 	private TextView chooseTitleText;
@@ -62,8 +62,9 @@ public class ColorGroupOneActivity extends Activity implements AbsListView.OnScr
 	int pageIndex;
 	String areaId;
 	String areaName;
-	AuthorityCheckRequest userRequest;
-	UserAuditResult versionRequest;
+	AuthorityCheckRequest loginRequest;
+	UserAuditResult userRequest;
+	NewsListResponse versionRequest;
 	int pageSize = 10;
 	ColorGroupOneLoadTask loadTask;
 	// Together with loading, this gates onScroll: a new page starts only when more pages remain

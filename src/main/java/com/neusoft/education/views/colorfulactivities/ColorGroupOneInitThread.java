@@ -29,7 +29,7 @@ final class ColorGroupOneInitThread extends Thread{
         {
             holder.activity.loginRequest = new AuthorityCheckRequest();
             holder.activity.loginRequest.setUserMobile(AppState.schoolName);
-            holder.activity.lastResult = ApiClient.getInstance().execute(
+            holder.activity.lastResult = ApiClient.execute2(
                     holder.activity.loginRequest);
             // lastResult is assigned before message 2 is sent, so the handler can read it.
             holder.activity.handler.sendEmptyMessage(2);

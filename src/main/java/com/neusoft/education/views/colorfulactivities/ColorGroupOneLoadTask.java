@@ -31,7 +31,7 @@ final class ColorGroupOneLoadTask extends AsyncTask{
         activity.pageIndex = activity.pageIndex + 1;
         activity.infoRequest.curPage = String.valueOf(activity.pageIndex);
         activity.infoRequest.pageCount = String.valueOf(activity.pageSize);
-        return ApiClient.getInstance().execute(activity.infoRequest);
+        return ApiClient.execute2(activity.infoRequest);
     }
 
     @Override
@@ -42,9 +42,9 @@ final class ColorGroupOneLoadTask extends AsyncTask{
         BaseResponse response = (BaseResponse) result;
         super.onPostExecute(result);
         if (null == response) {
-            activity.showToast(activity.getResources().getString(R.string.color_groupone_get_list_fail));
+            ColorGroupOneActivity.showToast(activity, activity.getResources().getString(R.string.color_groupone_get_list_fail));
         } else if (response instanceof TimeoutResponse) {
-            activity.showToast(activity.getResources().getString(R.string.color_groupone_get_list_timeout));
+            ColorGroupOneActivity.showToast(activity, activity.getResources().getString(R.string.color_groupone_get_list_timeout));
         } else {
             NewsListResponse rm = (NewsListResponse) response;
             if(null!=rm.newsList && rm.newsList.size()>0)

@@ -32,26 +32,26 @@ import java.util.List;
  */
 public class ColorGroupTwoActivity extends BaseActivity implements AbsListView.OnScrollListener {
 
-	ActionDetailRequest model;
+	ActionDetailRequest responseData;
 	private ImageView joinButton;
 	private ImageView detailButton;
 	LinearLayout footerView;
-	ActivityDetailResult entity;
+	ActivityDetailResult model;
 	WebImageView webImage;
-	BaseResponse res;
+	BaseResponse response;
 	Resources resources;
 	TextView wordView;
 	List items;
 	ListView listView;
 	ColorGroupTwoLoadTask loadTask;
 	ThreeLoveAdapter adapter;
-	MotionListResult actionResult;
-	ActionReportListRequest actReportResponse;
+	MotionListResult motionListResult;
+	ActionReportListRequest entity;
 	int pageIndex;
 	int pageSize = 10;
 	boolean hasMore = true;
 	String content, text;
-	String siteId;
+	String sessionId;
 
 	private ProgressDialog progressDialog;
 
@@ -94,11 +94,11 @@ public class ColorGroupTwoActivity extends BaseActivity implements AbsListView.O
 		listView.setOnScrollListener(this);
 		detailButton.setOnClickListener(new DetailOpenClickListener(this));
 		webImage.setOnClickListener(new CancelDetailClickListener(this));
-		// A non-empty AppState.categoryName becomes siteId and loading starts directly. A null or
+		// A non-empty AppState.categoryName becomes sessionId and loading starts directly. A null or
 		// empty one goes through ColorGroupTwoLoadThread instead.
 		if (!"".equals(AppState.categoryName)
 				&& AppState.categoryName != null) {
-			siteId = AppState.categoryName;
+			sessionId = AppState.categoryName;
 			this.startLoading();
 		} else {
 			Thread thread = new ColorGroupTwoLoadThread(this);
@@ -129,6 +129,11 @@ public class ColorGroupTwoActivity extends BaseActivity implements AbsListView.O
 
 	void showToast(String m) {
 		Toast.makeText(this, m, Toast.LENGTH_LONG).show();
+	}
+
+	// 不再加载更多
+	final void finishLoading() {
+		hasMore = false;
 	}
 
 	public final void dismissProgress() {

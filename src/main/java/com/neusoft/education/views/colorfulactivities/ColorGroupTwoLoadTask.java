@@ -29,7 +29,7 @@ final class ColorGroupTwoLoadTask extends AsyncTask{
         activity.pageIndex = activity.pageIndex + 1;
         activity.entity.curPage = String.valueOf(activity.pageIndex);
         activity.entity.pageCount = String.valueOf(activity.pageSize);
-        return ApiClient.getInstance().execute(activity.entity);
+        return ApiClient.execute2(activity.entity);
     }
 
     @Override

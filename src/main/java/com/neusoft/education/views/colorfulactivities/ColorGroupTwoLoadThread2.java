@@ -21,7 +21,7 @@ final class ColorGroupTwoLoadThread2 extends Thread{
         // to response and handler4 gets message 2.
         activity.entity.curPage = String.valueOf(activity.pageIndex);
         activity.entity.pageCount = String.valueOf(activity.pageSize);
-        activity.response = ApiClient.getInstance().execute(activity.entity);
+        activity.response = ApiClient.execute2(activity.entity);
         activity.handler4.sendEmptyMessage(2);
     }
 }

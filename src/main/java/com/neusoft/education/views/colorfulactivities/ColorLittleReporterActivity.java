@@ -68,13 +68,13 @@ public class ColorLittleReporterActivity extends BaseActivity implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.a.a.a.b(this);
+		com.analytics.agent.AnalyticsAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.a.a.a.a(this);
+		com.analytics.agent.AnalyticsAgent.onResume(this);
 		resources = this.getResources();
 		// Reset on every resume, so each return to the screen requests page 1 again.
 		pageIndex = 1;
@@ -117,7 +117,12 @@ public class ColorLittleReporterActivity extends BaseActivity implements
 				resources.getString(R.string.color_littlereport_get_list));
 	};
 
-	private void showToast(String m) {
+	// 不再加载更多
+	final void finishLoading() {
+		hasMore = false;
+	}
+
+	void showToast(String m) {
 		Toast.makeText(this, m, Toast.LENGTH_LONG).show();
 	}
 

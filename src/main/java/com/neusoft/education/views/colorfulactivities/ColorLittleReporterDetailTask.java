@@ -32,7 +32,7 @@ final class ColorLittleReporterDetailTask extends AsyncTask{
         activity.request.activityId = activity.activityId;
         activity.request.curPage = String.valueOf(activity.pageIndex);
         activity.request.pageCount = String.valueOf(activity.pageSize);
-        return ApiClient.getInstance().execute(activity.request);
+        return ApiClient.execute2(activity.request);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class ColorMainActivity extends ActivityGroup {
 
 	@Override
 	protected void onPause() {
-		com.a.a.a.b(this);
+		com.analytics.agent.AnalyticsAgent.onPause(this);
 		super.onPause();
 		// Children are not paused or resumed with the group on their own, so both calls forward
 		// the lifecycle. The false argument tells them the group is not finishing.
@@ -72,7 +72,7 @@ public class ColorMainActivity extends ActivityGroup {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.a.a.a.a(this);
+		com.analytics.agent.AnalyticsAgent.onResume(this);
 		getLocalActivityManager().dispatchResume();
 	}
 }

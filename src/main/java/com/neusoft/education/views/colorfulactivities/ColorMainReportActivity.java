@@ -68,17 +68,17 @@ public class ColorMainReportActivity extends Activity {
 		new AlertDialog.Builder(this)
 				.setMessage(resources.getString(R.string.color_please_choice))
 				.setPositiveButton(R.string.color_delete,
-						new MainReportDeleteClickListener(this))
+						new MainReportClearImageListener(this))
 				.setNegativeButton(resources.getString(R.string.send_canle),
 						null)
 				.setNeutralButton(resources.getString(R.string.color_rechoice),
-						new MainReportRechooseClickListener(this)).create()
+						new MainReportPopupShowListener(this)).create()
 				.show();
 	}
 
 	/**
 	 * imagePath stays "" when no photo was chosen. The request is built here and sent on
-	 * MainReportSubmitThread, and the dialog remains showing after this returns.
+	 * MainReportLoadThread, and the dialog remains showing after this returns.
 	 */
 	void submitReport() {
 		progressDialog = new ProgressDialog(this);
@@ -87,12 +87,12 @@ public class ColorMainReportActivity extends Activity {
 				.getString(R.string.color_billdetail_submit));
 		progressDialog.show();
 		submitRequest = new NewsSubmitRequest();
-		submitRequest.setUserId(AppState.userId);
-		submitRequest.setTitle(title);
-		submitRequest.setContent(content);
-		submitRequest.setImagePath(imagePath);
+		submitRequest.setUserMobile(AppState.schoolName);
+		submitRequest.setNewsTitle(title);
+		submitRequest.setNewsContent(content);
+		submitRequest.setFilePath(imagePath);
 		submitRequest.setActivityId(activityId);
-		new MainReportSubmitThread(this).start();
+		new MainReportLoadThread(this).start();
 	}
 
 	@Override
@@ -225,13 +225,13 @@ public class ColorMainReportActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.a.a.a.b(this);
+		com.analytics.agent.AnalyticsAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.a.a.a.a(this);
+		com.analytics.agent.AnalyticsAgent.onResume(this);
 	}
 
 	public boolean onTouchEvent(android.view.MotionEvent event) {

@@ -65,7 +65,12 @@ public class ColorMoreGroupOneActivity extends BaseActivity implements
 		listView.setOnScrollListener(this);
 	};
 
-	private void showToast(String m) {
+	// 不再加载更多
+	final void finishLoading() {
+		hasMore = false;
+	}
+
+	void showToast(String m) {
 		Toast.makeText(ColorMoreGroupOneActivity.this, m, Toast.LENGTH_LONG)
 				.show();
 	}

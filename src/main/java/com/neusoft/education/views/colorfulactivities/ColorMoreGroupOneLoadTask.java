@@ -55,6 +55,6 @@ final class ColorMoreGroupOneLoadTask extends AsyncTask{
         activity.request.setDateStates("0");
         activity.request.setCurPage(String.valueOf(activity.pageIndex));
         activity.request.setPageCount(String.valueOf(activity.pageSize));
-        return ApiClient.getInstance().execute(activity.request);
+        return ApiClient.execute2(activity.request);
     }
 }

@@ -65,7 +65,12 @@ public class ColorMoreGroupTwoActivity extends BaseActivity implements
 		listView.setOnScrollListener(this);
 	};
 
-	private void showToast(String m) {
+	// 不再加载更多
+	static void hideLoadMore(ColorMoreGroupTwoActivity activity) {
+		activity.hasMore = false;
+	}
+
+	void showToast(String m) {
 		Toast.makeText(this, m, Toast.LENGTH_LONG).show();
 	}
 

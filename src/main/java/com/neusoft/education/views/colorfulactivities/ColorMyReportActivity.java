@@ -63,7 +63,13 @@ public class ColorMyReportActivity extends BaseActivity implements AbsListView.O
     
     String userMobile;
 
-    private void showToast(String msg)
+    // 不再加载更多
+    final void finishLoading()
+    {
+        canLoadMore = false;
+    }
+
+    void showToast(String msg)
     {
         Toast toast = Toast.makeText(this, msg, Toast.LENGTH_LONG);
         toast.show();
@@ -130,7 +136,7 @@ public class ColorMyReportActivity extends BaseActivity implements AbsListView.O
     protected void onResume()
     {
         super.onResume();
-        com.a.a.a.a(this);
+        com.analytics.agent.AnalyticsAgent.onResume(this);
         resources = this.getResources();
         titleView = (TextView) this.findViewById(R.id.colorful_search_title);
         titleView.setText(resources.getString(R.string.color_my_result));

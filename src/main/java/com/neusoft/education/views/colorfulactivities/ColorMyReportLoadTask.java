@@ -32,7 +32,7 @@ final class ColorMyReportLoadTask extends AsyncTask{
         rm.setUserMobile(activity.userMobile);
         rm.setCurPage(String.valueOf(activity.pageIndex));
         rm.setPageCount(String.valueOf(activity.pageSize));
-        return ApiClient.getInstance().execute(rm);
+        return ApiClient.execute2(rm);
     }
 
     @Override

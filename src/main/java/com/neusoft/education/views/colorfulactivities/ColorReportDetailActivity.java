@@ -66,7 +66,13 @@ public class ColorReportDetailActivity extends BaseActivity
      */
     boolean canFinish = true;
 
-    private void showToast(String msg)
+    // 点赞提交中，结果返回前不再提交
+    final void prepareSubmit()
+    {
+        canFinish = false;
+    }
+
+    void showToast(String msg)
     {
         Toast toast = Toast.makeText(this, msg, Toast.LENGTH_LONG);
         toast.show();
@@ -167,14 +173,14 @@ public class ColorReportDetailActivity extends BaseActivity
     public void onPause()
     {
         super.onPause();
-        com.a.a.a.b(this);
+        com.analytics.agent.AnalyticsAgent.onPause(this);
     }
 
     @Override
     public void onResume()
     {
         super.onResume();
-        com.a.a.a.a(this);
+        com.analytics.agent.AnalyticsAgent.onResume(this);
     }
 
 }

@@ -21,13 +21,13 @@ final class ColorReportDetailSubmitListener implements View.OnClickListener{
     {
         if (AppState.isOffline)
         {
-            // newsId and schoolName are written into the shared request on every tap, before the
+            // newsId and userMobile are written into the shared request on every tap, before the
             // canFinish check, even when nothing is sent.
             activity.reportRequest.newsId = activity.newsId;
-            activity.reportRequest.schoolName = AppState.schoolName;
+            activity.reportRequest.userMobile = AppState.schoolName;
             if(activity.canFinish){
                 activity.prepareSubmit();
-                activity.sendRequest(activity.reportRequest, activity.resources.getString(R.string.color_billdetail_submit));
+                activity.loadData(activity.reportRequest, activity.resources.getString(R.string.color_billdetail_submit));
             }
         }
         else

@@ -70,7 +70,13 @@ public class ColorSearchActivity extends BaseActivity implements AbsListView.OnS
     // 用于加载后台读取的异步Task
     SearchLoadTask loadTask;
 
-    private void showToast(String msg)
+    // 不再加载更多
+    static void hideLoadMore(ColorSearchActivity activity)
+    {
+        activity.canLoadMore = false;
+    }
+
+    void showToast(String msg)
     {
         Toast toast = Toast.makeText(this, msg, Toast.LENGTH_LONG);
         toast.show();
@@ -137,7 +143,7 @@ public class ColorSearchActivity extends BaseActivity implements AbsListView.OnS
     protected void onResume()
     {
         super.onResume();
-        com.a.a.a.a(this);
+        com.analytics.agent.AnalyticsAgent.onResume(this);
         resources = this.getResources();
         titleView = (TextView) this.findViewById(R.id.colorful_search_title);
         titleView.setText(resources.getString(R.string.color_search_result));

@@ -31,16 +31,16 @@ final class DetailReportHandler extends Handler {
 		switch (msg.what) {
 		case 2:
 			ApiClient client = ApiClient.getInstance();
-			BaseResponse response = client.execute(activity.detailRequest);
+			BaseResponse response = client.execute2(activity.detailRequest);
 			// On no response or a timeout, the default background is restored and handling stops.
 			if (response == null) {
 				activity.webImage.setBackgroundResource(R.drawable.colorful_detial_bg);
-				activity.showToast(activity.resources.getString(R.string.color_detail_get_report_fail));
+				ColorDetailActivity.showMessage(activity, activity.resources.getString(R.string.color_detail_get_report_fail));
 				break;
 			} else if (response instanceof TimeoutResponse) {
 				// 网络超时
 				activity.webImage.setBackgroundResource(R.drawable.colorful_detial_bg);
-				activity.showToast(activity.resources.getString(R.string.color_detail_get_report_timeout));
+				ColorDetailActivity.showMessage(activity, activity.resources.getString(R.string.color_detail_get_report_timeout));
 				break;
 				
 			} else if (response instanceof UserAuditResult) {
@@ -57,7 +57,7 @@ final class DetailReportHandler extends Handler {
 					activity.startActivity(intent);
 				} else {
 					String error = activity.joinRequest.retMsg;
-					activity.showToast(error);
+					ColorDetailActivity.showMessage(activity, error);
 				}
 			}
 			

@@ -3,7 +3,7 @@ package com.neusoft.education.views.colorfulactivities;
 import android.content.DialogInterface;
 
 /**
- * Neutral button of the attend photo dialog. It only delegates to ColorAttendActivity.handleBack.
+ * Neutral button of the attend photo dialog. It only delegates to ColorAttendActivity.showCameraPopup.
  */
 final class DialogNeutralClickListener implements DialogInterface.OnClickListener {
 	private ColorAttendActivity colorAttend;
@@ -13,6 +13,6 @@ final class DialogNeutralClickListener implements DialogInterface.OnClickListene
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		ColorAttendActivity.handleBack(colorAttend);
+		ColorAttendActivity.showCameraPopup(colorAttend);
 	}
 }

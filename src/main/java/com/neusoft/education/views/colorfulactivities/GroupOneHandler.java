@@ -81,7 +81,7 @@ final class GroupOneHandler extends Handler {
 							&& activity.versionRequest.newsList != null) {
 						activity.dataList
 								.addAll(activity.versionRequest.newsList);
-						activity.listAdapter.setData(activity.dataList);
+						activity.listAdapter.setItems(activity.dataList);
 						activity.listView.setAdapter(activity.listAdapter);
 
 					}

@@ -34,7 +34,7 @@ final class GroupOneLoadThread extends Thread {
 			ApiClient client = ApiClient.getInstance();
 			// The status query runs on this thread. lastResult is stored before message 4 is sent,
 			// so it is in place when the message arrives.
-			owner.activity.lastResult = client.execute(owner.activity.loginRequest);
+			owner.activity.lastResult = client.execute2(owner.activity.loginRequest);
 			// 通知handler处理报名状态查询结果
 			owner.activity.handler.sendEmptyMessage(4);
 		} else {

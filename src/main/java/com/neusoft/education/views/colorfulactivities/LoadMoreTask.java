@@ -41,11 +41,11 @@ final class LoadMoreTask extends AsyncTask {
 		BaseResponse reponse = (BaseResponse) result;
 		super.onPostExecute(reponse);
 		if (reponse == null) {
-			ColorMoreGroupTwoActivity.showToast(activity,
+			activity.showToast(
 					activity.resources
 							.getString(R.string.color_passed_get_list_fail));
 		} else if (reponse instanceof TimeoutResponse) {
-			ColorMoreGroupTwoActivity.showToast(activity,
+			activity.showToast(
 					activity.resources
 							.getString(R.string.color_passed_get_list_timeout));
 		} else if (reponse instanceof ActivityHistoryResponse) {

@@ -14,13 +14,13 @@ final class MainReportAttachClickListener implements View.OnClickListener {
 	}
 	
 	/**
-	 * With an image set, the click clears it. Otherwise it toggles the popup.
+	 * With an image set, the click asks to delete or choose it again. Otherwise it toggles the popup.
 	 */
 	@Override
 	public final void onClick(View v) {
 		// 如果imageView上没有设置图片，则弹出popuwindow进行拍照和选择
 		if ("" != activity.imagePath) {
-			activity.clearImage();
+			activity.showChoiceDialog();
 		} else {
 			// 判断popuwindow是否已经弹出，如果已经弹出就取消
 			if(activity.cameraPopup.isShowing()){

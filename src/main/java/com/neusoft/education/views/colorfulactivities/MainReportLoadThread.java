@@ -23,7 +23,7 @@ final class MainReportLoadThread extends Thread {
 		ApiClient client = ApiClient.getInstance();
 		// Message codes: 0 means no response, 1 a timeout, 3 retCode "00", 4 retCode "01". Any
 		// other response must be a RetStateResponse, or the cast fails.
-		BaseResponse response = client.execute(activity.submitRequest);
+		BaseResponse response = client.execute2(activity.submitRequest);
 		if (response == null) {
 			activity.handler.sendEmptyMessage(0);
 		} else if (response instanceof TimeoutResponse) {

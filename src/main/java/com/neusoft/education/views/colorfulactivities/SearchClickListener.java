@@ -64,7 +64,7 @@ final class SearchClickListener implements View.OnClickListener
         // 如果搜索框内容为空，弹出提示
         else
         {
-            activity.showToast(activity.getResources().getString(R.string.color_please_input));
+            ColorGroupOneActivity.showToast(activity, activity.getResources().getString(R.string.color_please_input));
         }
     }
 

@@ -37,12 +37,12 @@ final class SearchLoadTask extends AsyncTask {
 		BaseResponse response = (BaseResponse) result;
 		super.onPostExecute(response);
 		if (response == null) {
-			ColorSearchActivity.showToast(activity,
+			activity.showToast(
 					activity.getResources()
 							.getString(R.string.color_groupone_get_list_fail));
 		} else if (response instanceof TimeoutResponse) {
-			ColorSearchActivity
-					.showToast(activity,
+			activity
+					.showToast(
 							activity.getResources()
 									.getString(
 											R.string.color_groupone_get_list_timeout));
