@@ -46,8 +46,8 @@ public final class LoverListResponse extends BaseResponse {
         RelationshipOAListVO model = new RelationshipOAListVO();
         JSONObject jto = array.getJSONObject(i);
         // Only lname and lmobile are read from each item, and both are required.
-        model.setLName(jto.getString("lname"));
-        model.setLMobile(jto.getString("lmobile"));
+        model.setName(jto.getString("lname"));
+        model.setMobile(jto.getString("lmobile"));
         loverList.add(model);
       }
 

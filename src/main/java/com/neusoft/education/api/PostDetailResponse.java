@@ -43,9 +43,9 @@ public final class PostDetailResponse
       {
         NoticeMessage message = new NoticeMessage();
         JSONObject item = items.getJSONObject(i);
-        message.setRowNumber(item.getString("rn"));
+        message.setRn(item.getString("rn"));
         message.setName(item.getString("name"));
-        message.setMessage(item.getString("msg"));
+        message.setMsg(item.getString("msg"));
         message.setCreateTime(item.getString("creattime"));
         detailList.add(message);
       }

@@ -49,7 +49,7 @@ public final class PostListResponse extends BaseResponse {
         // keep the server's order.
         postInfo.setTopicId(jto.getString("topicid"));
         postInfo.setClassNo(jto.getString("classno"));
-        postInfo.setCreatTime(jto.getString("creattime"));
+        postInfo.setCreateTime(jto.getString("creattime"));
         postInfo.setTitle(jto.getString("title"));
         postInfo.setPostPerson(jto.getString("postperson"));
         postInfo.setPostType(jto.getString("posttype"));

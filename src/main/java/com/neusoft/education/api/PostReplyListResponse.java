@@ -55,7 +55,7 @@ public final class PostReplyListResponse extends BaseResponse {
         message.setFlag(jto.getString("flag"));
         message.setTitle(jto.getString("title"));
         message.setTime(jto.getString("time"));
-        message.setCreatTime(jto.getString("creattime"));
+        message.setCreateTime(jto.getString("creattime"));
         message.setContent(jto.getString("content"));
         replyList.add(message);
       }

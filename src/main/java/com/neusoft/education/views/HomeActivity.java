@@ -52,8 +52,8 @@ import com.neusoft.education.views.colorfulactivities.ColorMainReportActivity;
 import com.neusoft.education.views.schoolpaper.LoginActivity;
 import com.neusoft.education.views.schoolquery.SchoolQueryActivity;
 import com.neusoft.education.views.sunnyface.Face2SunActivityGroup;
-import com.neusoft.education.vo.schoolpaper.ParentMessage;
-import com.neusoft.education.vo.schoolpaper.TeacherMessage;
+import com.neusoft.education.vo.schoolpaper.ParentCommentVo;
+import com.neusoft.education.vo.schoolpaper.ReviewMessage;
 import com.neusoft.education.vo.sunnyface.TopicInfo;
 
 import java.util.ArrayList;
@@ -164,16 +164,16 @@ public class HomeActivity extends HomeBaseActivity {
 					TopItemClickListener listener = new TopItemClickListener(activity, i);
 					activity.scrollLayout.getChildAt(i).setClickable(true);
 					activity.scrollLayout.getChildAt(i).setOnClickListener(listener);
-				} else if (item instanceof TeacherMessage) {
-					TeacherMessage message = (TeacherMessage) item;
+				} else if (item instanceof ReviewMessage) {
+					ReviewMessage message = (ReviewMessage) item;
 					((ImageView) activity.topIcons.get(i))
 							.setBackgroundResource(R.drawable.small_xxt);
 					((TextView) activity.topConTexts.get(i)).setText(message.getContent());
 					((TextView) activity.topDateTexts.get(i)).setText(message.getDate());
 					((TextView) activity.topTitleTexts.get(i)).setText("\u6559\u5e08\u7559\u8a00");
 					activity.scrollLayout.getChildAt(i).setClickable(false);
-				} else if (item instanceof ParentMessage) {
-					ParentMessage message = (ParentMessage) item;
+				} else if (item instanceof ParentCommentVo) {
+					ParentCommentVo message = (ParentCommentVo) item;
 					((ImageView) activity.topIcons.get(i))
 							.setBackgroundResource(R.drawable.small_xxt);
 					((TextView) activity.topConTexts.get(i)).setText(message.getContent());

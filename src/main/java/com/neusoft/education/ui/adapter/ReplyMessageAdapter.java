@@ -60,7 +60,7 @@ public final class ReplyMessageAdapter extends BaseAdapter {
 		ParentCommentVo vo = (ParentCommentVo) items.get(position);
 		((TextView) item.findViewById(R.id.name)).setText(vo.getName());
 		((TextView) item.findViewById(R.id.time)).setText(vo
-				.getTime());
+				.getDate());
 		((TextView) item.findViewById(R.id.msg_body)).setText(vo
 				.getContent());
 		return item;

@@ -64,7 +64,7 @@ public final class ReviewMessageAdapter extends BaseAdapter {
 		((TextView) messageLayout.findViewById(R.id.name)).setText(msg
 				.getName());
 		((TextView) messageLayout.findViewById(R.id.time)).setText(msg
-				.getTime());
+				.getDate());
 		((TextView) messageLayout.findViewById(R.id.msg_body)).setText(msg
 				.getContent());
 		return messageLayout;

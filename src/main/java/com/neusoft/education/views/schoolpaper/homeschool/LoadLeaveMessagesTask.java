@@ -96,7 +96,7 @@ final class LoadLeaveMessagesTask extends AsyncTask<Object, Integer, BaseRespons
                 activity.tabListView.removeFooterView(activity.footView);
             }
         } else {
-            if (AppState.selectedPosition == 1) {
+            if (AppState.selectedPosition == 0) {
                 // The cast depends on selectedPosition matching the branch taken in
                 // doInBackground.
                 ParentWordHistoryResponse historyResponse = (ParentWordHistoryResponse) response;
@@ -126,7 +126,7 @@ final class LoadLeaveMessagesTask extends AsyncTask<Object, Integer, BaseRespons
                 } else {
                     activity.showToast(historyResponse.retMsg);
                 }
-            } else if (AppState.selectedPosition == 0) {
+            } else if (AppState.selectedPosition == 1) {
                 TeacherWordHistoryResponse historyResponse = (TeacherWordHistoryResponse) response;
                 if ("00".equals(historyResponse.retCode)) {
                     activity.pageIndex++;
