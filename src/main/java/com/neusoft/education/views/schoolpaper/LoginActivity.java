@@ -328,13 +328,13 @@ public class LoginActivity extends BaseActivity {
 	public void onPause() {
 		super.onPause();
 
-		com.a.a.a.b(this);
+		com.analytics.agent.AnalyticsAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
 
-		com.a.a.a.a(this);
+		com.analytics.agent.AnalyticsAgent.onResume(this);
 	}
 }

@@ -24,7 +24,6 @@ public class Child {
 	public String getStudentId() { return studentId; }
 	public String getName() { return studentName; }
 	public String getClassNo() { return classNo; }
-	public String getClassName() { return className; }
 	public String getXxCode() { return xxCode; }
 	public String getSchoolCode() { return xxCode; }
 	/** 同步课堂开通标志 */

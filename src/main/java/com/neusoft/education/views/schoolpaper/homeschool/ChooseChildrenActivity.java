@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.SimpleAdapter;
 
-import com.analytics.sdk.AnalyticsAgent;
+import com.analytics.agent.AnalyticsAgent;
 import com.neusoft.education.R;
 import com.neusoft.education.commons.base.BaseActivity;
 import com.neusoft.education.commons.session.AppState;

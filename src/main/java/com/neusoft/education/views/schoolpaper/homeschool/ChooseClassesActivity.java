@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.analytics.sdk.AnalyticsAgent;
+import com.analytics.agent.AnalyticsAgent;
 import com.neusoft.education.R;
 import com.neusoft.education.commons.base.BaseActivity;
 import com.neusoft.education.commons.session.AppState;

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
-import com.analytics.sdk.AnalyticsAgent;
+import com.analytics.agent.AnalyticsAgent;
 import com.neusoft.education.R;
 import com.neusoft.education.commons.base.BaseActivity;
 import com.neusoft.education.commons.session.AppState;
@@ -122,6 +122,14 @@ public class ChooseStudentsActivity extends BaseActivity {
 			studentAdapter = new ClassCheckboxAdapter(ChooseStudentsActivity.this, new String[0]);
 			studentsGrid.setAdapter(studentAdapter);
 		}
+	}
+
+	/**
+	 * 按班级名称调整班级按钮的宽度
+	 */
+	void adjustClassTextWidth() {
+		classesButton.setWidth((int) classesButton.getPaint().measureText(classesButton.getText().toString())
+				+ classesButton.getPaddingLeft() + classesButton.getPaddingRight());
 	}
 
 	/**

@@ -20,7 +20,7 @@ final class ClassSubmitClickListener implements View.OnClickListener {
 		// An empty selection shows an error and sends nothing.
 		if (activity.pendingClasses == null
 				|| activity.pendingClasses.isEmpty()) {
-			activity.showError();
+			ChooseClassesActivity.showChooseClassroomToast(activity);
 		} else {
 
 			StudentListRequest studentRequest = new StudentListRequest();
@@ -34,7 +34,7 @@ final class ClassSubmitClickListener implements View.OnClickListener {
 			String str = classNo.substring(0, classNo.lastIndexOf("/"));
 			studentRequest.setClassNo(str);
 
-			activity.executeRequest(studentRequest,
+			activity.loadData(studentRequest,
 					activity.getString(R.string.xxt_get_student_information));
 		}
 	}

@@ -21,7 +21,7 @@ final class CommentSendClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		activity.handleClickEvent();
-		activity.publishComment(comment);
+		PostDetailActivity.sendReply(activity, comment);
 
 		if (dialog != null && dialog.isShowing())
 			dialog.dismiss();

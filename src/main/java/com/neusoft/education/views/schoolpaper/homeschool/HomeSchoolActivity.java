@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.analytics.sdk.AnalyticsAgent;
+import com.analytics.agent.AnalyticsAgent;
 import com.neusoft.education.R;
 import com.neusoft.education.commons.session.AppState;
 import com.neusoft.education.utils.AppManager;
@@ -81,7 +81,7 @@ public class HomeSchoolActivity extends ActivityGroup {
 		// selectedPosition both stay 0, and setBackgroundResource(0) leaves the notes button
 		// without a background.
 		if (AppState.selectedPosition == 1) {// 家长
-			childName.setText(AppState.schoolPaper.getStudentName());
+			childName.setText(AppState.schoolPaper.getName());
 			noteBtnRes = R.drawable.teacher_note_btn;
 			unNoteBtnRes = R.drawable.un_teacher_note_btn;
 		} else if (AppState.selectedPosition == 0) {// 老师
@@ -120,11 +120,11 @@ public class HomeSchoolActivity extends ActivityGroup {
 			this.switchTab("LeaveMsgTabActivity", notes);
 		}
 		
-		backBtn.setOnClickListener(new BackClickListener(this));
-		notesBtn.setOnClickListener(new NotesTabClickListener(this));
-		classCommBtn.setOnClickListener(new ClassCommTabClickListener(this));
-		schoolCommBtn.setOnClickListener(new SchoolCommTabClickListener(this));
-		changeChild.setOnClickListener(new ChangeChildClickListener(this));
+		backBtn.setOnClickListener(new HomeSchoolModuleClickListener(this));
+		notesBtn.setOnClickListener(new LeaveMsgTabClickListener(this));
+		classCommBtn.setOnClickListener(new ClassCommunityTabClickListener(this));
+		schoolCommBtn.setOnClickListener(new SchoolCommunityTabClickListener(this));
+		changeChild.setOnClickListener(new ToChooseChildrenClickListener(this));
 
 	}
 
@@ -152,7 +152,7 @@ public class HomeSchoolActivity extends ActivityGroup {
 	/** 页面暂停 */
 	@Override
 	protected void onPause() {
-	    AnalyticsAgent.record(this);//统计日志
+	    AnalyticsAgent.onPause(this);//统计日志
 		// Children are paused with false (not finishing), so their onPause runs and the class
 		// community popup is dismissed.
 		activityManager.dispatchPause(false);
@@ -163,7 +163,7 @@ public class HomeSchoolActivity extends ActivityGroup {
 	@Override
 	protected void onResume() {
 		super.onResume();
-	    AnalyticsAgent.record(this);//统计日志
+	    AnalyticsAgent.onResume(this);//统计日志
 		// Resuming the children after super.onResume runs their onResume, which reloads their
 		// lists from page 1.
 		activityManager.dispatchResume();

@@ -53,14 +53,14 @@ public class LeaveMsgActivity extends BaseActivity implements AbsListView.OnScro
     BaseAdapter listAdapter;
     final int[] indexMap = { 0, 1, 2, 3, 4 };
     /**
-     * Starts true so the first bottom-of-list scroll may fetch; setNoMore clears it for good.
+     * Starts true so the first bottom-of-list scroll may fetch; showNoMore clears it for good.
      */
     boolean hasMore = true;
     /**
      * Keeps onScroll from starting a second LeaveMsgLoadTask while one is still running.
      */
     boolean loading; // 正在加载标志
-    int pageIndex;
+    int mode;
 
     private TextView childNameText;
     private LinearLayout changeChildLayout;
@@ -196,21 +196,21 @@ public class LeaveMsgActivity extends BaseActivity implements AbsListView.OnScro
             }
         }
     }
-    private void showToast(String message) {
+    void showToast(String message) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
-    private void showToastById(int msgId) {
+    void showToastById(int msgId) {
         Toast.makeText(this, this.getString(msgId), Toast.LENGTH_LONG)
                 .show();
     }
 
     // 没有更多留言可加载
-    private void setNoMore() {
+    void showNoMore() {
         hasMore = false;
     }
 
-    private boolean isReplyEmpty() {
+    boolean validateFailure() {
         return TextUtils.isEmpty(replyMsgEdit.getText());
     }
 
@@ -232,13 +232,13 @@ public class LeaveMsgActivity extends BaseActivity implements AbsListView.OnScro
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsAgent.recordPause(this);
+        AnalyticsAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsAgent.recordResume(this);
+        AnalyticsAgent.onResume(this);
     }
 
     @Override

@@ -68,12 +68,12 @@ final class LeaveMsgLoadTask extends AsyncTask {
 		// A null or timeout response ends paging: the error is shown, no-more is marked and the
 		// footer is dropped.
 		if (response == null) {
-			activity.showError(R.string.xxt_get_message_fail);
+			activity.showToastById(R.string.xxt_get_message_fail);
 			activity.showNoMore();
 			if (activity.leaveMsgList.getFooterViewsCount() > 0)
 				activity.leaveMsgList.removeFooterView(activity.footView);
 		} else if (response instanceof TimeoutResponse) {
-			activity.showError(R.string.xxt_get_message_timeout);
+			activity.showToastById(R.string.xxt_get_message_timeout);
 			activity.showNoMore();
 			if (activity.leaveMsgList.getFooterViewsCount() > 0)
 				activity.leaveMsgList.removeFooterView(activity.footView);
@@ -83,9 +83,9 @@ final class LeaveMsgLoadTask extends AsyncTask {
 
 			if (AppState.selectedPosition == 1) {
 				PostDetailResponse2 teacherWordResponse = (PostDetailResponse2) response;
-				// "00" means success. Other codes show resultMessage and keep the footer.
-				if ("00".equals(teacherWordResponse.resultCode)) {
-					List parentWords = teacherWordResponse.messageList;
+				// "00" means success. Other codes show retMsg and keep the footer.
+				if ("00".equals(teacherWordResponse.retCode)) {
+					List parentWords = teacherWordResponse.postDetails;
 
 					if (parentWords == null || parentWords.isEmpty()) {
 
@@ -108,14 +108,14 @@ final class LeaveMsgLoadTask extends AsyncTask {
 					}
 
 				} else {
-					activity.showError(teacherWordResponse.resultMessage);
+					activity.showToast(teacherWordResponse.retMsg);
 				}
 
 			} else if (AppState.selectedPosition == 0) {
 				PostDetailResponse postDetailReseponse = (PostDetailResponse) response;
-				if ("00".equals(postDetailReseponse.resultCode)) {
+				if ("00".equals(postDetailReseponse.retCode)) {
 
-					List words = postDetailReseponse.messageList;
+					List words = postDetailReseponse.detailList;
 
 					if (words == null || words.isEmpty()) {
 
@@ -126,10 +126,10 @@ final class LeaveMsgLoadTask extends AsyncTask {
 						activity.messages.addAll(words);
 						activity.listAdapter.notifyDataSetChanged();
 
-						// Checks the reported total. No-more shows when total is under 10, and the
+						// Checks the reported count. No-more shows when total is under 10, and the
 						// footer goes only if this page is also under 10, e.g. total 7 with 7
 						// rows.
-						if (postDetailReseponse.total < 10) {
+						if (postDetailReseponse.count < 10) {
 							activity.showNoMore();
 							if (words.size() < 10)
 								activity.leaveMsgList
@@ -137,7 +137,7 @@ final class LeaveMsgLoadTask extends AsyncTask {
 						}
 					}
 				} else {
-					activity.showError(postDetailReseponse.resultMessage);
+					activity.showToast(postDetailReseponse.retMsg);
 				}
 			}
 		}

@@ -46,17 +46,17 @@ public class LeaveMsgTabActivity extends BaseActivity implements
     boolean hasMore = true;
     boolean loading;
 
-    private void showToastById(int msgId) {
+    void showToast(int msgId) {
         Toast.makeText(this, this.getString(msgId), Toast.LENGTH_LONG)
                 .show();
     }
 
-    private void showToast(String message) {
+    void showToast(String message) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
     // 没有更多留言可加载
-    private void setNoMore() {
+    void setFooterMessages() {
         hasMore = false;
     }
 
@@ -95,13 +95,13 @@ public class LeaveMsgTabActivity extends BaseActivity implements
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsAgent.recordPause(this);
+        AnalyticsAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsAgent.recordResume(this);
+        AnalyticsAgent.onResume(this);
     }
 
     @Override

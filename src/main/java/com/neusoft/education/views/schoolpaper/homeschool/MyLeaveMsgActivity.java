@@ -57,12 +57,12 @@ public class MyLeaveMsgActivity extends BaseActivity implements AbsListView.OnSc
     
     
     
-    private void showToastById(int msgId) {
+    void showToast(int msgId) {
         Toast.makeText(this, this.getString(msgId), Toast.LENGTH_LONG)
                 .show();
     }
 
-    private void showToast(String message) {
+    void showToast(String message) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
@@ -125,13 +125,13 @@ public class MyLeaveMsgActivity extends BaseActivity implements AbsListView.OnSc
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsAgent.recordPause(this);
+        AnalyticsAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsAgent.recordResume(this);
+        AnalyticsAgent.onResume(this);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class MyPostActivity extends ActivityGroup {
         // An ActivityGroup must forward pause to its embedded activities itself; false means they
         // are not finishing.
         activityManager.dispatchPause(false);
-        AnalyticsAgent.recordResume(this);
+        AnalyticsAgent.onPause(this);
         super.onPause();
     }
 
@@ -115,7 +115,7 @@ public class MyPostActivity extends ActivityGroup {
     protected void onResume() {
         // Embedded activities are resumed explicitly for the same reason.
         activityManager.dispatchResume();
-        AnalyticsAgent.recordResume(this);
+        AnalyticsAgent.onResume(this);
         super.onResume();
     }
 }

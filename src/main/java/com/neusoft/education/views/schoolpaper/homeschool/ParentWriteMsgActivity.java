@@ -97,13 +97,13 @@ public class ParentWriteMsgActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsAgent.recordPause(this);
+        AnalyticsAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsAgent.recordResume(this);
+        AnalyticsAgent.onResume(this);
     }
 
     @Override
@@ -206,12 +206,12 @@ public class ParentWriteMsgActivity extends BaseActivity {
                 .show();
     }
 
-    private void showNoMessageHint() {
+    void validateFailure() {
         showToastById(R.string.xxt_not_leave_message);
     }
 
     // 老师信息已加载,之后的结果属于留言提交
-    private void clearFirstLoad() {
+    void validateSuccess() {
         firstLoad = false;
     }
 }

@@ -22,8 +22,8 @@ final class PostDeleteClickListener implements View.OnClickListener {
 						activity.getString(R.string.send_canle) });
 		bDialog.show();
 		// Index 0 and 1 follow the order of the labels passed above: confirm first, then cancel.
-		Button sendButton = bDialog.buttons.get(0);
-		Button cancelButton = bDialog.buttons.get(1);
+		Button sendButton = (Button) bDialog.buttons.get(0);
+		Button cancelButton = (Button) bDialog.buttons.get(1);
 		sendButton.setOnClickListener(new PostDetailDialogConfirmListener(
 				activity, bDialog));
 		cancelButton.setOnClickListener(new PostDetailDialogDismissListener(

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -39,7 +40,7 @@ import java.util.List;
 
 /**
  * Shows one topic with its replies. AppState.selectedPosition picks the request family: 0 uses
- * AppState.schoolData and a token, 1 uses AppState.cityInfo and AppState.schoolPaper. Any other
+ * AppState.schoolData, 1 uses AppState.cityInfo and AppState.schoolPaper. Any other
  * value sends nothing.
  */
 public class PostDetailActivity extends BaseActivity{
@@ -80,15 +81,15 @@ public class PostDetailActivity extends BaseActivity{
 	 * Mode 1 also needs AppState.schoolPaper. Only page 1 passes a loading message; later pages
 	 * pass null.
 	 */
-	private void loadPage(int curPage){
+	void loadPage(int curPage){
 		if(AppState.selectedPosition == 0){
 			userInfo = AppState.schoolData;
 			TopDetailListRequest topDtRequest=new TopDetailListRequest();
-			topDtRequest.setPageIndex(String.valueOf(curPage));
-			topDtRequest.setPageSize(pageSize);
-			topDtRequest.setUserId(userInfo.userId);
+			topDtRequest.setCurPage(String.valueOf(curPage));
+			topDtRequest.setPageCount(pageSize);
+			topDtRequest.setTeacherId(userInfo.teacherId);
 			topDtRequest.setTopicId(postItem.getTopicId());
-			topDtRequest.setToken(userInfo.token);
+			topDtRequest.setSchoolCode(userInfo.schoolCode);
 			if(curPage ==  1){
 				loadData(topDtRequest,getString(R.string.xxt_load_post_deteil));
 			}else{
@@ -98,11 +99,11 @@ public class PostDetailActivity extends BaseActivity{
 		}else if(AppState.selectedPosition == 1){
 			classInfo=AppState.cityInfo;
 			TopParentListRequest topParRequest=new TopParentListRequest();
-			topParRequest.setPageIndex(String.valueOf(curPage));
-			topParRequest.setPageSize(pageSize);
-			topParRequest.setUserId(classInfo.userId);
+			topParRequest.setCurPage(String.valueOf(curPage));
+			topParRequest.setPageCount(pageSize);
+			topParRequest.setParentMobile(classInfo.parentMobile);
 			topParRequest.setTopicId(postItem.getTopicId());
-			topParRequest.setStudentId(AppState.schoolPaper.getStudentId());
+			topParRequest.setXxCode(AppState.schoolPaper.getXxCode());
 			if(curPage ==  1){
 				loadData(topParRequest,getString(R.string.xxt_load_post_deteil));
 			}else{
@@ -319,6 +320,10 @@ public class PostDetailActivity extends BaseActivity{
 			postItem=(PostInfo) intent.getSerializableExtra("postItem");
 			loadPage(pageIndex);
 		}
+	 /** 发表评论时收起软键盘 */
+	 void handleClickEvent() {
+		 ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(commentEdit.getWindowToken(), 0);
+	 }
 	 private void showToast(String toastText){
 			Toast.makeText(this, toastText, Toast.LENGTH_SHORT).show();
 		}
@@ -332,21 +337,21 @@ public class PostDetailActivity extends BaseActivity{
 		}
 	 
 	 /**
-	  * Deletes the shown topic. Mode 0 sends the user's token. Mode 1 sends the current child's
-	  * class and student ids. A "00" answer ends up in the status branches of onDataLoaded, which
+	  * Deletes the shown topic. Mode 0 sends the teacher's school code. Mode 1 sends the current
+	  * child's school code and student id. A "00" answer ends up in the status branches of onDataLoaded, which
 	  * finish the activity.
 	  */
 	 static void deletePost(PostDetailActivity activity) {
 		 if(AppState.selectedPosition == 0){
 			 DeleteTopicRequest dltTdRequest=new DeleteTopicRequest();
-			 dltTdRequest.setUserId(activity.userInfo.userId);
+			 dltTdRequest.setTeacherId(activity.userInfo.teacherId);
 			 dltTdRequest.setTopicId(activity.postItem.getTopicId());
-			 dltTdRequest.setToken(activity.userInfo.token);
+			 dltTdRequest.setXxCode(activity.userInfo.schoolCode);
 			 activity.loadData(dltTdRequest, activity.getString(R.string.xxt_load_delete));
 		 }else if(AppState.selectedPosition == 1){
 				 DeleteNoteRequest dltRequest=new DeleteNoteRequest();
-				 dltRequest.setUserId(activity.classInfo.userId);
-				 dltRequest.setClassId(AppState.schoolPaper.getClassId());
+				 dltRequest.setParentMobile(activity.classInfo.parentMobile);
+				 dltRequest.setSchoolCode(AppState.schoolPaper.getXxCode());
 				 dltRequest.setTopicId(activity.postItem.getTopicId());
 				 dltRequest.setStudentId(AppState.schoolPaper.getStudentId());
 				 
@@ -362,26 +367,26 @@ public class PostDetailActivity extends BaseActivity{
 	 static void sendReply(PostDetailActivity activity,String comment) {
 		 if(AppState.selectedPosition == 0){
 			 ReplyNoteSaveRequest rpNoteRequest=new ReplyNoteSaveRequest();
-			 rpNoteRequest.setUserId(activity.userInfo.userId);
+			 rpNoteRequest.setTeacherId(activity.userInfo.teacherId);
 			 rpNoteRequest.setContent(comment);
-			 rpNoteRequest.setPageIndex(String.valueOf(activity.pageIndex));
-			 rpNoteRequest.setPageSize(activity.pageSize);
-			 rpNoteRequest.setPublisherId(activity.postItem.getPublisherId());
-			 rpNoteRequest.setTheme(activity.postItem.getTheme());
+			 rpNoteRequest.setCurPage(String.valueOf(activity.pageIndex));
+			 rpNoteRequest.setPageCount(activity.pageSize);
+			 rpNoteRequest.setPostType(activity.postItem.getPostType());
+			 rpNoteRequest.setTitle(activity.postItem.getTheme());
 			 rpNoteRequest.setTopicId(activity.postItem.getTopicId());
-			 rpNoteRequest.setToken(activity.userInfo.token);
+			 rpNoteRequest.setXxCode(activity.userInfo.schoolCode);
 			 activity.loadData(rpNoteRequest, activity.getString(R.string.xxt_load_reply));
 		 }else if(AppState.selectedPosition == 1){
 			 ReplyNoteRequest rNoteRequest=new ReplyNoteRequest();
 			 rNoteRequest.setContent(comment);
-			 rNoteRequest.setPageIndex(String.valueOf(activity.pageIndex));
-			 rNoteRequest.setPageSize(activity.pageSize);
-			 rNoteRequest.setPublisherId(activity.postItem.getPublisherId());
-			 rNoteRequest.setTheme(activity.postItem.getTheme());
+			 rNoteRequest.setCurPage(String.valueOf(activity.pageIndex));
+			 rNoteRequest.setPageCount(activity.pageSize);
+			 rNoteRequest.setPostType(activity.postItem.getPostType());
+			 rNoteRequest.setTitle(activity.postItem.getTheme());
 			 rNoteRequest.setTopicId(activity.postItem.getTopicId());
-			 rNoteRequest.setUserId(activity.classInfo.userId);
-			 rNoteRequest.setStudentName(AppState.schoolPaper.getStudentName());
-			 rNoteRequest.setStudentId(AppState.schoolPaper.getStudentId());
+			 rNoteRequest.setParentMobile(activity.classInfo.parentMobile);
+			 rNoteRequest.setXName(AppState.schoolPaper.getName());
+			 rNoteRequest.setXxCode(AppState.schoolPaper.getXxCode());
 			 
 			 
 			 activity.loadData(rNoteRequest, activity.getString(R.string.xxt_load_reply));

@@ -18,7 +18,7 @@ final class PostDetailDialogConfirmListener implements View.OnClickListener {
 	public final void onClick(View view) {
 
 		// The post is deleted before the dialog closes; a null or hidden dialog is left alone.
-		activity.deletePost();
+		PostDetailActivity.deletePost(activity);
 
 		if (dialog != null && dialog.isShowing())
 			dialog.dismiss();

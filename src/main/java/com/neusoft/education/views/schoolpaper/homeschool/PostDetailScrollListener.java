@@ -25,7 +25,7 @@ final class PostDetailScrollListener implements AbsListView.OnScrollListener {
 				&& totalItemCount != 0
 				&& activity.footerView.getVisibility() == View.VISIBLE) {
 			if (activity.replyListView.getFooterViewsCount() == 1)
-				activity.loadReplies(activity.pageIndex);
+				activity.loadPage(activity.pageIndex);
 		}
 	}
 }

@@ -24,7 +24,7 @@ public final class PostMapHelper {
 				PostInfo post = (PostInfo) data.get(i);
 				Map<String, Object> map = new HashMap<String, Object>();
 				map.put("name", post.getName());
-				map.put("topic", post.getTopic());
+				map.put("topic", post.getTheme());
 				map.put("time", post.getTime());
 				// readTimes is always a single space, so its view shows blank.
 				map.put("readTimes", " ");

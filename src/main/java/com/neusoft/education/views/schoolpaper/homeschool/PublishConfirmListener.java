@@ -2,14 +2,14 @@ package com.neusoft.education.views.schoolpaper.homeschool;
 
 import android.view.View;
 
-import com.neusoft.education.commons.widget.PromptDialog;
+import com.neusoft.education.commons.widget.ThreeButtonDialog;
 
 final class PublishConfirmListener implements View.OnClickListener {
 	private PublishPostActivity activity;
-	private final PromptDialog dialog;
+	private final ThreeButtonDialog dialog;
 
 	PublishConfirmListener(PublishPostActivity activity,
-			PromptDialog dialog) {
+			ThreeButtonDialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}
@@ -19,11 +19,11 @@ final class PublishConfirmListener implements View.OnClickListener {
 		// When from is -1, postItem is updated with theme and content and published. Any other
 		// value publishes a community post.
 		if (this.activity.from == -1) {
-			activity.postItem.setTheme(activity.theme);
+			activity.postItem.setTitle(activity.theme);
 			activity.postItem.setContent(activity.content);
-			activity.publishPost(activity.postItem);
+			PublishPostActivity.saveEditPost(activity, activity.postItem);
 		} else {
-			this.activity.publishCommunityPost(activity.theme, activity.content);
+			PublishPostActivity.sendNewPost(activity, activity.theme, activity.content);
 		}
 
 		if (this.dialog != null && this.dialog.isShowing()) {

@@ -2,15 +2,15 @@ package com.neusoft.education.views.schoolpaper.homeschool;
 
 import android.view.View;
 
-import com.neusoft.education.commons.widget.PromptDialog;
+import com.neusoft.education.commons.widget.ThreeButtonDialog;
 
 // 发布帖子确认对话框---》取消按钮监听器
 final class PublishDialogCancelListener implements View.OnClickListener {
 	private PublishPostActivity activity;
-	private final PromptDialog dialog;
+	private final ThreeButtonDialog dialog;
 
 	PublishDialogCancelListener(
-			PublishPostActivity activity, PromptDialog dialog) {
+			PublishPostActivity activity, ThreeButtonDialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}

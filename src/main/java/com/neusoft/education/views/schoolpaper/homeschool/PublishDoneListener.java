@@ -3,15 +3,15 @@ package com.neusoft.education.views.schoolpaper.homeschool;
 import android.content.Intent;
 import android.view.View;
 
-import com.neusoft.education.commons.widget.PromptDialog;
+import com.neusoft.education.commons.widget.ThreeButtonDialog;
 
 // 帖子发表成功对话框点击按钮完成监听事件
 final class PublishDoneListener implements View.OnClickListener {
 	private PublishPostActivity activity;
-	private final PromptDialog dialog;
+	private final ThreeButtonDialog dialog;
 
 	PublishDoneListener(PublishPostActivity activity,
-			PromptDialog dialog) {
+			ThreeButtonDialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}

@@ -14,10 +14,10 @@ import com.neusoft.education.commons.widget.ThreeButtonDialog;
 import com.neusoft.education.network.BaseResponse;
 import com.neusoft.education.network.TimeoutResponse;
 import com.neusoft.education.api.ActionResponse;
-import com.neusoft.education.network.api.EditPostRequest;
-import com.neusoft.education.network.api.NewNoteUpdateRequest;
-import com.neusoft.education.network.api.NewPostRequest;
-import com.neusoft.education.network.api.NoteUpdateRequest;
+import com.neusoft.education.api.BbsUpdateRequest;
+import com.neusoft.education.api.SendNoteRequest;
+import com.neusoft.education.api.SendParentNoteRequest;
+import com.neusoft.education.api.UpdateNoteRequest;
 import com.neusoft.education.api.OperationResponse;
 import com.neusoft.education.api.ParentStudentsResponse;
 import com.neusoft.education.api.ResultResponse;
@@ -78,25 +78,25 @@ public class PublishPostActivity extends BaseActivity{
 	  */
 	 static void saveEditPost(PublishPostActivity activity, PostInfo post) {
 		 if(AppState.selectedPosition == 0){
-			 EditPostRequest editPostRequest=new EditPostRequest();
+			 BbsUpdateRequest editPostRequest=new BbsUpdateRequest();
 			 editPostRequest.setContent(post.getContent());
-			 editPostRequest.setPageIndex("1");
-			 editPostRequest.setPageSize("10");
-			 editPostRequest.setPublisherId(post.getPublisherId());
-			 editPostRequest.setUserId(activity.userInfo.userId);
-			 editPostRequest.setTheme(post.getTheme());
+			 editPostRequest.setCurPage("1");
+			 editPostRequest.setPageCount("10");
+			 editPostRequest.setPostType(post.getPostType());
+			 editPostRequest.setTeacherId(activity.userInfo.teacherId);
+			 editPostRequest.setTitle(post.getTheme());
 			 editPostRequest.setTopicId(post.getTopicId());
-			 editPostRequest.setToken(activity.userInfo.token);
+			 editPostRequest.setXxCode(activity.userInfo.schoolCode);
 			 activity.loadData(editPostRequest, activity.getString(R.string.color_billdetail_submit));
 		 }else if(AppState.selectedPosition == 1){
-			 NoteUpdateRequest noteRequest=new NoteUpdateRequest();
+			 UpdateNoteRequest noteRequest=new UpdateNoteRequest();
 			 noteRequest.setContent(post.getContent());
-			 noteRequest.setPageIndex("1");
-			 noteRequest.setPageSize("10");
-			 noteRequest.setUserId(activity.classInfo.userId);
-			 noteRequest.setPublisherId(post.getPublisherId());
-			 noteRequest.setClassId(AppState.schoolPaper.getClassId());
-			 noteRequest.setTheme(post.getTheme());
+			 noteRequest.setCurPage("1");
+			 noteRequest.setPageCount("10");
+			 noteRequest.setParentMobile(activity.classInfo.parentMobile);
+			 noteRequest.setPostType(post.getPostType());
+			 noteRequest.setStudentId(AppState.schoolPaper.getStudentId());
+			 noteRequest.setTitle(post.getTheme());
 			 noteRequest.setTopicId(post.getTopicId());
 			 activity.loadData(noteRequest, activity.getString(R.string.color_billdetail_submit));
 		 }
@@ -110,24 +110,24 @@ public class PublishPostActivity extends BaseActivity{
 	 static void sendNewPost(PublishPostActivity activity, String theme, String content) {
 		 if(AppState.selectedPosition == 0){
 			 activity.userInfo=AppState.schoolData;
-			 NewPostRequest newPost=new NewPostRequest();
-			 newPost.setUserId(activity.userInfo.userId);
+			 SendNoteRequest newPost=new SendNoteRequest();
+			 newPost.setTeacherId(activity.userInfo.teacherId);
 			 newPost.setClassNo(activity.classNo);
 			 newPost.setContent(content);
-			 newPost.setFrom(String.valueOf(activity.from));
-			 newPost.setTheme(theme);
-			 newPost.setToken(activity.userInfo.token);
+			 newPost.setPostType(String.valueOf(activity.from));
+			 newPost.setTitle(theme);
+			 newPost.setSchoolCode(activity.userInfo.schoolCode);
 			 activity.loadData(newPost, activity.getString(R.string.color_billdetail_submit));
 		 }else if(AppState.selectedPosition == 1){
 			 activity.classInfo=AppState.cityInfo;
-			 NewNoteUpdateRequest noteRequest=new NewNoteUpdateRequest();
-			 noteRequest.setSchoolId(AppState.schoolPaper.getSchoolId());
+			 SendParentNoteRequest noteRequest=new SendParentNoteRequest();
+			 noteRequest.setXxCode(AppState.schoolPaper.getXxCode());
 			 noteRequest.setContent(content);
-			 noteRequest.setUserId(activity.classInfo.userId);
-			 noteRequest.setFrom(String.valueOf(activity.from));
-			 noteRequest.setClassId(AppState.schoolPaper.getClassId());
-			 noteRequest.setClassName(AppState.schoolPaper.getClassName());
-			 noteRequest.setTheme(theme);
+			 noteRequest.setParentMobile(activity.classInfo.parentMobile);
+			 noteRequest.setPostType(String.valueOf(activity.from));
+			 noteRequest.setClassNo(AppState.schoolPaper.getClassNo());
+			 noteRequest.setStudentName(AppState.schoolPaper.getName());
+			 noteRequest.setTitle(theme);
 			 noteRequest.setStudentId(AppState.schoolPaper.getStudentId());
 			 activity.loadData(noteRequest, activity.getString(R.string.color_billdetail_submit));
 		 }
@@ -237,7 +237,7 @@ public class PublishPostActivity extends BaseActivity{
 		}
 
 	 
-	 private void showToast(String toast)
+	 void showToast(String toast)
 	 {
 		 Toast.makeText(this, toast, Toast.LENGTH_SHORT).show();
 	 }

@@ -58,8 +58,8 @@ final class PublishPostClickListener implements View.OnClickListener {
 						activity.getString(R.string.send_canle) });
 		bDialog.show();
 		// Index 0 is the send button and index 1 is cancel, matching the label order.
-		Button sendButton = bDialog.buttons.get(0);
-		Button cancelButton = bDialog.buttons.get(1);
+		Button sendButton = (Button) bDialog.buttons.get(0);
+		Button cancelButton = (Button) bDialog.buttons.get(1);
 		sendButton.setOnClickListener(new PublishConfirmListener(activity,
 				bDialog));
 		cancelButton.setOnClickListener(new PublishDialogCancelListener(

@@ -52,20 +52,22 @@ public class SchoolCommunityActivity extends BaseActivity implements AbsListView
 	 List classes;
 	 String selectedClass;
 	 String classNo;
+	 /** 班级名称 */
+	 String notice;
 	 private LinearLayout  chooseClassView;
 	 private PopupWindow chooseClassPopup;
 	 /**
-	  * Always requests list type 1 with an empty keyword. Only page 1 shows a loading message.
+	  * Always requests post type 1 with an empty class number. Only page 1 shows a loading message.
 	  */
 	 private void loadPage(int curPage){
 		 if(AppState.selectedPosition == 0){
 			 TopicListRequest ThemeListRequest=new TopicListRequest();
-			 ThemeListRequest.setKeyword("");
-			 ThemeListRequest.setPageIndex(String.valueOf(curPage));
-			 ThemeListRequest.setPageSize(pageSize);
-			 ThemeListRequest.setListType(String.valueOf(1));
-			 ThemeListRequest.setUserId(userInfo.userId);
-			 ThemeListRequest.setToken(userInfo.token);
+			 ThemeListRequest.setClassNo("");
+			 ThemeListRequest.setCurPage(String.valueOf(curPage));
+			 ThemeListRequest.setPageCount(pageSize);
+			 ThemeListRequest.setPostType(String.valueOf(1));
+			 ThemeListRequest.setTeacherId(userInfo.teacherId);
+			 ThemeListRequest.setXxCode(userInfo.schoolCode);
 			 if (curPage == 1) {
 					loadData(ThemeListRequest, getString(R.string.xxt_load_post_list));
 				} else {
@@ -73,12 +75,12 @@ public class SchoolCommunityActivity extends BaseActivity implements AbsListView
 				}
 		 }else if(AppState.selectedPosition==1){
 				ParentTopicListRequest parentTopicRequest=new ParentTopicListRequest();
-				parentTopicRequest.setUserId(classInfo.userId);
-				parentTopicRequest.setListType(String.valueOf(1));
-				parentTopicRequest.setStudentId(AppState.schoolPaper.getStudentId());
-			     parentTopicRequest.setKeyword("");
-			     parentTopicRequest.setPageIndex(String.valueOf(curPage));
-			     parentTopicRequest.setPageSize(pageSize);
+				parentTopicRequest.setParentMobile(classInfo.parentMobile);
+				parentTopicRequest.setPostType(String.valueOf(1));
+				parentTopicRequest.setSchoolCode(AppState.schoolPaper.getXxCode());
+			     parentTopicRequest.setClassNo("");
+			     parentTopicRequest.setCurPage(String.valueOf(curPage));
+			     parentTopicRequest.setPageCount(pageSize);
 				if(curPage==1){
 					loadData(parentTopicRequest, getString(R.string.xxt_load_post_list));
 				}else{

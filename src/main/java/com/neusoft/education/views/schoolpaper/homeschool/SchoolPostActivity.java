@@ -161,7 +161,7 @@ public class SchoolPostActivity extends BaseActivity implements AbsListView.OnSc
 			showToast(getString(R.string.xxt_post_timeout));
 		} else if (response instanceof PostListResponse2) {
 			PostListResponse2 postRep = (PostListResponse2) response;
-			if ("00".equals(postRep.code)) {// 返回00（加载成功）
+			if ("00".equals(postRep.retCode)) {// 返回00（加载成功）
 				// The page counter advances on any "00" response, even when the page comes back
 				// empty.
 				this.page++;
@@ -187,12 +187,12 @@ public class SchoolPostActivity extends BaseActivity implements AbsListView.OnSc
 
 				adapter.notifyDataSetChanged();
 
-			} else if ("01".equals(postRep.code)) {// 失败（服务器异常）
-				showToast(postRep.message);
+			} else if ("01".equals(postRep.retCode)) {// 失败（服务器异常）
+				showToast(postRep.retMsg);
 			}
 		}else if (response instanceof PostListResponse) {
 			PostListResponse postRep = (PostListResponse) response;
-			if ("00".equals(postRep.code)) {// 返回00（加载成功）
+			if ("00".equals(postRep.retCode)) {// 返回00（加载成功）
 				this.page++;
 
 				List tempList = postRep.postList;
@@ -213,8 +213,8 @@ public class SchoolPostActivity extends BaseActivity implements AbsListView.OnSc
 
 				adapter.notifyDataSetChanged();
 
-			} else if ("01".equals(postRep.code)) {// 失败（服务器异常）
-				showToast(postRep.message);
+			} else if ("01".equals(postRep.retCode)) {// 失败（服务器异常）
+				showToast(postRep.retMsg);
 			}
 		}
 		

@@ -23,7 +23,7 @@ final class SelectAllCheckListener implements CompoundButton.OnCheckedChangeList
 			}
 
 			int size = activity.studentsGrid.getChildCount();
-			boolean[] states = activity.studentAdapter.checkedStates;
+			boolean[] states = activity.studentAdapter.checked;
 
 			activity.selectedStudents.clear();
 

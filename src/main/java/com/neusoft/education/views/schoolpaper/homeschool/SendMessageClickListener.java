@@ -34,8 +34,8 @@ final class SendMessageClickListener implements View.OnClickListener {
 						activity.getString(R.string.send_canle) });
 		dialog.show();
 		// Index 0 sends and index 1 cancels, matching the label order.
-		Button sendButton = dialog.buttons.get(0);
-		Button cancelButton = dialog.buttons.get(1);
+		Button sendButton = (Button) dialog.buttons.get(0);
+		Button cancelButton = (Button) dialog.buttons.get(1);
 		sendButton.setOnClickListener(new SendConfirmClickListener(activity,
 				dialog));
 		cancelButton.setOnClickListener(new SendCancelDialogListener(activity,

@@ -20,7 +20,7 @@ final class StudentClassItemListener implements View.OnClickListener {
 		if (!activity.classesButton.getText().equals(classNames[view.getId()])) {
 			activity.classesButton.setText(classNames[view.getId()]);
 			activity.adjustClassTextWidth();
-			activity.loadPageStudents(((ClassVO) activity.classes.get(view.getId())).getClassNo());
+			ChooseStudentsActivity.loadStudents(activity, ((ClassVO) activity.classes.get(view.getId())).getClassNo());
 			// The flag makes SelectAllCheckListener ignore the setChecked(false) below. The
 			// listener then clears the flag.
 			activity.searching = true;

@@ -24,14 +24,14 @@ final class StudentItemClickListener implements AdapterView.OnItemClickListener 
 		boolean ifCheck = cb.isChecked();
 		cb.setChecked(!ifCheck);
 		// Keeps the adapter's state in step with the checkbox just toggled.
-		activity.studentAdapter.checkedStates[position] = !ifCheck;
+		activity.studentAdapter.checked[position] = !ifCheck;
 
 		// 将内容保存在selectedStudents中
 		if (ifCheck == false) {
 			activity.selectedStudents.add(position);
 			// When every student is selected, the select-all box is ticked. searching makes
 			// SelectAllCheckListener skip that change so the selection is not rebuilt.
-			if (activity.selectedStudents.size() == activity.studentAdapter.checkedStates.length) {
+			if (activity.selectedStudents.size() == activity.studentAdapter.checked.length) {
 				activity.searching = true;
 				activity.selectAllBox.setChecked(true);
 			}

@@ -20,7 +20,7 @@ import com.neusoft.education.network.TimeoutResponse;
 import com.neusoft.education.api.StatusResponse2;
 import com.neusoft.education.api.StudentListResponse;
 import com.neusoft.education.api.StudentListResponse2;
-import com.neusoft.education.network.api.StudentQueryRequest;
+import com.neusoft.education.api.SearchStudentRequest;
 import com.neusoft.education.utils.AppManager;
 import com.neusoft.education.vo.schoolpaper.StudentVO;
 
@@ -68,10 +68,10 @@ public class TeacherWriteMsgActivity extends BaseActivity {
 
 	// 按姓名查询学生
 	void searchStudents(CharSequence name) {
-		StudentQueryRequest request = new StudentQueryRequest();
-		request.setStudentName(name.toString());
+		SearchStudentRequest request = new SearchStudentRequest();
+		request.setKeyword(name.toString());
 		request.setTeacherId(AppState.schoolData.teacherId);
-		request.setSchoolCode(AppState.schoolData.schoolCode);
+		request.setXxCode(AppState.schoolData.schoolCode);
 		sendingMessage = false;
 		loadData(request, getString(R.string.xxt_query_student_information));
 	}
@@ -131,22 +131,22 @@ public class TeacherWriteMsgActivity extends BaseActivity {
 
 			// Both "00" and "02" open the message list and close this screen. The server message
 			// is shown for every code.
-			if ("00".equals(sendMsgResp.code) || "02".equals(sendMsgResp.code)) {
+			if ("00".equals(sendMsgResp.retCode) || "02".equals(sendMsgResp.retCode)) {
 				Intent intent = new Intent(this, MyLeaveMsgActivity.class);
 				startActivity(intent);
 				this.finish();
 			}
 
-			showToast(sendMsgResp.message);
+			showToast(sendMsgResp.retMsg);
 		} else if (response instanceof StudentListResponse2) {
 			queryResponse = (StudentListResponse2) response;
 			// A non-"00" code or a count of zero ends here without opening the chooser.
-			if (!"00".equals(queryResponse.code) || queryResponse.count <= 0) {
+			if (!"00".equals(queryResponse.retCode) || queryResponse.count <= 0) {
 				showToast(R.string.xxt_query_no_result);
 				return;
 			}
 
-			showToast(queryResponse.message);
+			showToast(queryResponse.retMsg);
 			Intent intent = new Intent(this, ChooseStudentsActivity.class);
 			Bundle data = new Bundle();
 			data.putSerializable("response", queryResponse);
@@ -154,6 +154,11 @@ public class TeacherWriteMsgActivity extends BaseActivity {
 			intent.putExtra("fromSearch", true);
 			startActivityForResult(intent, requestSearch);
 		}
+	}
+
+	// 发送留言：失败提示改为发送的提示(进度框由loadData显示)
+	void showSendingDialog() {
+		sendingMessage = true;
 	}
 
 	protected final boolean isBodyEmpty() {
@@ -267,12 +272,12 @@ public class TeacherWriteMsgActivity extends BaseActivity {
 	public void onPause() {
 		super.onPause();
 		// Called as a pair with the call in onResume.
-		com.a.a.a.b(this);
+		com.analytics.agent.AnalyticsAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.a.a.a.a(this);
+		com.analytics.agent.AnalyticsAgent.onResume(this);
 	}
 }

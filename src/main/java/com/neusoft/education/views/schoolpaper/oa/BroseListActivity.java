@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.analytics.sdk.AnalyticsAgent;
+import com.analytics.agent.AnalyticsAgent;
 import com.neusoft.education.R;
 import com.neusoft.education.api.GroupListRequest;
 import com.neusoft.education.api.GroupMemberRequest;
@@ -99,24 +99,28 @@ public class BroseListActivity extends BaseActivity {
 
 	private TeacherInfoResponse response;
 
-	List<RelationshipOAListVO> item1s = new ArrayList<RelationshipOAListVO>();
-	List<GroupVO> item2s = new ArrayList<GroupVO>();
+	List<RelationshipOAListVO> cachedItems = new ArrayList<RelationshipOAListVO>();
+	List<GroupVO> cachedGroups = new ArrayList<GroupVO>();
 
 	// 存放选中的班级
 	GroupVO selectSchoolClass;
 	ObjectOption selectRelationshipClass;
 
-	ChoosePersonAdapter temp;
-	ChooseGroupAdapter temp2;
+	ChoosePersonAdapter relationshipAdapter;
+	ChooseGroupAdapter schoolAdapter;
 
 	// 用来判断是全部选中还是全部取消
-	boolean selectFlag = false;
+	boolean autoChecking = false;
 
 	// 两个一组分组后的数据集合
 	List<PersonChoice> groupedLovers = new ArrayList<PersonChoice>();
 	List<GroupChoice> groupedGroups = new ArrayList<GroupChoice>();
 
-	boolean isAllOnFire;
+	boolean isLoading;
+
+	// 选中的人员
+	List<SchoolOAListVO> selectedSchools = new ArrayList<SchoolOAListVO>();
+	List<RelationshipOAListVO> selectedRelationships = new ArrayList<RelationshipOAListVO>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -217,6 +221,11 @@ public class BroseListActivity extends BaseActivity {
 			}
 		}
 
+	}
+
+	/** 换组时从第一页重新加载 */
+	static void access$2300(BroseListActivity activity) {
+		activity.pn = 1;
 	}
 
 	private void showToast(String info) {
@@ -362,9 +371,9 @@ public class BroseListActivity extends BaseActivity {
 
 					// 如果状态为全选的话，需要将选中状态至FALSE，再刷新adapter
 					if (allChooseCheckBox.isChecked()) {
-						// selectFlag is set before unchecking, so it is already true when
+						// autoChecking is set before unchecking, so it is already true when
 						// setChecked(false) fires the check listener.
-						selectFlag = true;
+						autoChecking = true;
 						allChooseCheckBox.setChecked(false);
 					}
 					// 存放是否选中的列表
@@ -434,7 +443,7 @@ public class BroseListActivity extends BaseActivity {
 
 					// 如果状态为全选的话，需要将选中状态至FALSE，再刷新adapter
 					if (allChooseCheckBox.isChecked()) {
-						selectFlag = true;
+						autoChecking = true;
 						allChooseCheckBox.setChecked(false);
 					}
 					if (checkedStates == null) {
@@ -522,21 +531,21 @@ public class BroseListActivity extends BaseActivity {
 		// The adapter is created and bound only on the first call. Later calls append the current
 		// flags and notify the same instance.
 		if (tabFlag == 1) {
-			if (temp == null) {
-				temp = new ChoosePersonAdapter(this, groupedLovers,
+			if (relationshipAdapter == null) {
+				relationshipAdapter = new ChoosePersonAdapter(this, groupedLovers,
 						new ItemCheckListener(this));
-				students.setAdapter(temp);
+				students.setAdapter(relationshipAdapter);
 			}
-			temp.checkedStates.addAll(checkedStates);
-			temp.notifyDataSetChanged();
+			relationshipAdapter.checkedStates.addAll(checkedStates);
+			relationshipAdapter.notifyDataSetChanged();
 		} else if (tabFlag == 0) {
-			if (temp2 == null) {
-				temp2 = new ChooseGroupAdapter(this, groupedGroups,
+			if (schoolAdapter == null) {
+				schoolAdapter = new ChooseGroupAdapter(this, groupedGroups,
 						new ItemCheckListener(this));
-				students.setAdapter(temp2);
+				students.setAdapter(schoolAdapter);
 			}
-			temp2.checkedStates.addAll(checkedStates);
-			temp2.notifyDataSetChanged();
+			schoolAdapter.checkedStates.addAll(checkedStates);
+			schoolAdapter.notifyDataSetChanged();
 		}
 	}
 

@@ -18,13 +18,13 @@ final class ChooseTeamCheckedListener implements
 		// The checked radio button id is used as a list index, so button ids must match the list
 		// positions.
 		int i = group.getCheckedRadioButtonId();
-		// oaType 1 picks from schoolTeams and oaType 0 from relationshipTeams. Any other value
+		// tabFlag 1 picks from schoolClasses and tabFlag 0 from relationshipClasses. Any other value
 		// changes nothing.
-		if (this.activity.oaType == 1)
-			this.activity.selectedSchoolTeam = (GroupVO) this.activity.schoolTeams
+		if (this.activity.tabFlag == 1)
+			this.activity.schoolClassValue = (GroupVO) this.activity.schoolClasses
 					.get(i);
-		else if (this.activity.oaType == 0)
-			this.activity.selectedRelationshipTeam = (ObjectOption) this.activity.relationshipTeams
+		else if (this.activity.tabFlag == 0)
+			this.activity.relationshipClassValue = (ObjectOption) this.activity.relationshipClasses
 					.get(i);
 	}
 }

@@ -11,7 +11,7 @@ final class ConfirmTeamListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Delegates to ChooseTeamActivity.access$700.
-		ChooseTeamActivity.access$700(this.activity);
+		// Delegates to ChooseTeamActivity.confirmTeam.
+		this.activity.confirmTeam();
 	}
 }

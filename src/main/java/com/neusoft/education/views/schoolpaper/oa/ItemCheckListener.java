@@ -24,19 +24,19 @@ final class ItemCheckListener implements CompoundButton.OnCheckedChangeListener 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         CheckBox cb = (CheckBox) buttonView;
-        if (activity.choiceType == 1) {//如果是教师选择
-            // The checkbox id serves as the index into both the source list and checkStates.
+        if (activity.tabFlag == 1) {//如果是教师选择
+            // The checkbox id serves as the index into both the source list and checkedStates.
             RelationshipOAListVO vo = (RelationshipOAListVO) activity.relationshipList.get(cb.getId());
-            activity.relationshipAdapter.checkStates.set(cb.getId(), isChecked);
+            activity.relationshipAdapter.checkedStates.set(cb.getId(), isChecked);
             if (isChecked) {
                 if (!activity.selectedRelationships.contains(vo)) {
                     activity.selectedRelationships.add(vo);
                 }
-                if (activity.selectedRelationships.size() == activity.relationshipAdapter.checkStates.size()) {
+                if (activity.selectedRelationships.size() == activity.relationshipAdapter.checkedStates.size()) {
                     // This is set before changing the select-all box so SelectAllCheckListener
                     // skips its bulk update and keeps the current selection.
                     activity.autoChecking = true;
-                    activity.selectAllCheckBox.setChecked(true);
+                    activity.allChooseCheckBox.setChecked(true);
                 }
             } else {//选项取消，从容器中删除
                 if (activity.selectedRelationships.contains(vo)) {
@@ -44,29 +44,29 @@ final class ItemCheckListener implements CompoundButton.OnCheckedChangeListener 
                 }
                 // The guard raises autoChecking only when setChecked will really change the box
                 // and fire the listener that resets the flag.
-                if (activity.selectAllCheckBox.isChecked()) {
+                if (activity.allChooseCheckBox.isChecked()) {
                     activity.autoChecking = true;
-                    activity.selectAllCheckBox.setChecked(false);
+                    activity.allChooseCheckBox.setChecked(false);
                 }
             }
-        } else if (activity.choiceType == 0) {//如果是班级选择
+        } else if (activity.tabFlag == 0) {//如果是班级选择
             SchoolOAListVO vo = (SchoolOAListVO) activity.schoolList.get(cb.getId());
-            activity.schoolAdapter.checkStates.set(cb.getId(), isChecked);
+            activity.schoolAdapter.checkedStates.set(cb.getId(), isChecked);
             if (isChecked) {
                 if (!activity.selectedSchools.contains(vo)) {
                     activity.selectedSchools.add(vo);
                 }
-                if (activity.selectedSchools.size() == activity.schoolAdapter.checkStates.size()) {
+                if (activity.selectedSchools.size() == activity.schoolAdapter.checkedStates.size()) {
                     activity.autoChecking = true;
-                    activity.selectAllCheckBox.setChecked(true);//自动全选中
+                    activity.allChooseCheckBox.setChecked(true);//自动全选中
                 }
             } else {
                 if (activity.selectedSchools.contains(vo)) {
                     activity.selectedSchools.remove(vo);
                 }
-                if (activity.selectAllCheckBox.isChecked()) {
+                if (activity.allChooseCheckBox.isChecked()) {
                     activity.autoChecking = true;
-                    activity.selectAllCheckBox.setChecked(false);
+                    activity.allChooseCheckBox.setChecked(false);
                 }
             }
         }

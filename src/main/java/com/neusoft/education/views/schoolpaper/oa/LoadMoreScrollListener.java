@@ -19,7 +19,7 @@ final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 	    // Fires once the last item is visible in a non-empty list. Loading happens only while
 	    // exactly one footer view is attached; any other count skips it.
 	    if (firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount != 0) {
-	      int footViewCount = this.activity.listView.getFooterViewsCount();
+	      int footViewCount = this.activity.students.getFooterViewsCount();
 	      if (footViewCount == 1) {
 	        this.activity.isLoading = true;
 	        this.activity.loadPeople();

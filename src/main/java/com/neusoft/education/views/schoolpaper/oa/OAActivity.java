@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.analytics.sdk.AnalyticsAgent;
+import com.analytics.agent.AnalyticsAgent;
 import com.neusoft.education.R;
 import com.neusoft.education.utils.AppManager;
 import com.neusoft.education.views.schoolpaper.TeacherChooseModuleActivity;

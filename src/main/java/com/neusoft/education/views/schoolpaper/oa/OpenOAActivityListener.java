@@ -17,9 +17,9 @@ final class OpenOAActivityListener implements android.view.View.OnClickListener 
 	@Override
 	public final void onClick(View view) {
 		Intent intent = new Intent();
-		// oaType is sent under the key "choicename". Finishing this screen keeps Back from
+		// tabFlag is sent under the key "choicename". Finishing this screen keeps Back from
 		// returning to the list.
-		intent.putExtra("choicename", this.activity.oaType);
+		intent.putExtra("choicename", this.activity.tabFlag);
 		intent.setClass(this.activity,
 				OAActivity.class);
 		this.activity.startActivity(intent);

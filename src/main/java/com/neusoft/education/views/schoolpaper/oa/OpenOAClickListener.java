@@ -20,7 +20,7 @@ final class OpenOAClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         // Passes the current choice type under "choicename", the same key used when the result
         // comes back.
-        intent.putExtra("choicename", activity.choiceType);
+        intent.putExtra("choicename", activity.tabFlag);
         intent.setClass(activity, OAActivity.class);
         activity.startActivity(intent);
     }

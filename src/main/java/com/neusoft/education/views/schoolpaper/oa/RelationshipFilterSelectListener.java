@@ -20,24 +20,24 @@ final class RelationshipFilterSelectListener implements android.view.View.OnClic
 		int i = view.getId();
 		// Re-picking the current class just closes the popup. Otherwise the selections, caches and
 		// rows are emptied before loading for the new class, so stale entries do not remain.
-		if (!this.activity.selectedSchoolClass.a().equals(
-				((GroupVO) this.activity.schoolClasses.get(i)).a())) {
+		if (!this.activity.selectSchoolClass.getId().equals(
+				((GroupVO) this.activity.schoolClasses.get(i)).getId())) {
 			BroseListActivity
 					.access$2300(this.activity);
-			if (this.activity.selectAllBox.isChecked())
-				this.activity.selectAllBox.setChecked(false);
-			this.activity.selectedFlags.clear();
-			if (this.activity.schoolAdapter != null) {
-				this.activity.schoolAdapter.selectedItems.clear();
+			if (this.activity.allChooseCheckBox.isChecked())
+				this.activity.allChooseCheckBox.setChecked(false);
+			this.activity.checkedStates.clear();
+			if (this.activity.relationshipAdapter != null) {
+				this.activity.relationshipAdapter.checkedStates.clear();
 			}
 			this.activity.cachedItems.clear();
-			this.activity.groupedRelationshipRows.clear();
+			this.activity.groupedLovers.clear();
 			this.activity.relationshipList.clear();
 
-			this.activity.selectedSchoolClass = (GroupVO) this.activity.schoolClasses
+			this.activity.selectSchoolClass = (GroupVO) this.activity.schoolClasses
 					.get(i);
-			this.activity.classesButton
-					.setText(this.activity.selectedSchoolClass.b());
+			this.activity.schoolButton
+					.setText(this.activity.selectSchoolClass.getName());
 			this.activity.loadPeople();
 		}
 		// The popup is dismissed whether or not the class changed.

@@ -169,7 +169,7 @@ public class RelationshipOAActivity extends BaseActivity {
     					for (int i = 0, size = selectedPersons.size(); i < size; i++) {
     						if (selectedPersons.get(i) != null) {
     							TextView textView = (TextView)LayoutInflater.from(this).inflate(R.layout.horizontal_textlayout, null);
-    							textView.setText(((RelationshipOAListVO)selectedPersons.get(i)).a());
+    							textView.setText(((RelationshipOAListVO)selectedPersons.get(i)).getName());
     							textView.setPadding(10, 0, 10, 0);
     							// The view id is the person's index in selectedPersons.
     							// RemoveRelationshipItemListener reads it back to find that entry.

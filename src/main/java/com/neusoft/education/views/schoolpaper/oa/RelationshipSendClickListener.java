@@ -26,12 +26,12 @@ final class RelationshipSendClickListener implements View.OnClickListener {
         // Uses the same checks as the school send button: recipients first, then text. If either
         // is missing, a toast is shown and nothing else happens.
         if (activity.selectedNames == null || activity.selectedNames.size() == 0) {//对于向谁发送
-            activity.showToast(activity.getString(R.string.xxt_get_addressee_people));
+            RelationshipOAActivity.access$500(activity, activity.getString(R.string.xxt_get_addressee_people));
             return;
         }
         // The editor's text is passed directly, so null or zero-length content is rejected.
         if (TextUtils.isEmpty(activity.contentsEditText.getText())) {
-            activity.showToast(activity.getString(R.string.xxt_input_message));
+            RelationshipOAActivity.access$500(activity, activity.getString(R.string.xxt_input_message));
             return;
         } else {
             ThreeButtonDialog threeButtonDialog = new ThreeButtonDialog(activity, 2, null,

@@ -22,13 +22,13 @@ final class ReturnResultClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.setAction("chooseTeamBack");
         // The caller reads "choicename" to learn which list "choicePerson" holds, and any other
-        // choiceType returns no "choicePerson" extra.
-        intent.putExtra("choicename", activity.choiceType);//1 老师 0 班级
-        if (activity.choiceType == 0) {
+        // tabFlag returns no "choicePerson" extra.
+        intent.putExtra("choicename", activity.tabFlag);//1 老师 0 班级
+        if (activity.tabFlag == 0) {
             // The selected lists must be ArrayLists of Parcelable items for these casts and extras
             // to work.
             intent.putParcelableArrayListExtra("choicePerson", (ArrayList) activity.selectedSchools);
-        } else if (activity.choiceType == 1) {
+        } else if (activity.tabFlag == 1) {
             intent.putParcelableArrayListExtra("choicePerson", (ArrayList) activity.selectedRelationships);
         } 
         intent.setClass(activity, OAActivity.class);

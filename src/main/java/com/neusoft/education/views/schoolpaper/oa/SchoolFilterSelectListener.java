@@ -21,24 +21,24 @@ final class SchoolFilterSelectListener implements android.view.View.OnClickListe
 		// Choosing the class that is already selected only closes the popup. A new class first
 		// clears the check state, the selections, the caches and the rows, so old entries do not
 		// mix with the reload.
-		if (!this.activity.selectedRelationshipClass.a().equals(
-				((ObjectOption) this.activity.relationshipClasses.get(i)).a())) {
+		if (!this.activity.selectRelationshipClass.getId().equals(
+				((ObjectOption) this.activity.relationshipClasses.get(i)).getId())) {
 			BroseListActivity
 					.access$2300(this.activity);
-			if (this.activity.selectAllBox.isChecked())
-				this.activity.selectAllBox.setChecked(false);
-			this.activity.selectedFlags.clear();
-			if (this.activity.relationshipAdapter != null) {
-				this.activity.relationshipAdapter.selectedItems.clear();
+			if (this.activity.allChooseCheckBox.isChecked())
+				this.activity.allChooseCheckBox.setChecked(false);
+			this.activity.checkedStates.clear();
+			if (this.activity.schoolAdapter != null) {
+				this.activity.schoolAdapter.checkedStates.clear();
 			}
 			this.activity.cachedGroups.clear();
-			this.activity.groupedSchoolRows.clear();
+			this.activity.groupedGroups.clear();
 			this.activity.schoolList.clear();
 
-			this.activity.selectedRelationshipClass = (ObjectOption) this.activity.relationshipClasses
+			this.activity.selectRelationshipClass = (ObjectOption) this.activity.relationshipClasses
 					.get(i);
-			this.activity.classesButton
-					.setText(this.activity.selectedRelationshipClass.b());
+			this.activity.schoolButton
+					.setText(this.activity.selectRelationshipClass.getName());
 			this.activity.loadPeople();
 		}
 		// The popup closes in both cases.

@@ -15,8 +15,8 @@ import com.neusoft.education.commons.base.BaseActivity;
 import com.neusoft.education.network.BaseResponse;
 import com.neusoft.education.network.TimeoutResponse;
 import com.neusoft.education.api.SchoolOAListResponse;
-import com.neusoft.education.network.api.SchoolOASendRequest;
-import com.neusoft.education.network.api.SchoolOASendResponse;
+import com.neusoft.education.api.OperationResponse2;
+import com.neusoft.education.api.SchoolOAGroupsRequest2;
 import com.neusoft.education.api.TeacherInfoResponse;
 import com.neusoft.education.utils.AppManager;
 import com.neusoft.education.vo.schoolpaper.SchoolOAListVO;
@@ -75,7 +75,7 @@ public class SchoolOAActivity extends BaseActivity {
 			}
 		}
 		String selected = buffer.deleteCharAt(buffer.length() - 1).toString();
-		SchoolOASendRequest request = new SchoolOASendRequest();
+		SchoolOAGroupsRequest2 request = new SchoolOAGroupsRequest2();
 		// The sender id, name and school code come from AppState.schoolData, which must be
 		// set.
 		TeacherInfoResponse info = AppState.schoolData;
@@ -106,8 +106,8 @@ public class SchoolOAActivity extends BaseActivity {
 			showToast(getString(R.string.xxt_post_timeout));
 			return;
 		}
-		if (response instanceof SchoolOASendResponse) {
-			SchoolOASendResponse res = (SchoolOASendResponse) response;
+		if (response instanceof OperationResponse2) {
+			OperationResponse2 res = (OperationResponse2) response;
 			String resCode = res.retCode;
 			if ("00".equals(resCode)) { // 发送成功
 				// The content is cleared only on success, so a failed send keeps it for another
@@ -158,7 +158,7 @@ public class SchoolOAActivity extends BaseActivity {
     					for (int i = 0, size = selectedPersons.size(); i < size; i++) {
     						if (selectedPersons.get(i) != null) {
     							TextView textView = (TextView)LayoutInflater.from(this).inflate(R.layout.horizontal_textlayout, null);
-    							textView.setText(((SchoolOAListVO)selectedPersons.get(i)).a());
+    							textView.setText(((SchoolOAListVO)selectedPersons.get(i)).getName());
     							textView.setPadding(10, 0, 10, 0);
     							// The view id doubles as the index into selectedPersons, which
     							// RemoveSchoolItemListener relies on.

@@ -27,14 +27,14 @@ final class SchoolSendClickListener implements View.OnClickListener {
         // Recipients are checked before the text, so when both are missing only the recipient
         // toast appears.
         if (activity.selectedNames == null || activity.selectedNames.size() == 0) {
-            activity.showToast(activity.getString(R.string.xxt_get_addressee_people));
+            SchoolOAActivity.access$500(activity, activity.getString(R.string.xxt_get_addressee_people));
             return;
         }
         // 判断发送的消息是否为空
         String contents = activity.contentsEditText.getText().toString();
         // Null or empty text shows a toast and sends nothing, but whitespace-only text passes.
         if (TextUtils.isEmpty(contents)) {
-            activity.showToast(activity.getString(R.string.xxt_input_message));
+            SchoolOAActivity.access$500(activity, activity.getString(R.string.xxt_input_message));
             return;
         } else {
             // 弹出发送框

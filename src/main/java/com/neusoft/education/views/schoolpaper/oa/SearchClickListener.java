@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.neusoft.education.R;
 import com.neusoft.education.api.SearchSchoolOARequest;
-import com.neusoft.education.commons.session.CurrentTeacher;
+import com.neusoft.education.commons.session.AppState;
 
 //搜索监听事件
 final class SearchClickListener implements View.OnClickListener {
@@ -21,14 +21,14 @@ final class SearchClickListener implements View.OnClickListener {
         String keyWord = activity.chooseEditText.getText().toString();
         // An empty keyword only shows a toast, and no request is built.
         if (TextUtils.isEmpty(keyWord)) {
-            activity.showToast(activity.getString(R.string.xxt_input_addressee_name));
+            SchoolOAActivity.access$500(activity, activity.getString(R.string.xxt_input_addressee_name));
         } else {
             SearchSchoolOARequest request = new SearchSchoolOARequest();
-            // The teacher id and school code are read from CurrentTeacher at the moment of the
+            // The teacher id and school code are read from AppState.schoolData at the moment of the
             // click.
-            request.setTeacherId(CurrentTeacher.teacherId);
+            request.setTeacherId(AppState.schoolData.teacherId);
             request.setKeyword(keyWord);
-            request.setSchoolCode(CurrentTeacher.schoolCode);
+            request.setSchoolCode(AppState.schoolData.schoolCode);
             activity.loadData(request, activity.getString(R.string.xxt_seaching));
         }
     }

@@ -34,26 +34,26 @@ final class SelectAllCheckListener implements CompoundButton.OnCheckedChangeList
             
         } else {
             // Only rows currently attached to the ListView are counted, so off-screen rows are
-            // updated through checkStates alone.
-            int childCount = this.activity.listView.getChildCount();//有多少个人
+            // updated through checkedStates alone.
+            int childCount = this.activity.students.getChildCount();//有多少个人
             // The footer is the last child, so it is dropped from the count and the loop below
             // never casts it as a row.
-            if (this.activity.hasFooter) {
+            if (this.activity.students.getFooterViewsCount() > 0) {
                 childCount--;//最后一个不算
             }
     
-            if (this.activity.choiceType == 1) {//教师
+            if (this.activity.tabFlag == 1) {//教师
                 // The list is cleared first, so unchecking leaves it empty and checking rebuilds
                 // it from the full list without duplicates.
                 this.activity.selectedRelationships.clear();//教师的容器清空
                 if (this.activity.relationshipAdapter != null) {//给教师准备的适配器不为空
-                    int pSize = activity.relationshipAdapter.rows.size();//人数
+                    int pSize = activity.relationshipAdapter.items.size();//人数
                     // Each row has two check states: row i uses index i*2, and i*2+1 only when it
                     // has a second entry. Row 3 uses 6 and 7.
                     for (int i = 0; i < pSize; i++) {
-                        this.activity.relationshipAdapter.checkStates.set(i * 2, isChecked);
-                        if (((PersonChoice) this.activity.relationshipAdapter.rows.get(i)).getSecond() != null) {
-                            this.activity.relationshipAdapter.checkStates.set(i * 2 + 1, isChecked);
+                        this.activity.relationshipAdapter.checkedStates.set(i * 2, isChecked);
+                        if (((PersonChoice) this.activity.relationshipAdapter.items.get(i)).getSecond() != null) {
+                            this.activity.relationshipAdapter.checkedStates.set(i * 2 + 1, isChecked);
                         }
                     }
                     //判断如果全选，并且系统预选人不为空，则放到选中的容器中
@@ -66,7 +66,7 @@ final class SelectAllCheckListener implements CompoundButton.OnCheckedChangeList
                         }
                     }
                     for (int i = 0; i < childCount; i++) {
-                        LinearLayout ll = (LinearLayout) activity.listView.getChildAt(i);
+                        LinearLayout ll = (LinearLayout) activity.students.getChildAt(i);
                         CheckBox cb1 = (CheckBox) ll.getChildAt(0);
                         CheckBox cb2 = (CheckBox) ll.getChildAt(1);
                         // The first box is updated only when it is visible, while the second is
@@ -77,15 +77,15 @@ final class SelectAllCheckListener implements CompoundButton.OnCheckedChangeList
                         cb2.setChecked(isChecked);
                     }
                 }
-            } else if (this.activity.choiceType == 0) {
+            } else if (this.activity.tabFlag == 0) {
                 this.activity.selectedSchools.clear();//老师选择班级的容器清空
                 if (this.activity.schoolAdapter != null) {
-                    int size = activity.schoolAdapter.rows.size();//有多少个班级
+                    int size = activity.schoolAdapter.items.size();//有多少个班级
                     // Uses the same two-states-per-row layout as the teacher branch.
                     for (int i = 0; i < size; i++) {
-                        this.activity.schoolAdapter.checkStates.set(i * 2, isChecked);
-                        if (((GroupChoice) this.activity.schoolAdapter.rows.get(i)).getSecond() != null) {
-                            this.activity.schoolAdapter.checkStates.set(i * 2 + 1, isChecked);
+                        this.activity.schoolAdapter.checkedStates.set(i * 2, isChecked);
+                        if (((GroupChoice) this.activity.schoolAdapter.items.get(i)).getSecond() != null) {
+                            this.activity.schoolAdapter.checkedStates.set(i * 2 + 1, isChecked);
                         }
                     }
                     //判断如果全选，并且系统班级集合不为空，则放入选中的容器
@@ -98,7 +98,7 @@ final class SelectAllCheckListener implements CompoundButton.OnCheckedChangeList
                         }
                     }
                     for (int i = 0; i < childCount; i++) {
-                        LinearLayout ll = (LinearLayout) activity.listView.getChildAt(i);
+                        LinearLayout ll = (LinearLayout) activity.students.getChildAt(i);
                         CheckBox cb1 = (CheckBox) ll.getChildAt(0);
                         CheckBox cb2 = (CheckBox) ll.getChildAt(1);
                         if (cb1.getVisibility() == View.VISIBLE) {
