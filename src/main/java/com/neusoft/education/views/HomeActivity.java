@@ -134,7 +134,7 @@ public class HomeActivity extends HomeBaseActivity {
 		AppState.lastQuery = getLoginName();
 		if (activity.itemList != null && activity.itemList.size() > 0) {
 			int size = activity.itemList.size();
-			activity.scrollLayout.setPageCount(size);
+			activity.scrollLayout.setPendingPage(size);
 			for (int i = 0; i < size; i++) {
 				activity.scrollLayout.getChildAt(i).setVisibility(View.VISIBLE);
 			}
@@ -161,7 +161,7 @@ public class HomeActivity extends HomeBaseActivity {
 								.setTextColor(Color.rgb(243, 137, 42));
 					}
 					// Only topic items respond to clicks. Message items are set to not clickable.
-					TopItemClickListener listener = new TopItemClickListener(activity, i);
+					QuestionClickListener listener = new QuestionClickListener(activity, i);
 					activity.scrollLayout.getChildAt(i).setClickable(true);
 					activity.scrollLayout.getChildAt(i).setOnClickListener(listener);
 				} else if (item instanceof TeacherMessage) {
@@ -185,8 +185,8 @@ public class HomeActivity extends HomeBaseActivity {
 			// The page indicator gets the same page count as the scroll layout.
 			PageIndicatorView indicator = (PageIndicatorView) activity
 					.findViewById(R.id.mainPageIndicator);
-			indicator.setTotalPage(size);
-			activity.scrollLayout.setPageIndicator(indicator);
+			indicator.setPageCount(size);
+			activity.scrollLayout.setIndicator(indicator);
 			indicator.invalidate();
 			return;
 		}
@@ -243,14 +243,14 @@ public class HomeActivity extends HomeBaseActivity {
 	 * Returns "" rather than null, so the equals checks in onResume never run on null.
 	 */
 	static String getLoginName() {
-		return (AppState.loginName != null) ? AppState.loginName : "";
+		return (AppState.userId != null) ? AppState.userId : "";
 	}
 
 	/**
 	 * Same rule as getLoginName: no account gives "" instead of null.
 	 */
 	static String getAccountToken() {
-		return (AppState.account != null) ? AppState.account.getToken() : "";
+		return (AppState.schoolPaper != null) ? AppState.schoolPaper.getStudentId() : "";
 	}
 
 	private void startLoadThread() {
@@ -269,7 +269,7 @@ public class HomeActivity extends HomeBaseActivity {
 	/** 请求用户认证状态 */
 	static void requestAuthority(HomeActivity activity) {
 		AuthorityCheckRequest request = new AuthorityCheckRequest();
-		request.setUserName(AppState.schoolName);
+		request.setUserMobile(AppState.schoolName);
 		activity.loadData(request);
 	}
 
@@ -299,22 +299,22 @@ public class HomeActivity extends HomeBaseActivity {
 				LoginResponse lr = (LoginResponse) response;
 				// "01" shows the server message, and "00" copies the user fields into AppState.
 				// Any other code does neither.
-				if ("01".equals(lr.resultCode)) {
-					showToast(lr.resultMsg);
-				} else if ("00".equals(lr.resultCode)) {
+				if ("01".equals(lr.retCode)) {
+					showToast(lr.retMsg);
+				} else if ("00".equals(lr.retCode)) {
 					AppState.isOffline = true;
 
-					if (lr.user.getUserName() != null) {
-						AppState.schoolName = lr.user.getUserName();
+					if (lr.user.getSchoolName() != null) {
+						AppState.schoolName = lr.user.getSchoolName();
 					}
-					if (lr.user.getClientUserId() != null) {
-						AppState.keyword = lr.user.getClientUserId();
+					if (lr.user.getKeyword() != null) {
+						AppState.keyword = lr.user.getKeyword();
 					}
-					if (lr.user.getUserName() != null) {
-						AppState.schoolName = lr.user.getUserName();
+					if (lr.user.getSchoolName() != null) {
+						AppState.schoolName = lr.user.getSchoolName();
 					}
-					if (lr.user.getIdentity() != null) {
-						AppState.searchText = lr.user.getIdentity();
+					if (lr.user.getSearchText() != null) {
+						AppState.searchText = lr.user.getSearchText();
 					}
 				}
 			}
@@ -328,11 +328,11 @@ public class HomeActivity extends HomeBaseActivity {
 			} else {
 				ActivityDetailResult result = (ActivityDetailResult) response;
 
-				if ("00".equals(result.resultCode)) {
+				if ("00".equals(result.retCode)) {
 					// 活动ID
 					activityId = result.activityId;
 					// 彩色活动聚焦图片地址
-					String imgUrl = result.imageUrl;
+					String imgUrl = result.bigActivityPhoto;
 					if (imgUrl != null) {
 						bannerImage.setImageUrl(imgUrl);
 						bannerImage.loadImage();
@@ -340,7 +340,7 @@ public class HomeActivity extends HomeBaseActivity {
 						bannerImage.setBackgroundResource(R.drawable.colorful_detial_bg_big);
 					}
 					// 彩色活动文字标题
-					String actTit = result.title;
+					String actTit = result.activityTitle;
 					if (actTit != null) {
 						// Keeps only the first 16 characters. For example, a 20-character title
 						// becomes its first 16.
@@ -355,7 +355,7 @@ public class HomeActivity extends HomeBaseActivity {
 						AppState.filterMap.put("activityId", activityId);
 					}
 				} else {
-					showToast(result.resultMsg);
+					showToast(result.retMsg);
 				}
 			}
 
@@ -387,7 +387,7 @@ public class HomeActivity extends HomeBaseActivity {
 			} else {
 				TopicListResponse tlr = (TopicListResponse) response;
 				// 请求成功
-				if ("00".equals(tlr.resultCode)) {
+				if ("00".equals(tlr.retCode)) {
 					// 获取列表信息
 					itemList = tlr.topicList;
 					// 缓存数据
@@ -396,7 +396,7 @@ public class HomeActivity extends HomeBaseActivity {
 					}
 					// 显示
 					handler2.sendEmptyMessage(1);
-				} else if ("01".equals(tlr.resultCode)) {
+				} else if ("01".equals(tlr.retCode)) {
 
 				}
 			}
@@ -407,9 +407,9 @@ public class HomeActivity extends HomeBaseActivity {
 				showToast(resources
 						.getString(R.string.home_teacheer_message_timeout));
 			} else {
-				if ("00".equals(twr.resultCode)) {
+				if ("00".equals(twr.retCode)) {
 					// 获取列表信息
-					itemList = twr.messageList;
+					itemList = twr.items;
 					// 缓存数据
 					if (AppState.filterMap != null) {
 						AppState.filterMap.put("listInfo", itemList);
@@ -422,8 +422,8 @@ public class HomeActivity extends HomeBaseActivity {
 			// Only "00" replaces itemList. Otherwise the previous list stays.
 			ParentWordHistoryResponse list1 = (ParentWordHistoryResponse) response;
 			// 获取列表信息
-			if ("00".equals(list1.resultCode)) {
-				itemList = list1.messageList;
+			if ("00".equals(list1.retCode)) {
+				itemList = list1.words;
 				// 缓存数据
 				if (AppState.filterMap != null) {
 					AppState.filterMap.put("listInfo", itemList);
@@ -439,7 +439,7 @@ public class HomeActivity extends HomeBaseActivity {
 			} else {
 				// Status "2" opens the report screen for action 1 and shows a toast for action 2.
 				// Status "3" does the reverse. Any other status only shows the server message.
-				if ("2".equals(audit.status)) {
+				if ("2".equals(audit.userAudit)) {
 					if (pendingAction == 1) {
 						Intent chReport = new Intent();
 						Bundle bngetsign = new Bundle();
@@ -448,11 +448,11 @@ public class HomeActivity extends HomeBaseActivity {
 						chReport.putExtras(bngetsign);
 						launchActivity(chReport, ColorMainReportActivity.class);
 					} else if (pendingAction == 2) {
-						showToast(audit.message);
+						showToast(audit.retMsg);
 					}
-				} else if ("3".equals(audit.status)) {
+				} else if ("3".equals(audit.userAudit)) {
 					if (pendingAction == 1) {
-						showToast(audit.message);
+						showToast(audit.retMsg);
 					} else if (pendingAction == 2) {
 						Intent signUp = new Intent();
 						Bundle bndMap = new Bundle();
@@ -462,7 +462,7 @@ public class HomeActivity extends HomeBaseActivity {
 						launchActivity(signUp, ColorAttendActivity.class);
 					}
 				} else {
-					showToast(audit.message);
+					showToast(audit.retMsg);
 				}
 			}
 		}
@@ -560,7 +560,7 @@ public class HomeActivity extends HomeBaseActivity {
 			progressDialog
 					.setMessage(getResources().getString(R.string.please_waiting));
 			progressDialog.show();
-			new UpdateCheckThread(HomeActivity.this).start();
+			new UpdateCheckThread(HomeActivity.this, handler2, progressDialog).start();
 			AppState.firstLaunch = false;
 		} else {
 			handler2.sendEmptyMessage(5);

@@ -42,9 +42,9 @@ final class HomeHandler extends Handler {
 			return;
 		}
 
-		// 检测更新
+		// 显示顶部列表
 		case 1:
-			this.homeActivity.checkUpdate();
+			HomeActivity.showTopList(this.homeActivity);
 			return;
 
 		case 2:
@@ -52,12 +52,12 @@ final class HomeHandler extends Handler {
 			// teacher tab is selected and a teacher user exists.
 			if (AppState.selectedPosition == 0 && AppState.schoolData != null) {
 				TeacherHistoryRequest teacherRequest = new TeacherHistoryRequest();
-				teacherRequest.setPageIndex("1");
-				teacherRequest.setPageSize("6");
-				teacherRequest.setInfoType("4");
-				teacherRequest.setUserId(AppState.schoolData.teacherId);
-				teacherRequest.setSchoolId(AppState.schoolData.schoolCode);
-				homeActivity.sendRequest(teacherRequest);
+				teacherRequest.setCurPage("1");
+				teacherRequest.setPageCount("6");
+				teacherRequest.setDateRange("4");
+				teacherRequest.setTeacherId(AppState.schoolData.teacherId);
+				teacherRequest.setXxCode(AppState.schoolData.schoolCode);
+				homeActivity.loadData(teacherRequest);
 			}
 			return;
 
@@ -67,33 +67,33 @@ final class HomeHandler extends Handler {
 			if (AppState.selectedPosition == 1 && AppState.schoolPaper != null
 					&& AppState.cityInfo != null) {
 				ParentHistoryRequest parentRequest = new ParentHistoryRequest();
-				parentRequest.setPageIndex("1");
-				parentRequest.setPageSize("6");
-				parentRequest.setInfoType("4");
-				parentRequest.setUserId(AppState.cityInfo.parentMobile);
-				parentRequest.setClassId(AppState.schoolPaper.getClassId());
+				parentRequest.setCurPage("1");
+				parentRequest.setPageCount("6");
+				parentRequest.setDateRange("4");
+				parentRequest.setParentMobile(AppState.cityInfo.parentMobile);
+				parentRequest.setXxCode(AppState.schoolPaper.getXxCode());
 				parentRequest.setStudentId(AppState.schoolPaper.getStudentId());
-				homeActivity.sendRequest(parentRequest);
+				homeActivity.loadData(parentRequest);
 			}
 			return;
 
 		case 4:
-			// The topic list is requested with sort type "2" and an empty category and keyword.
+			// The topic list is requested with topic status "2" and an empty hotspot and age.
 			// This fetches the first page of 6.
 			TopicListRequest topicRequest = new TopicListRequest();
-			topicRequest.setSortType("2");
-			topicRequest.setCategory("");
-			topicRequest.setKeyword("");
-			topicRequest.setPageIndex("1");
-			topicRequest.setPageSize("6");
-			homeActivity.sendRequest(topicRequest);
+			topicRequest.setTopicStatus("2");
+			topicRequest.setHotspot("");
+			topicRequest.setAge("");
+			topicRequest.setCurPage("1");
+			topicRequest.setPageCount("6");
+			homeActivity.loadData(topicRequest);
 			return;
 
 		case 5:
-			// The first launch runs refreshBD() once and clears the flag. Later launches only hide
-			// the start image.
+			// The first launch plays the start animation once and clears the flag. Later launches
+			// only hide the start image.
 			if (AppState.isFirstLaunch) {
-				homeActivity.refreshBD();
+				HomeActivity.playStartAnimation(homeActivity);
 				AppState.isFirstLaunch = false;
 			} else {
 				homeActivity.startImage.setVisibility(View.GONE);
@@ -125,7 +125,8 @@ final class HomeHandler extends Handler {
 			return;
 
 		case 6:
-			homeActivity.confirmDialog = new ThreeButtonDialog(homeActivity,
+			homeActivity.downloadUrl = (String) paramMessage.obj;
+			homeActivity.updateDialog = new ThreeButtonDialog(homeActivity,
 					2, homeActivity.getResources()
 							.getString(R.string.home_page_alert),
 					homeActivity.getResources().getString(
@@ -138,12 +139,12 @@ final class HomeHandler extends Handler {
 			// The dialog is not shown while the activity is finishing. The listeners are still
 			// attached in either case.
 			if (!homeActivity.isFinishing()) {
-				homeActivity.confirmDialog.show();
+				homeActivity.updateDialog.show();
 			}
-			((Button) homeActivity.confirmDialog.buttons.get(1))
-					.setOnClickListener(new DialogCancelListener(this));
-			((Button) homeActivity.confirmDialog.buttons.get(0))
-					.setOnClickListener(new LogoutConfirmListener(this));
+			((Button) homeActivity.updateDialog.buttons.get(1))
+					.setOnClickListener(new DialogDismissListener(this));
+			((Button) homeActivity.updateDialog.buttons.get(0))
+					.setOnClickListener(new DialogLogoutListener(this));
 			return;
 
 		case 7:
@@ -152,7 +153,7 @@ final class HomeHandler extends Handler {
 			return;
 
 		case 8:
-			new ForceUpdateDialog(homeActivity, homeActivity.schoolCode)
+			new ForceUpdateDialog(homeActivity, (String) paramMessage.obj)
 					.showUpdateDialog();
 			return;
 		}

@@ -1,5 +1,9 @@
 package com.neusoft.education.views;
 
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.Handler;
+
 import com.neusoft.education.R;
 import com.neusoft.education.network.ApiClient;
 import com.neusoft.education.network.BaseResponse;
@@ -14,17 +18,29 @@ import com.neusoft.education.network.TimeoutResponse;
 final class UpdateCheckThread extends Thread {
 
 	/**
-	 * 首页
+	 * 首页或设置页
 	 */
-	private HomeActivity activity;
+	private Activity activity;
+
+	/**
+	 * 页面的消息处理
+	 */
+	private Handler handler;
+
+	/**
+	 * 页面的等待框
+	 */
+	private ProgressDialog progressDialog;
 
 	/**
 	 * 构造方法
 	 * 
 	 * @param paramActivity
 	 */
-	UpdateCheckThread(HomeActivity paramActivity) {
+	UpdateCheckThread(Activity paramActivity, Handler paramHandler, ProgressDialog paramDialog) {
 		this.activity = paramActivity;
+		this.handler = paramHandler;
+		this.progressDialog = paramDialog;
 	}
 
 	/**
@@ -40,35 +56,33 @@ final class UpdateCheckThread extends Thread {
 		BaseResponse softVersionResponse = ApiClient.getInstance().execute2(
 				localSoftVersionRequest);
 		if (softVersionResponse == null) {
-			this.activity.handler2
+			this.handler
 					.sendMessage(HomeActivity.buildMessage(this.activity
 							.getResources().getString(R.string.check_intent)));
 		} else if ((softVersionResponse instanceof TimeoutResponse)) {
-			this.activity.handler2
+			this.handler
 					.sendMessage(HomeActivity.buildMessage(this.activity
 							.getResources().getString(R.string.check_update_timeout)));
 		} else {
 			SoftVersionResponse softVersionResponse2 = (SoftVersionResponse) softVersionResponse;
 			if ("00"
 					.equals(softVersionResponse2.retCode)) {
-				// The download URL is kept in schoolCode, where the update dialog and
-				// UpdateReceiver read it. A force value of "0" posts message 8, and anything else
-				// posts 6.
-				this.activity.schoolCode = softVersionResponse2.downloadUrl;
+				// The download URL goes with the message, and the page keeps it for the update dialog
+				// and its receiver. A force value of "0" posts message 8, and anything else posts 6.
 				if ("0"
 						.equals(softVersionResponse2.force)) {
-					this.activity.handler2.sendEmptyMessage(8);
+					this.handler.sendMessage(this.handler.obtainMessage(8, softVersionResponse2.downloadUrl));
 				} else {
-					this.activity.handler2.sendEmptyMessage(6);
+					this.handler.sendMessage(this.handler.obtainMessage(6, softVersionResponse2.downloadUrl));
 				}
 			} else if (("01")
 					.equals(softVersionResponse2.retCode)) {
-				this.activity.handler2
+				this.handler
 						.sendMessage(HomeActivity.buildMessage(this.activity.getResources()
 								.getString(R.string.last_version)));
 			}
 		}
 		// The progress dialog is dismissed on every path, including null and timeout results.
-		this.activity.progressDialog.dismiss();
+		this.progressDialog.dismiss();
 	}
 }
