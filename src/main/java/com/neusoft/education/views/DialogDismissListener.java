@@ -14,6 +14,11 @@ final class DialogDismissListener implements View.OnClickListener {
 	private UpdateMessageHandler holder;
 
 	/**
+	 * 首页消息处理
+	 */
+	private HomeHandler homeHolder;
+
+	/**
 	 * 构造方法
 	 * 
 	 * @param paramUpdateMessageHandler
@@ -23,11 +28,24 @@ final class DialogDismissListener implements View.OnClickListener {
 	}
 
 	/**
+	 * 构造方法
+	 * 
+	 * @param paramHomeHandler
+	 */
+	DialogDismissListener(HomeHandler paramHomeHandler) {
+		this.homeHolder = paramHomeHandler;
+	}
+
+	/**
 	 * 关闭对话框
 	 */
 	@Override
 	public final void onClick(View paramView) {
-		// Only confirmDialog is closed. No update is started.
-		this.holder.activity.confirmDialog.dismiss();
+		// Only the update dialog is closed. No update is started.
+		if (this.homeHolder != null) {
+			this.homeHolder.homeActivity.updateDialog.dismiss();
+		} else {
+			this.holder.activity.confirmDialog.dismiss();
+		}
 	}
 }

@@ -9,12 +9,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.analytics.agent.AnalyticsAgent;
 import com.neusoft.education.R;
 import com.neusoft.education.commons.base.BaseActivity;
 import com.neusoft.education.network.BaseResponse;
 import com.neusoft.education.network.TimeoutResponse;
-import com.neusoft.education.network.account.FeedbackRequest;
 import com.neusoft.education.account.ResultResponse;
+import com.neusoft.education.account.SuggestionRequest;
 import com.neusoft.education.utils.AppManager;
 import com.neusoft.education.utils.EmailValidator;
 
@@ -27,9 +28,10 @@ public class FeedbackActivity extends BaseActivity {
     private Button submitButton = null;
     private ImageView backButton = null;
 
-    // Validates the input and sends the feedback; an empty mail address is allowed
+    // Validates the input and sends the feedback; an empty mail address is allowed and goes as the
+    // contact (p_mobile)
     static void submitFeedback(FeedbackActivity activity) {
-        FeedbackRequest request = new FeedbackRequest();
+        SuggestionRequest request = new SuggestionRequest();
         if (TextUtils.isEmpty(activity.suggestEdit.getText().toString().trim())) {
             activity.showToast(activity.getResources().getString(R.string.suggest_empty));
         }
@@ -40,9 +42,9 @@ public class FeedbackActivity extends BaseActivity {
                 activity.showToast(activity.getResources().getString(R.string.email_type_error));
             }
             else {
-                request.setEmail(activity.mailEdit.getText().toString().trim());
+                request.setMobile(activity.mailEdit.getText().toString().trim());
                 request.setContent(activity.suggestEdit.getText().toString().trim());
-                activity.sendRequest(request,
+                activity.loadData(request,
                         activity.getResources().getString(R.string.color_billdetail_submit));
             }
         }
@@ -99,12 +101,12 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.a.a.a.b(this);
+        AnalyticsAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.a.a.a.a(this);
+        AnalyticsAgent.onResume(this);
     }
 }

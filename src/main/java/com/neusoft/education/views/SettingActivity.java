@@ -53,7 +53,7 @@ public class SettingActivity extends Activity {
 	UpdateCompleteReceiver logoutReceiver;
 	ProgressDialog progressDialog;
 	String downloadAction = "com.neusoft.education.view.DOWMLOAD_ACTION";
-	String activityId;
+	String downloadUrl;
 	ThreeButtonDialog confirmDialog;
 	Handler handler = new UpdateMessageHandler(SettingActivity.this);
 
@@ -90,7 +90,6 @@ public class SettingActivity extends Activity {
 		activity.preferences.remove(activity.loginKey);
 		AppState.schoolName = null;
 		AppState.keyword = null;
-		AppState.wirelessUserInfo = null;
 		AppState.searchText = null;
 		AppState.isOffline = false;
 	}
@@ -125,7 +124,7 @@ public class SettingActivity extends Activity {
 		activity.progressDialog.setMessage(activity.getResources().getString(
 				R.string.please_waiting));
 		activity.progressDialog.show();
-		new VersionCheckThread(activity).start();
+		new UpdateCheckThread(activity, activity.handler, activity.progressDialog).start();
 	}
 
 	@Override

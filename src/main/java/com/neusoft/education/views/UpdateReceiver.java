@@ -35,12 +35,12 @@ final class UpdateReceiver extends BroadcastReceiver {
 		if (this.activity.downloadAction.equals(paramIntent.getAction())) {
 
 			Intent updateService = new Intent(paramContext, UpdateService.class);
-			updateService.putExtra("downloadurl", this.activity.schoolCode);
+			updateService.putExtra("downloadurl", this.activity.downloadUrl);
 			activity.startService(updateService);
 			
 			// The receiver unregisters itself, so each registration starts the download at most
 			// once.
-			this.activity.unregisterReceiver();
+			HomeActivity.unregisterDownloadReceiver(this.activity);
 		}
 	}
 }

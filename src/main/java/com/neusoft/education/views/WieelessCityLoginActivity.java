@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.analytics.agent.AnalyticsAgent;
 import com.neusoft.education.R;
 import com.neusoft.education.commons.base.BaseActivity;
 import com.neusoft.education.commons.session.AppState;
@@ -353,7 +354,7 @@ public class WieelessCityLoginActivity extends BaseActivity {
 				AppState.isOffline = true;
 				if (loginResponse.user.getSchoolName() != null) {
 					AppState.schoolName = loginResponse.user.getSchoolName();
-					com.a.a.a.a(this,
+					AnalyticsAgent.bindUser(this,
 							loginResponse.user.getSchoolName());
 				}
 				if (loginResponse.user.getKeyword() != null) {
@@ -389,12 +390,12 @@ public class WieelessCityLoginActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.a.a.a.b(this);
+		AnalyticsAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.a.a.a.a(this);
+		AnalyticsAgent.onResume(this);
 	}
 }
