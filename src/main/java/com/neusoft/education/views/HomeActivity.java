@@ -247,7 +247,7 @@ public class HomeActivity extends HomeBaseActivity {
 	}
 
 	/**
-	 * Same rule as getLoginName: no account gives "" instead of null.
+	 * Same rule as getLoginName: no current child gives "" instead of null.
 	 */
 	static String getAccountToken() {
 		return (AppState.schoolPaper != null) ? AppState.schoolPaper.getStudentId() : "";
