@@ -1,7 +1,7 @@
 package com.neusoft.education.network.school;
 
 import com.neusoft.education.network.BaseResponse;
-import com.neusoft.education.vo.school.PoiInfo;
+import com.neusoft.education.vo.school.SchoolInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses a school search response into a list of PoiInfo entries, one per element of
+ * Parses a school search response into a list of SchoolInfo entries, one per element of
  * schoolinfolist.
  */
 public final class SchoolListResult extends BaseResponse {
@@ -37,9 +37,9 @@ public final class SchoolListResult extends BaseResponse {
 		int count = schoolList.length();
 		if (count > 0) {
 			for (int i = 0; i < count; i++) {
-				PoiInfo poiInfo = new PoiInfo();
+				SchoolInfo poiInfo = new SchoolInfo();
 				// getString throws JSONException when a key is absent, so one entry missing any of
-				// these five keys stops the whole parse. An empty value leaves that PoiInfo field
+				// these five keys stops the whole parse. An empty value leaves that SchoolInfo field
 				// unset.
 				String schoolName = schoolList.getJSONObject(i).getString(
 						"schoolname");
