@@ -30,6 +30,8 @@ public abstract class RouteResultParser extends ProtocolHandler{
 
 	protected abstract Route parseRoute(Node routeNode);
 
+	protected abstract void processRoutes(ArrayList routes);
+
 	// The input holds longitude/latitude pairs in degrees.
 	protected GeoPoint[] parseGeoPoints(String[] points) {
 		// Each point takes two entries, so four strings give two points.
