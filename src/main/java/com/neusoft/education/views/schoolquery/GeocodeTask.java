@@ -44,7 +44,7 @@ final class GeocodeTask implements Runnable {
 	
 		// The dialog is hidden after success or failure alike, unless initialRoute is set.
 		if (!this.routeDemo.initialRoute) {
-			RouteDemo.hideProgressDialog(this.routeDemo);
+			this.routeDemo.dismissProgressDialog();
 		}
 	}
 }

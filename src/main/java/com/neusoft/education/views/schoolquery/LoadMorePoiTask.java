@@ -59,20 +59,20 @@ final class LoadMorePoiTask extends AsyncTask<Object, Object, Object> {
 			// "00" is success and "01" is reported as no results; any other code changes nothing.
 			if ("00".equals(result.retCode)) {
 				if (result.schools != null && result.schools.size() > 0) {
-					location.appendPoiResults(result.schools);
+					location.appendSchools(result.schools);
 					if (location.poiItems != null && location.poiItems.size() > 0) {
 						location.poiAdapter.notifyDataSetChanged();
 						// A page of fewer than 10 rows is the last one, so the footer is removed.
 						if (result.schools.size() < 10) {
 							// 最后一页可能没有10条
-							location.onNoMorePoiResults();
+							location.stopSearching();
 							if (location.poiListView.getFooterViewsCount() > 0) {
 								location.poiListView.removeFooterView(location.footView);
 							}
 						}
 					}
 				} else {
-					location.onNoMorePoiResults();
+					location.stopSearching();
 					if (location.poiListView.getFooterViewsCount() > 0) {
 						location.poiListView.removeFooterView(location.footView);
 					}

@@ -22,7 +22,7 @@ final class NearbySearchTask implements Runnable {
 	@Override
 	public final void run() {
 		
-		// Without a fix nothing is sent and onNearbySearchDone is not called.
+		// Without a fix nothing is sent and the dialog is not dismissed.
 		if (AppState.currentLocation != null) {
 			SchoolPoiRequest request = new SchoolPoiRequest();
 			request.setLatitude(String.valueOf(AppState.currentLocation.getLatitudeE6() / 1e6));
@@ -46,7 +46,7 @@ final class NearbySearchTask implements Runnable {
 					if (result.schools != null && result.schools.size() > 0) {
 						// Results are stored before 1000 is sent, since the handler reads
 						// poiItems.
-						activity.setPoiResults(result.schools);
+						SchoolQueryActivity.buildPoiItems(activity, result.schools);
 						Message message = Message.obtain(activity.searchHandler,
 								1000);
 						activity.searchHandler.sendMessage(message);
@@ -58,7 +58,7 @@ final class NearbySearchTask implements Runnable {
 					activity.searchHandler.sendEmptyMessage(1001);
 				}
 			}
-			activity.onNearbySearchDone();
+			SchoolQueryActivity.dismissProgressDialog(activity);
 		}
 	}
 }

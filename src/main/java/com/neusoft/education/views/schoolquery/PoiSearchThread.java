@@ -25,7 +25,7 @@ final class PoiSearchThread extends Thread {
 
 	@Override
 	public void run() {
-		// Without a location fix nothing is requested and finishSearch is not called.
+		// Without a location fix nothing is requested and the dialog is not dismissed.
 		if (AppState.currentLocation != null) {
 			SchoolPoiRequest poiRequest = new SchoolPoiRequest();
 			// Coordinates are held in millionths of a degree; for example 30500000 is sent as
@@ -57,7 +57,7 @@ final class PoiSearchThread extends Thread {
 					// Cleared before this page's schools are added.
 					location.poiItems.clear();
 					if (result.schools != null && result.schools.size() > 0) {
-						MyLocation.addPoiItems(location, result.schools);
+						location.appendSchools(result.schools);
 						// A single result is selected directly. From the list (viewState 0),
 						// message 15 also flips to the map.
 						if (result.schools.size() == 1) {
@@ -80,7 +80,7 @@ final class PoiSearchThread extends Thread {
 					// Fewer results than the page size of 10 means there is no further page, so
 					// the footer is removed.
 					if (result.schools == null || result.schools.size() < 10) {
-						MyLocation.updateFooter(location);
+						location.stopSearching();
 						if (location.poiListView.getFooterViewsCount() > 0) {
 							location.poiListView
 									.removeFooterView(location.footView);
@@ -95,7 +95,7 @@ final class PoiSearchThread extends Thread {
 				}
 			}
 			// Reached for every response, including failures and unknown return codes.
-			MyLocation.finishSearch(location);
+			location.dismissProgressDialog();
 		}
 	}
 }

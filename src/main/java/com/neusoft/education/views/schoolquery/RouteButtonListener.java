@@ -14,7 +14,7 @@ final class RouteButtonListener implements OnClickListener {
 	}
 	
 	public final void onClick(View arg0) {
-		RouteDemo.showProgressDialog(this.routeDemo, this.routeDemo.getResources().getString(R.string.school_query_route));
+		this.routeDemo.showProgressDialog(this.routeDemo.getResources().getString(R.string.school_query_route));
 		// Disabled to block repeat taps until RouteResultHandler or the retry path in
 		// GeocodeResultHandler enables it again.
 		this.routeDemo.searchButton.setEnabled(false);

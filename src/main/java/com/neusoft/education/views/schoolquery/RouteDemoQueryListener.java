@@ -15,7 +15,7 @@ final class RouteDemoQueryListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Does nothing until a location fix exists.
 		if (AppState.currentLocation != null) {
-			demo.showLoadingMessage(
+			demo.showProgressDialog(
 					"正在查询您的位置信息,请稍后...");
 			// Microdegrees back to degrees, e.g. 39900000 becomes 39.9.
 			demo.startRouteFromCoords(AppState.currentLocation.getLatitudeE6() / 1e6, 

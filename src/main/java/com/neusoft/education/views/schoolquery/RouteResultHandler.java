@@ -56,8 +56,8 @@ final class RouteResultHandler extends Handler {
 					this.routeDemo.mapView.invalidate();
 				}
 				
-				RouteDemo.hideProgressDialog(this.routeDemo);
-				RouteDemo.resetRouteState(this.routeDemo);
+				this.routeDemo.dismissProgressDialog();
+				this.routeDemo.clearInitialRoute();
 			}
 			
 			// Re-enabled even when there is no route, so the button is never left disabled after a

@@ -18,7 +18,7 @@ final class SchoolQueryDetailsHandler extends Handler {
 		// Message 1 means schoolDetail is loaded and its content can be shown; other codes are
 		// ignored.
 		case 1:
-			activity.detailText.setText(activity.schoolDetail.content);
+			activity.detailText.setText(activity.schoolDetail.schoolScope);
 			break;
 		}
 	}

@@ -38,7 +38,7 @@ final class SchoolQueryLocationOverlay extends MyLocationOverlay {
 				activity.locationOverlay.enableMyLocation(); // 重新开启定位
 			}
 		} else if (AppState.currentLocation != null && activity.autoCenter) {
-			activity.onAutoLocateUpdate();
+			SchoolQueryActivity.disableAutoCenter(activity);
 			activity.mapController.animateTo(AppState.currentLocation);
 			activity.mapView.invalidate();
 		}

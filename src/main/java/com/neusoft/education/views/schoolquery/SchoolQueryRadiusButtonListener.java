@@ -22,17 +22,17 @@ final class SchoolQueryRadiusButtonListener implements View.OnClickListener {
 			// bottoms 100 and 40 give 200 or 260.
 			if (display.getHeight() <= 800) {
 				activity.nearPopup.showAtLocation(
-						activity.findViewById(R.id.near), Gravity.NO_GRAVITY, // 相对父panel的位置
+						(View) activity.findViewById(R.id.near), Gravity.NO_GRAVITY, // 相对父panel的位置
 						activity.nearText.getLeft(), 
 						activity.nearLayout.getBottom() + activity.nearText.getBottom() + 60);
 			} else {
 				activity.nearPopup.showAtLocation(
-						activity.findViewById(R.id.near), Gravity.NO_GRAVITY, // 相对父panel的位置
+						(View) activity.findViewById(R.id.near), Gravity.NO_GRAVITY, // 相对父panel的位置
 						activity.nearText.getLeft(), 
 						activity.nearLayout.getBottom() + activity.nearText.getBottom() + 120);
 			}
 		}
 		// Called whether or not the popup was shown.
-		activity.onNearPopupShown();
+		SchoolQueryActivity.bindRadiusOptions(activity);
 	}
 }

@@ -20,12 +20,12 @@ final class SearchClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Without a search key only a toast is shown and no request starts.
-		if (MyLocation.hasSearchKey(location)) {
+		if (location.hasSearchKeyword()) {
 			// A new dialog is created on every click before the search starts.
 			location.progressDialog = new ProgressDialog(location);
 
 			if (!location.progressDialog.isShowing()) {
-				MyLocation.startSearch(location);
+				location.startSearch();
 			}
 		} else {
 			Toast.makeText(
