@@ -31,6 +31,11 @@ public class ScrollLayout extends ViewGroup {
 	private int currentPage;
 
 	/**
+	 * 有内容的页数
+	 */
+	private int pageCount = Integer.MAX_VALUE;
+
+	/**
 	 * 当前motion
 	 */
 	private int dragState = 0;
@@ -93,8 +98,8 @@ public class ScrollLayout extends ViewGroup {
 	 *            将页面跳转到新的页面索引。
 	 */
 	private void scrollToPage(int position) {
-		// Clamps to [0, childCount - 1]. For example, 5 with 3 children becomes 2.
-		int mPage = Math.max(0, Math.min(position, getChildCount() - 1));
+		// Clamps to [0, min(childCount, pageCount) - 1]. For example, 5 with 3 children becomes 2.
+		int mPage = Math.max(0, Math.min(position, Math.min(getChildCount(), pageCount) - 1));
 		// Nothing happens when the view already rests on that page, so currentPage and the
 		// indicator change only on a real move.
 		if (this.getScrollX() != (getWidth() * mPage)) {
@@ -118,6 +123,13 @@ public class ScrollLayout extends ViewGroup {
 	 */
 	public final void setPendingPage(int position) {
 		pendingPage = position;
+	}
+
+	/**
+	 * 设置有内容的页数
+	 */
+	public final void setPageCount(int count) {
+		pageCount = count;
 	}
 
 	/**

@@ -134,7 +134,7 @@ public class HomeActivity extends HomeBaseActivity {
 		AppState.lastQuery = getLoginName();
 		if (activity.itemList != null && activity.itemList.size() > 0) {
 			int size = activity.itemList.size();
-			activity.scrollLayout.setPendingPage(size);
+			activity.scrollLayout.setPageCount(size);
 			for (int i = 0; i < size; i++) {
 				activity.scrollLayout.getChildAt(i).setVisibility(View.VISIBLE);
 			}
