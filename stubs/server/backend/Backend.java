@@ -136,6 +136,13 @@ public final class Backend {
                 serveFile(ex, path.substring(7));
                 return;
             }
+            if (path.startsWith("/data/")) { // GET /data/<module>/<table>: what the server keeps, for tests
+                String[] p = path.split("/");
+                byte[] b;
+                synchronized (LOCK) { b = table(p[2], p[3]).toString().getBytes(StandardCharsets.UTF_8); }
+                send(ex, 200, "application/json; charset=UTF-8", b);
+                return;
+            }
             Req r = parse(ex);
             String action = path.substring(path.lastIndexOf('/') + 1), method = r.s("method");
             Handler h = ROUTES.getOrDefault(action + "/" + method, ROUTES.get(action + "/*"));

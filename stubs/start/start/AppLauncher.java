@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,7 +49,7 @@ public class AppLauncher {
 		screenshot(home, "target/home.png");
 	}
 
-	/** Builds the manifest's launcher Activity and runs it until the home list shows. */
+	/** Builds the manifest's launcher Activity and runs it until the home list or a message shows. */
 	public static Activity launchHome() throws Exception {
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -55,13 +58,18 @@ public class AppLauncher {
 		Activity activity = Robolectric.buildActivity(launcher, main).setup().get();
 		for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end;) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			drawFrame(activity);
 			dismissUpdateOffer();
-			if (hasText(activity.getWindow().getDecorView(), "homeTopTit")) {
+			if (hasText(activity.getWindow().getDecorView(), "homeTopTit") || ShadowToast.shownToastCount() > 0) {
 				break;
 			}
 			Thread.sleep(100);
 		}
-		shadowOf(Looper.getMainLooper()).idle();
+		// the start picture fades out over the next seconds
+		for (int i = 0; i < 30; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			drawFrame(activity);
+		}
 		return activity;
 	}
 
@@ -112,11 +120,19 @@ public class AppLauncher {
 		return all;
 	}
 
-	public static void screenshot(Activity activity, String file) throws Exception {
+	/** Draws the screen once, as the display does each frame (this runs view animations). */
+	public static Bitmap drawFrame(Activity activity) {
 		View root = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
 				Bitmap.Config.ARGB_8888);
+		ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime",
+				SystemClock.uptimeMillis());
 		root.draw(new Canvas(bitmap));
+		return bitmap;
+	}
+
+	public static void screenshot(Activity activity, String file) throws Exception {
+		Bitmap bitmap = drawFrame(activity);
 		try (OutputStream out = new FileOutputStream(file)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}

@@ -64,7 +64,7 @@ public final class GalleryAdapter extends BaseAdapter {
 		
 		// The file name is appended to a fixed base URL. For example, group 2, position 1 loads
 		// dis11_2.gif.
-		String emoticonUrl = "http://media.example/files/emulate/" + displayFiles[groupIndex][position];
+		String emoticonUrl = System.getProperty("education.imagebase", "http://media.example/files/emulate/") + displayFiles[groupIndex][position];
 
 		WebImageView imageView = new WebImageView(context, emoticonUrl, true);
 		imageView.setScaleType(ImageView.ScaleType.FIT_XY);

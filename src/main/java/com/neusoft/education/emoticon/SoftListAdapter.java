@@ -78,7 +78,7 @@ public final class SoftListAdapter extends BaseAdapter {
 		detailView = (TextView)resultView.findViewById(R.id.tv2);
 		
 		// Position 2, for example, loads em11.gif from the fixed base URL.
-		iconView.setImageUrl("http://media.example/files/emulate/" + emoticonFiles[position]);
+		iconView.setImageUrl(System.getProperty("education.imagebase", "http://media.example/files/emulate/") + emoticonFiles[position]);
 		iconView.loadImage();
 		nameView.setText(softNames[position]);
 		downloadTimesView.setText(context.getString(R.string.downloadTimes) + downloadTimes[position]);

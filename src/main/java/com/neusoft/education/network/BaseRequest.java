@@ -9,7 +9,7 @@ import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.StringBody;
 
 public abstract class BaseRequest {
-	private static final String BASEURL = System.getProperty("education.baseurl", "http://www.campus-services.example/city-services/");
+	private static final String BASEURL = "http://www.campus-services.example/city-services/";
 	public final MultipartEntity buildEntity(NameValuePair... params)
 			throws UnsupportedEncodingException {
 		MultipartEntity multipartEntity = new MultipartEntity();
@@ -27,7 +27,7 @@ public abstract class BaseRequest {
 	abstract protected MultipartEntity createBody() throws UnsupportedEncodingException;
 	abstract protected String getActionName();
 	public String toString(){
-		StringBuffer sb = new StringBuffer(BASEURL);
+		StringBuffer sb = new StringBuffer(System.getProperty("education.baseurl", BASEURL));
 		sb.append(getActionName());
 		return sb.toString();
 	}

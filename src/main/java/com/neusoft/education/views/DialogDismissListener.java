@@ -41,9 +41,10 @@ final class DialogDismissListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View paramView) {
-		// Only the update dialog is closed. No update is started.
+		// Only the update dialog is closed. No update is started; the home screen goes on loading.
 		if (this.homeHolder != null) {
 			this.homeHolder.homeActivity.updateDialog.dismiss();
+			this.homeHolder.sendEmptyMessage(5);
 		} else {
 			this.holder.activity.confirmDialog.dismiss();
 		}

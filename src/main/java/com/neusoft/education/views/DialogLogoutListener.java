@@ -51,6 +51,7 @@ final class DialogLogoutListener implements View.OnClickListener {
 			HomeActivity.registerDownloadReceiver(this.homeHolder.homeActivity);
 			downloadService.setAction(homeHolder.homeActivity.downloadAction);
 			homeHolder.homeActivity.sendBroadcast(downloadService);
+			homeHolder.sendEmptyMessage(5);
 			return;
 		}
 		this.holder.activity.confirmDialog.dismiss();

@@ -29,7 +29,7 @@ public class AchievementQueryActivity extends Activity {
 		webView = (WebView) findViewById(R.id.webview);
 		webView.getSettings().setJavaScriptEnabled(true);
 		// JavaScript is turned on before this page loads so its scripts run.
-		String url = "http://wap.grade-query.example/igf";
+		String url = System.getProperty("education.gradeurl", "http://wap.grade-query.example/igf");
 		webView.loadUrl(url);
 		webView.setWebViewClient(new AchievementWebViewClient(this));
 	}

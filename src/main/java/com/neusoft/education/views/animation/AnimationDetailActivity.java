@@ -87,7 +87,7 @@ public class AnimationDetailActivity extends Activity{
 		titleView.setText(getString(R.string.animationDetail));
 		
 		// For example, index 2 loads ".../emulate/em11.gif".
-		overViewImage.setImageUrl("http://www.media-files.example/mszcity-files/emulate/"+overViewImageStrings[selectedIndex]);
+		overViewImage.setImageUrl(System.getProperty("education.imagebase", "http://www.media-files.example/mszcity-files/emulate/")+overViewImageStrings[selectedIndex]);
 		overViewImage.loadImage();
 		softNameView.setText(ars[selectedIndex]);
 		downloadTimesView.setText(getString(R.string.downloadTimes)+downloadTimes[selectedIndex]);

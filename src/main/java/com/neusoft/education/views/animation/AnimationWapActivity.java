@@ -24,7 +24,7 @@ public class AnimationWapActivity extends Activity {
 		progressDialog.show();
 		// The WebView is created in code and becomes the whole content view.
 		webView = new WebView(this);
-		String url = "http://203.0.113.10/ecwap/dongmankepuAction.do?method=toEmulate&menuId=&fromMainMenu=true&client=szclient&mobile=";
+		String url = System.getProperty("education.animationurl", "http://203.0.113.10/ecwap/dongmankepuAction.do?method=toEmulate&menuId=&fromMainMenu=true&client=szclient&mobile=");
 		webView.loadUrl(url);
 		webView.setWebChromeClient(new ProgressChromeClient(this));
 		setContentView(webView);

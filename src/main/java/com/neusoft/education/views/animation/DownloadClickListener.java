@@ -22,7 +22,7 @@ final class DownloadClickListener implements View.OnClickListener {
 		if (null != activity.downloadUrl) {
 			// The value is appended as the "mobile" parameter and opened with ACTION_VIEW by
 			// whatever app handles the link.
-			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://203.0.113.10/ecwap/dongmankepuAction.do?method=toEmulate&menuId=&fromMainMenu=true&client=szclient&mobile=" + activity.downloadUrl));
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(System.getProperty("education.animationurl", "http://203.0.113.10/ecwap/dongmankepuAction.do?method=toEmulate&menuId=&fromMainMenu=true&client=szclient&mobile=") + activity.downloadUrl));
 			activity.startActivity(intent);
 		} else {
 			// The null button listener only closes the dialog.

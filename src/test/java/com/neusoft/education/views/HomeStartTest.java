@@ -1,0 +1,76 @@
+package com.neusoft.education.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.neusoft.education.R;
+import com.neusoft.education.TestSupport;
+import com.neusoft.education.commons.session.AppState;
+import com.neusoft.education.utils.AppManager;
+import com.neusoft.education.utils.EncryptUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import start.AppLauncher;
+
+/** The app's start from the launcher, as Android starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeStartTest {
+
+	private static final String TOPIC = "孩子写作业总是拖拉怎么办？";
+
+	@Before
+	public void backend() {
+		TestSupport.startBackend();
+	}
+
+	@After
+	public void exit() {
+		AppManager.finishAll();
+	}
+
+	private static boolean shows(Activity activity, String text) {
+		return AppLauncher.texts(activity.getWindow().getDecorView()).contains(text);
+	}
+
+	@Test
+	public void guestSeesTheLatestTopics() throws Exception {
+		Activity home = AppLauncher.launchHome();
+		assertTrue(shows(home, TOPIC));
+		assertTrue(!AppState.isOffline);
+	}
+
+	@Test
+	public void savedWirelessLoginLogsInAtStart() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("msdata", Context.MODE_PRIVATE).edit()
+				.putString("p_usermobile", EncryptUtil.encrypt("13800000001"))
+				.putString("p_password", EncryptUtil.encrypt("123456"))
+				.putString("auto_login_wc", "1").commit();
+		Activity home = AppLauncher.launchHome();
+		assertTrue(AppState.isOffline);
+		assertEquals("13800000001", AppState.schoolName);
+		assertTrue(shows(home, TOPIC));
+	}
+
+	@Test
+	public void unreachableBackendShowsTheFailureMessage() throws Exception {
+		String base = System.getProperty("education.baseurl");
+		System.setProperty("education.baseurl", "http://127.0.0.1:9/city-services/");
+		try {
+			Activity home = AppLauncher.launchHome();
+			assertEquals(home.getString(R.string.home_no_networkConnection), ShadowToast.getTextOfLatestToast());
+			assertTrue(!home.isFinishing());
+		} finally {
+			System.setProperty("education.baseurl", base);
+		}
+	}
+}
