@@ -1,10 +1,24 @@
 package com.neusoft.education;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
-/** Starts the backend replacement in this JVM and reads what it keeps. */
+import org.robolectric.Robolectric;
+
+import start.AppLauncher;
+
+/** Starts the backend replacement in this JVM, reads what it keeps, and drives screens under Robolectric. */
 public final class TestSupport {
 
 	public static final int PORT = Integer.getInteger("backend.port", 18080);
@@ -21,5 +35,36 @@ public final class TestSupport {
 		try (InputStream in = new URL("http://127.0.0.1:" + PORT + "/data/" + module + "/" + table).openStream()) {
 			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
+	}
+
+	/** Lets the main looper and the app's worker threads run until the condition holds (fails after 20 s). */
+	public static void waitFor(BooleanSupplier condition) {
+		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end;) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		fail("timed out");
+	}
+
+	/** Whether a view of the screen that is shown holds exactly this text. */
+	public static boolean shows(Activity activity, String text) {
+		return AppLauncher.texts(activity.getWindow().getDecorView()).contains(text);
+	}
+
+	/** The screen that the given one started last (fails if none), built and set up as Android would. */
+	public static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertNotNull("no screen was started", intent);
+		if (!type.getName().equals(intent.getComponent().getClassName())) {
+			fail("started " + intent.getComponent().getClassName());
+		}
+		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 }
