@@ -88,6 +88,7 @@ public class SettingActivity extends Activity {
 	/** 清除无线城市的登录信息 */
 	static void clearWirelessLogin(SettingActivity activity) {
 		activity.preferences.remove(activity.loginKey);
+		activity.preferences.remove("p_password");
 		AppState.schoolName = null;
 		AppState.keyword = null;
 		AppState.searchText = null;
@@ -107,6 +108,21 @@ public class SettingActivity extends Activity {
 				.setOnClickListener(new UpdateCancelListener(activity));
 		((Button) activity.confirmDialog.buttons.get(0))
 				.setOnClickListener(new UpdateConfirmListener(activity));
+	}
+
+	/** 显示注销无线城市的确认对话框 */
+	static void showLogoutDialog(SettingActivity activity) {
+		activity.confirmDialog = new ThreeButtonDialog(activity, 2,
+				activity.getResources().getString(R.string.home_page_alert),
+				activity.getResources().getString(R.string.wireless_logout_confirm),
+				new String[] {
+						activity.getResources().getString(R.string.send_sure),
+						activity.getResources().getString(R.string.send_canle) });
+		activity.confirmDialog.show();
+		((Button) activity.confirmDialog.buttons.get(1))
+				.setOnClickListener(new UpdateCancelListener(activity));
+		((Button) activity.confirmDialog.buttons.get(0))
+				.setOnClickListener(new WirelessLogoutListener(activity));
 	}
 
 	/** 注销下载广播接收器 */

@@ -8,6 +8,7 @@ import android.view.View;
 import com.neusoft.education.R;
 import com.neusoft.education.commons.session.AppState;
 import com.neusoft.education.views.schoolpaper.LoginActivity;
+import com.neusoft.education.views.settings.ShareManager;
 
 /**
  * 设置页面点击事件
@@ -38,10 +39,9 @@ final class SettingClickListener implements View.OnClickListener {
 		if (paramView == this.activity.backButton) {
 			this.activity.onBackPressed();
 		} else if (paramView == this.activity.wirelessAccountLayout) {
-			// 已登录时注销，未登录时打开登录页面
+			// 已登录时确认注销，未登录时打开登录页面
 			if (AppState.isOffline) {
-				SettingActivity.clearWirelessLogin(this.activity);
-				this.activity.showWirelessUnlogged();
+				SettingActivity.showLogoutDialog(this.activity);
 			} else {
 				this.activity.startActivity(new Intent(this.activity, WieelessCityLoginActivity.class));
 			}
@@ -70,6 +70,8 @@ final class SettingClickListener implements View.OnClickListener {
 			Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
 			mail.putExtra(Intent.EXTRA_TEXT, shareText);
 			this.activity.startActivity(mail);
+		} else if (paramView == this.activity.weiboButton) {
+			ShareManager.getInstance().authorize(this.activity, new ShareAuthListener(this.activity));
 		}
 	}
 

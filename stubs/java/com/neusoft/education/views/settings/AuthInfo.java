@@ -19,7 +19,7 @@ public final class AuthInfo {
 		return token;
 	}
 
-	/** The stand-in signs nobody in, so there is no user id. */
+	/** The stand-in's sign-in names no user, so there is no user id. */
 	public String getUid() {
 		return null;
 	}

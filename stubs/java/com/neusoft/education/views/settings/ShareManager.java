@@ -1,10 +1,11 @@
 /*
  * Stand-in for the outside share and sign-in service (its manager): it keeps the sign-in record
- * and the text to share for ShareActivity. It signs nobody in and sends nothing.
+ * and the text to share for ShareActivity. Its sign-in asks nobody and succeeds; it sends nothing.
  */
 package com.neusoft.education.views.settings;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 public final class ShareManager {
 
@@ -20,6 +21,14 @@ public final class ShareManager {
 
 	public static ShareManager getInstance() {
 		return instance;
+	}
+
+	/** The service's sign-in: hands a token to the listener at once. */
+	public void authorize(Activity activity, AuthListener listener) {
+		Bundle values = new Bundle();
+		values.putString("access_token", "stand-in-token");
+		values.putString("expires_in", "86400");
+		listener.onAuthSuccess(values);
 	}
 
 	public void setAuthInfo(AuthInfo authInfo) {

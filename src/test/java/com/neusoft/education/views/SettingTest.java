@@ -1,0 +1,105 @@
+package com.neusoft.education.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.neusoft.education.R;
+import com.neusoft.education.TestSupport;
+import com.neusoft.education.commons.session.AppState;
+import com.neusoft.education.utils.AppManager;
+import com.neusoft.education.views.schoolpaper.LoginActivity;
+import com.neusoft.education.views.settings.ShareActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import start.AppLauncher;
+
+/** The settings screen, opened from the home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingTest {
+
+	@Before
+	public void backend() {
+		TestSupport.startBackend();
+	}
+
+	@After
+	public void exit() {
+		AppManager.finishAll();
+	}
+
+	private static SettingActivity openSettings() throws Exception {
+		HomeActivity home = (HomeActivity) AppLauncher.launchHome();
+		home.settingButton.performClick();
+		return TestSupport.next(home, SettingActivity.class);
+	}
+
+	private static String next(SettingActivity setting) {
+		return shadowOf(setting).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	@Test
+	public void logoutAsksThenForgetsTheWirelessLoginAndItsPassword() throws Exception {
+		HomeTest.savedWirelessLogin("13800000001");
+		SettingActivity setting = openSettings();
+		assertTrue(TestSupport.shows(setting, setting.getString(R.string.exit_login)));
+		assertTrue(TestSupport.shows(setting, setting.getString(R.string.unlogin)));
+		setting.wirelessAccountLayout.performClick();
+		assertTrue(AppState.isOffline);
+		ShadowDialog.getLatestDialog().findViewById(R.id.bt1).performClick();
+		assertFalse(AppState.isOffline);
+		assertFalse(TestSupport.shows(setting, setting.getString(R.string.exit_login)));
+		SharedPreferences saved = RuntimeEnvironment.getApplication().getSharedPreferences("msdata", Context.MODE_PRIVATE);
+		assertFalse(saved.contains("auto_login_wc"));
+		assertFalse(saved.contains("p_password"));
+	}
+
+	@Test
+	public void itemsOpenTheirScreensAndTexts() throws Exception {
+		SettingActivity setting = openSettings();
+		setting.wirelessAccountLayout.performClick();
+		assertEquals(WieelessCityLoginActivity.class.getName(), next(setting));
+		setting.schoolAccountLayout.performClick();
+		Intent school = shadowOf(setting).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), school.getComponent().getClassName());
+		assertEquals(1, school.getIntExtra("flag", 0));
+		setting.feedBackLayout.performClick();
+		assertEquals(FeedbackActivity.class.getName(), next(setting));
+		setting.lawLayout.performClick();
+		assertEquals(setting.getString(R.string.setting_law_text), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		setting.aboutLayout.performClick();
+		assertEquals(setting.getString(R.string.setting_about_text), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+	}
+
+	@Test
+	public void shareListSendsTheShareText() throws Exception {
+		SettingActivity setting = openSettings();
+		String text = setting.getString(R.string.xinlangstring);
+		setting.shareLayout.performClick();
+		assertTrue(setting.msgButton.isShown());
+		setting.msgButton.performClick();
+		Intent sms = shadowOf(setting).getNextStartedActivity();
+		assertEquals("smsto", sms.getData().getScheme());
+		assertEquals(text, sms.getStringExtra("sms_body"));
+		setting.mailButton.performClick();
+		Intent mail = shadowOf(setting).getNextStartedActivity();
+		assertEquals("mailto", mail.getData().getScheme());
+		assertEquals(text, mail.getStringExtra(Intent.EXTRA_TEXT));
+		setting.weiboButton.performClick();
+		ShareActivity share = TestSupport.next(setting, ShareActivity.class);
+		assertTrue(TestSupport.shows(share, text));
+	}
+}
