@@ -291,7 +291,7 @@ public final class ApiClient {
 		} catch (MalformedURLException e) {
 			response = null;
 		} catch (SocketTimeoutException e) {
-			response = new TimeoutResponse();
+			response = new TimeoutResponse(request);
 		} catch (IOException e) {
 			response = null;
 		} catch (ParseException e) {

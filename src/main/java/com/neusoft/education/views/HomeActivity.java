@@ -35,8 +35,10 @@ import com.neusoft.education.activity.ActionDetailRequest;
 import com.neusoft.education.activity.ActivityDetailResult;
 import com.neusoft.education.activity.AuthorityCheckRequest;
 import com.neusoft.education.activity.UserAuditResult;
+import com.neusoft.education.api.ParentHistoryRequest;
 import com.neusoft.education.api.ParentWordHistoryResponse;
 import com.neusoft.education.api.TeacherWordHistoryResponse;
+import com.neusoft.education.forum.TopicListRequest;
 import com.neusoft.education.forum.TopicListResponse;
 import com.neusoft.education.utils.AppManager;
 import com.neusoft.education.utils.CrashHandler;
@@ -279,9 +281,15 @@ public class HomeActivity extends HomeBaseActivity {
 		activity.unregisterReceiver(activity.loginReceiver);
 	}
 
+	/** 超时的响应是否属于该类请求 */
+	private static boolean timedOut(BaseResponse response, Class requestClass) {
+		return response instanceof TimeoutResponse
+				&& requestClass.isInstance(((TimeoutResponse) response).request);
+	}
+
 	/**
-	 * Handles each response by its type. A timeout is a TimeoutResponse that also matches one of
-	 * these types, so each branch checks for it separately.
+	 * Handles each response by its type. A timeout goes to the branch of its request, which checks
+	 * for it separately.
 	 */
 	@Override
 	public final void onDataLoaded(BaseResponse response) {
@@ -291,7 +299,7 @@ public class HomeActivity extends HomeBaseActivity {
 			bannerImage.setBackgroundResource(R.drawable.colorful_detial_bg_big);
 			showToast(getResources().getString(
 					R.string.home_no_networkConnection));
-		} else if (response instanceof LoginResponse) {
+		} else if (response instanceof LoginResponse || timedOut(response, LoginRequest.class)) {
 			if (response instanceof TimeoutResponse) {
 				bannerImage.setBackgroundResource(R.drawable.colorful_detial_bg_big);
 				showToast(resources.getString(R.string.home_wc_aotologin_timeout));
@@ -321,7 +329,8 @@ public class HomeActivity extends HomeBaseActivity {
 			// The load thread starts after every login response, including a timeout or a failure,
 			// so the home list always gets loaded.
 			startLoadThread();
-		} else if (response instanceof ActivityDetailResult) {
+		} else if (response instanceof ActivityDetailResult
+				|| timedOut(response, ActionDetailRequest.class)) {
 			// 判断请求是否超时
 			if (response instanceof TimeoutResponse) {
 				showToast(resources.getString(R.string.home_bf_load_timeout));
@@ -380,7 +389,8 @@ public class HomeActivity extends HomeBaseActivity {
 			} else {
 				startLoadThread();
 			}
-		} else if (response instanceof TopicListResponse) {
+		} else if (response instanceof TopicListResponse
+				|| timedOut(response, TopicListRequest.class)) {
 			// 判断请求是否超时
 			if (response instanceof TimeoutResponse) {
 				showToast(resources.getString(R.string.home_sunny_load_timeout));
@@ -400,13 +410,13 @@ public class HomeActivity extends HomeBaseActivity {
 
 				}
 			}
-		} else if (response instanceof TeacherWordHistoryResponse) {
-			TeacherWordHistoryResponse twr = (TeacherWordHistoryResponse) response;
-
+		} else if (response instanceof TeacherWordHistoryResponse
+				|| timedOut(response, ParentHistoryRequest.class)) {
 			if (response instanceof TimeoutResponse) {
 				showToast(resources
 						.getString(R.string.home_teacheer_message_timeout));
 			} else {
+				TeacherWordHistoryResponse twr = (TeacherWordHistoryResponse) response;
 				if ("00".equals(twr.retCode)) {
 					// 获取列表信息
 					itemList = twr.items;
@@ -431,12 +441,13 @@ public class HomeActivity extends HomeBaseActivity {
 				// 显示
 				handler2.sendEmptyMessage(1);
 			}
-		} else if (response instanceof UserAuditResult) {
-			UserAuditResult audit = (UserAuditResult) response;
+		} else if (response instanceof UserAuditResult
+				|| timedOut(response, AuthorityCheckRequest.class)) {
 			if (response instanceof TimeoutResponse) {
 				showToast(getResources().getString(
 						R.string.color_groupone_identification_timeout));
 			} else {
+				UserAuditResult audit = (UserAuditResult) response;
 				// Status "2" opens the report screen for action 1 and shows a toast for action 2.
 				// Status "3" does the reverse. Any other status only shows the server message.
 				if ("2".equals(audit.userAudit)) {

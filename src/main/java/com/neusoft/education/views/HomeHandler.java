@@ -136,15 +136,15 @@ final class HomeHandler extends Handler {
 									R.string.begin_update),
 							homeActivity.getResources().getString(
 									R.string.later) });
-			// The dialog is not shown while the activity is finishing. The listeners are still
-			// attached in either case.
+			// The dialog is not shown while the activity is finishing. Its buttons exist only once it
+			// is shown, so the listeners are attached only then.
 			if (!homeActivity.isFinishing()) {
 				homeActivity.updateDialog.show();
+				((Button) homeActivity.updateDialog.buttons.get(1))
+						.setOnClickListener(new DialogDismissListener(this));
+				((Button) homeActivity.updateDialog.buttons.get(0))
+						.setOnClickListener(new DialogLogoutListener(this));
 			}
-			((Button) homeActivity.updateDialog.buttons.get(1))
-					.setOnClickListener(new DialogDismissListener(this));
-			((Button) homeActivity.updateDialog.buttons.get(0))
-					.setOnClickListener(new DialogLogoutListener(this));
 			return;
 
 		case 7:

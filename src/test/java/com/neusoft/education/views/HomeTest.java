@@ -26,10 +26,17 @@ import com.neusoft.education.views.colorfulactivities.ColorDetailActivity;
 import com.neusoft.education.views.colorfulactivities.ColorMainReportActivity;
 import com.neusoft.education.views.sunnyface.QuestionDetialActivity;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -171,5 +178,32 @@ public class HomeTest {
 		assertTrue(home.isFinishing());
 		assertFalse(AppState.isOffline);
 		assertNull(AppState.schoolName);
+	}
+
+	@Test
+	public void bannerTimeOutShowsItsMessageAndTheHomeGoesOn() throws Exception {
+		List<Socket> held = new CopyOnWriteArrayList<>();
+		String base = System.getProperty("education.baseurl");
+		try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+			new Thread(() -> {
+				try {
+					while (true) {
+						held.add(silent.accept());
+					}
+				} catch (Exception closed) {
+				}
+			}).start();
+			System.setProperty("education.baseurl", "http://127.0.0.1:" + silent.getLocalPort() + "/city-services/");
+			AppState.firstLaunch = false;
+			HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+			Thread.sleep(15000);
+			TestSupport.waitFor(() -> home.getString(R.string.home_bf_load_timeout).equals(ShadowToast.getTextOfLatestToast()));
+			TestSupport.waitFor(() -> held.size() == 2);
+		} finally {
+			System.setProperty("education.baseurl", base);
+			for (Socket s : held) {
+				s.close();
+			}
+		}
 	}
 }

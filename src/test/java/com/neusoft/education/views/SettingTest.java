@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import start.AppLauncher;
 
@@ -101,5 +102,24 @@ public class SettingTest {
 		setting.weiboButton.performClick();
 		ShareActivity share = TestSupport.next(setting, ShareActivity.class);
 		assertTrue(TestSupport.shows(share, text));
+	}
+
+	@Test
+	public void feedbackIsCheckedAndReachesTheServer() throws Exception {
+		SettingActivity setting = openSettings();
+		setting.feedBackLayout.performClick();
+		FeedbackActivity feedback = TestSupport.next(setting, FeedbackActivity.class);
+		feedback.findViewById(R.id.suggestSubmit).performClick();
+		assertEquals(feedback.getString(R.string.suggest_empty), ShadowToast.getTextOfLatestToast());
+		feedback.suggestEdit.setText("希望首页能显示孩子的课程表");
+		feedback.mailEdit.setText("parent.example.com");
+		feedback.findViewById(R.id.suggestSubmit).performClick();
+		assertEquals(feedback.getString(R.string.email_type_error), ShadowToast.getTextOfLatestToast());
+		feedback.mailEdit.setText("parent@example.com");
+		feedback.findViewById(R.id.suggestSubmit).performClick();
+		TestSupport.waitFor(feedback::isFinishing);
+		assertEquals(feedback.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
+		String kept = TestSupport.backendTable("core", "feedback");
+		assertTrue(kept.contains("希望首页能显示孩子的课程表") && kept.contains("parent@example.com"));
 	}
 }

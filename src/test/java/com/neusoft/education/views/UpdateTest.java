@@ -63,7 +63,7 @@ public class UpdateTest {
 		}
 	}
 
-	/** A version server that gives this answer (a path ending in "stall" never answers). */
+	/** A version server that gives this answer after a while (a path ending in "stall" never answers). */
 	private void versionServer(String retcode, String force, String file) throws Exception {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.setExecutor(Executors.newCachedThreadPool());
@@ -72,6 +72,10 @@ public class UpdateTest {
 				+ "\",\"force\":\"" + force + "\",\"softtype\":\"0\"}").getBytes(StandardCharsets.UTF_8);
 		server.createContext("/", ex -> {
 			if (!ex.getRequestURI().getPath().endsWith("stall")) {
+				try {
+					Thread.sleep(500);
+				} catch (InterruptedException e) {
+				}
 				ex.sendResponseHeaders(200, answer.length);
 				try (OutputStream out = ex.getResponseBody()) {
 					out.write(answer);
@@ -165,5 +169,15 @@ public class UpdateTest {
 		setting.checkUpdateLayout.performClick();
 		shownDialog().findViewById(R.id.bt1).performClick();
 		TestSupport.waitFor(() -> setting.getString(R.string.last_version).equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void offerArrivingAfterTheExitIsDropped() throws Exception {
+		versionServer("00", "1", "city-update-1.2.apk");
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		home.finish();
+		TestSupport.waitFor(() -> !home.progressDialog.isShowing());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(home.updateDialog.isShowing());
 	}
 }
