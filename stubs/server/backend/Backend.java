@@ -136,6 +136,10 @@ public final class Backend {
                 serveFile(ex, path.substring(7));
                 return;
             }
+            if (FILES.containsKey(path)) { // a page that a screen's WebView opens, kept by a module's handlers
+                send(ex, 200, "text/html; charset=UTF-8", FILES.get(path));
+                return;
+            }
             if (path.startsWith("/data/")) { // GET /data/<module>/<table>: what the server keeps, for tests
                 String[] p = path.split("/");
                 byte[] b;

@@ -1,12 +1,16 @@
 // Backend replacement for the app's real server, which can't be had: version check, wireless-city
 // login and password text, feedback, home-school (XXT) logins, the banner activity and the
-// reporter rights check.
+// reporter rights check; the grade-query and animation-class pages and the animation images.
 package backend;
 
 import static backend.Backend.*;
 
 import backend.Backend.Req;
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import javax.imageio.ImageIO;
 import org.json.JSONObject;
 
 final class CoreActions {
@@ -20,6 +24,12 @@ final class CoreActions {
     static void register() throws Exception {
         JSONObject v = data("core").getJSONObject("version");
         FILES.put(v.getString("file"), ("update package " + v.getString("version") + " (placeholder bytes)\n").getBytes(StandardCharsets.UTF_8));
+        FILES.put("/igf", page("成绩查询", "<form>准考证号：<input name=\"examno\"><br>姓名：<input name=\"name\"><br><input type=\"submit\" value=\"查询\"></form>"));
+        FILES.put("/ecwap/dongmankepuAction.do", page("动漫课堂", "<p>快乐识字 · 趣味数学 · 英语儿歌 · 安全小卫士 · 环保小达人</p>"));
+        for (String n : "1,10,11,12,13,14,15,16,17,18".split(",")) { // the animation apps' icons and screenshots
+            FILES.put("em" + n + ".gif", gif(96, 96, Integer.parseInt(n)));
+            for (int i = 1; i <= (n.length() == 1 || n.equals("10") ? 1 : 3); i++) FILES.put("dis" + n + "_" + i + ".gif", gif(288, 192, Integer.parseInt(n) + i));
+        }
         on("SoftVersionAction", "*", CoreActions::version);
         on("LoginAction", "login", CoreActions::login);
         on("LoginAction", "sendpass", CoreActions::sendPass);
@@ -28,6 +38,22 @@ final class CoreActions {
         on("XXTLoginAction", "xxtLogin", CoreActions::xxtLogin);
         on("ActionAction", "actionDetail", CoreActions::actionDetail);
         on("ActivityAction", "checkAuthority", CoreActions::checkAuthority);
+    }
+
+    private static byte[] page(String title, String body) {
+        return ("<html><head><meta charset=\"UTF-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3>" + body + "</body></html>")
+                .getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** A one-colour image, its hue chosen by n. */
+    private static byte[] gif(int w, int h, int n) throws Exception {
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        var g = img.createGraphics();
+        g.setColor(Color.getHSBColor(n * 0.13f, 0.5f, 0.9f));
+        g.fillRect(0, 0, w, h);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "gif", out);
+        return out.toByteArray();
     }
 
     private static JSONObject version(Req r) throws Exception {

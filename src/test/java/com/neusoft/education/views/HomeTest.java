@@ -2,12 +2,10 @@ package com.neusoft.education.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +18,6 @@ import com.neusoft.education.TestSupport;
 import com.neusoft.education.commons.session.AppState;
 import com.neusoft.education.utils.AppManager;
 import com.neusoft.education.utils.EncryptUtil;
-import com.neusoft.education.utils.ScrollLayout;
 import com.neusoft.education.views.colorfulactivities.ColorAttendActivity;
 import com.neusoft.education.views.colorfulactivities.ColorDetailActivity;
 import com.neusoft.education.views.colorfulactivities.ColorMainReportActivity;
@@ -67,7 +64,7 @@ public class HomeTest {
 	}
 
 	/** The wireless-city login that its screen saves with "auto login". */
-	static void savedWirelessLogin(String mobile) {
+	public static void savedWirelessLogin(String mobile) {
 		RuntimeEnvironment.getApplication().getSharedPreferences("msdata", Context.MODE_PRIVATE).edit()
 				.putString("p_usermobile", EncryptUtil.encrypt(mobile)).putString("p_password", EncryptUtil.encrypt("123456"))
 				.putString("auto_login_wc", "1").commit();

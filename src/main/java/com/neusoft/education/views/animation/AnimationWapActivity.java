@@ -7,6 +7,7 @@ import android.webkit.WebView;
 
 import com.analytics.agent.AnalyticsAgent;
 import com.neusoft.education.R;
+import com.neusoft.education.commons.session.AppState;
 
 /**
  * 动漫课堂WAP
@@ -25,7 +26,8 @@ public class AnimationWapActivity extends Activity {
 		// The WebView is created in code and becomes the whole content view.
 		webView = new WebView(this);
 		String url = System.getProperty("education.animationurl", "http://203.0.113.10/ecwap/dongmankepuAction.do?method=toEmulate&menuId=&fromMainMenu=true&client=szclient&mobile=");
-		webView.loadUrl(url);
+		// 地址末尾带上无线城市登录的手机号
+		webView.loadUrl(url + (AppState.schoolName != null ? AppState.schoolName : ""));
 		webView.setWebChromeClient(new ProgressChromeClient(this));
 		setContentView(webView);
     }
