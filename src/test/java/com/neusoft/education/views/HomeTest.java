@@ -165,6 +165,8 @@ public class HomeTest {
 		savedWirelessLogin("13800000001");
 		HomeActivity home = (HomeActivity) AppLauncher.launchHome();
 		assertTrue(AppState.isOffline);
+		home.settingButton.performClick();
+		SettingActivity setting = TestSupport.next(home, SettingActivity.class);
 		home.onBackPressed();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals(home.getString(R.string.home_page_exit), ((TextView) dialog.findViewById(R.id.dialogCon)).getText().toString());
@@ -172,7 +174,7 @@ public class HomeTest {
 		assertFalse(home.isFinishing());
 		home.onBackPressed();
 		ShadowDialog.getLatestDialog().findViewById(R.id.bt1).performClick();
-		assertTrue(home.isFinishing());
+		assertTrue(home.isFinishing() && setting.isFinishing());
 		assertFalse(AppState.isOffline);
 		assertNull(AppState.schoolName);
 	}

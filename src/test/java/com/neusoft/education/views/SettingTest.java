@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.TextView;
 
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
@@ -15,6 +16,9 @@ import com.neusoft.education.commons.session.AppState;
 import com.neusoft.education.utils.AppManager;
 import com.neusoft.education.views.schoolpaper.LoginActivity;
 import com.neusoft.education.views.settings.ShareActivity;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +52,12 @@ public class SettingTest {
 		return TestSupport.next(home, SettingActivity.class);
 	}
 
+	/** The wireless-city and the school login state that the screen shows. */
+	private static List<String> states(SettingActivity setting) {
+		return Arrays.asList(((TextView) setting.findViewById(R.id.wirlessItemSta)).getText().toString(),
+				((TextView) setting.findViewById(R.id.xxtSta)).getText().toString());
+	}
+
 	private static String next(SettingActivity setting) {
 		return shadowOf(setting).getNextStartedActivity().getComponent().getClassName();
 	}
@@ -55,14 +65,15 @@ public class SettingTest {
 	@Test
 	public void logoutAsksThenForgetsTheWirelessLoginAndItsPassword() throws Exception {
 		HomeTest.savedWirelessLogin("13800000001");
+		HomeTest.savedSchoolLogin("T1001", "111111", 0);
 		SettingActivity setting = openSettings();
-		assertTrue(TestSupport.shows(setting, setting.getString(R.string.exit_login)));
-		assertTrue(TestSupport.shows(setting, setting.getString(R.string.unlogin)));
+		String in = setting.getString(R.string.exit_login), out = setting.getString(R.string.unlogin);
+		assertEquals(Arrays.asList(in, in), states(setting));
 		setting.wirelessAccountLayout.performClick();
 		assertTrue(AppState.isOffline);
 		ShadowDialog.getLatestDialog().findViewById(R.id.bt1).performClick();
 		assertFalse(AppState.isOffline);
-		assertFalse(TestSupport.shows(setting, setting.getString(R.string.exit_login)));
+		assertEquals(Arrays.asList(out, in), states(setting));
 		SharedPreferences saved = RuntimeEnvironment.getApplication().getSharedPreferences("msdata", Context.MODE_PRIVATE);
 		assertFalse(saved.contains("auto_login_wc"));
 		assertFalse(saved.contains("p_password"));

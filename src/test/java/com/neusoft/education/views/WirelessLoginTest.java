@@ -83,6 +83,19 @@ public class WirelessLoginTest {
 	}
 
 	@Test
+	public void savedPasswordFillsTheFormNextTime() throws Exception {
+		WieelessCityLoginActivity login = openLogin();
+		login.savePasswordText.performClick();
+		login(login, "13800000004", "123456");
+		TestSupport.waitFor(login::isFinishing);
+		AppManager.finishAll();
+		WieelessCityLoginActivity again = openLogin();
+		assertFalse(AppState.isOffline);
+		assertEquals("13800000004", again.accountInput.getText().toString());
+		assertEquals("123456", again.passwordInput.getText().toString());
+	}
+
+	@Test
 	public void nativePasswordIsSentAndLogsIn() throws Exception {
 		WieelessCityLoginActivity login = openLogin();
 		login.nativePasswordButton.performClick();
