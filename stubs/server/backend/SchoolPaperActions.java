@@ -249,16 +249,17 @@ final class SchoolPaperActions {
         return out;
     }
 
-    /** The whole conversation between one teacher and one child's parent, newest first, each with its sender. */
+    /** The page (p_curpage, 10 a page) of the conversation between one teacher and one child's parent, newest first, each with its sender. */
     private static JSONObject thread(Req r) throws Exception {
         String tid = r.s("p_teacherid"), sid = r.s("p_studentid"), pm = r.s("p_parentmobile");
         List<JSONObject> l = messages(r, m -> tid.equals(m.optString("teacherid")) && sid.equals(m.optString("studentid"))
                 && ("t".equals(m.optString("from")) || pm.equals(m.optString("parentmobile"))));
         JSONObject out = put(ok("成功"), "count", l.size(), "postdetaillist", arr(List.of()));
-        for (int i = 0; i < l.size(); i++) {
-            JSONObject m = l.get(i);
+        List<JSONObject> pg = page(r, l);
+        int rn = pg.isEmpty() ? 0 : l.indexOf(pg.get(0));
+        for (JSONObject m : pg) {
             boolean t = "t".equals(m.optString("from"));
-            out.append("postdetaillist", obj("rn", String.valueOf(i + 1), "name", name(t ? "t" : "p", m.getString(t ? "teacherid" : "parentmobile")),
+            out.append("postdetaillist", obj("rn", String.valueOf(++rn), "name", name(t ? "t" : "p", m.getString(t ? "teacherid" : "parentmobile")),
                     "msg", m.getString("msg"), "creattime", m.getString("time")));
         }
         return out;

@@ -21,6 +21,7 @@ public final class MoreTeacherWordRequest
   private String schoolCode;
   private String studentId;
   private String teacherId;
+  private String curPage;
   
   @Override
   protected final String getActionName()
@@ -38,8 +39,9 @@ public final class MoreTeacherWordRequest
     NameValuePair schoolCodeParam = new NameValuePair("p_xxcode", schoolCode);
     // dateRange is a free string. Its format is not checked here.
     NameValuePair dateRangeParam = new NameValuePair("p_daterange", dateRange);
-    // All five fields are sent even when unset, in the order they are created above.
-    return buildEntity(parentMobileParam, studentIdParam, teacherIdParam, schoolCodeParam, dateRangeParam);
+    // All six fields are sent even when unset, in the order they are created above.
+    return buildEntity(parentMobileParam, studentIdParam, teacherIdParam, schoolCodeParam, dateRangeParam,
+        new NameValuePair("p_curpage", curPage));
   }
   
   @Override
@@ -71,5 +73,10 @@ public final class MoreTeacherWordRequest
   public final void setTeacherId(String value)
   {
     teacherId = value;
+  }
+
+  public final void setCurPage(String value)
+  {
+    curPage = value;
   }
 }

@@ -17,6 +17,7 @@ public final class ParentWordRequest extends BaseRequest {
     private String studentId;
     private String xxCode;
     private String dateRange;
+    private String curPage;
 
     private final String actionName = "MoreParentWordAction";
     private final String methodName = "getParentMyWord";
@@ -44,6 +45,10 @@ public final class ParentWordRequest extends BaseRequest {
         this.dateRange = dateRange;
     }
 
+    public final void setCurPage(final String curPage) {
+        this.curPage = curPage;
+    }
+
     @Override
     protected final MultipartEntity createBody() throws UnsupportedEncodingException {
         // Any field whose setter was not called reaches buildEntity as null.
@@ -52,7 +57,8 @@ public final class ParentWordRequest extends BaseRequest {
                 new RequestParam("p_parentmobile", parentMobile),
                 new RequestParam("p_studentid", studentId),
                 new RequestParam("p_xxcode", xxCode),
-                new RequestParam("p_daterange", dateRange));
+                new RequestParam("p_daterange", dateRange),
+                new RequestParam("p_curpage", curPage));
     }
 
     @Override

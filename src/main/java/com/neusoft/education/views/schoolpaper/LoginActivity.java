@@ -185,16 +185,16 @@ public class LoginActivity extends BaseActivity {
 	@Override
 	public final void onDataLoaded(BaseResponse response) {
 		super.onDataLoaded(response);
-		// The response class is chosen by the role at response time. Changing the radio while a
-		// request is pending would cast to the wrong type. retCode "01" shows the server message,
-		// "00" logs in, and any other code does nothing.
+		// The response class follows AppState.selectedPosition, set to the role when login was
+		// clicked. retCode "01" shows the server message, "00" logs in, and any other code does
+		// nothing.
 		if (response == null) {
 			this.showToast(R.string.xxt_login_fail);
 
 		} else if (response instanceof TimeoutResponse) {
 			this.showToast(R.string.xxt_login_timeout);
 
-		} else if (role == roleTeacher) {
+		} else if (AppState.selectedPosition == roleTeacher) {
 			TeacherInfoResponse returnObj = (TeacherInfoResponse) response;
 			if ("01".equals(returnObj.retCode)) {
 				showToast(returnObj.retMsg);
@@ -209,10 +209,12 @@ public class LoginActivity extends BaseActivity {
 				startActivity(intent);
 				finish();
 			}
-		} else if (role == roleParent) {
+		} else if (AppState.selectedPosition == roleParent) {
 			ParentStudentsResponse returnObj = (ParentStudentsResponse) response;
 			if ("01".equals(returnObj.retCode)) {
 				showToast(returnObj.retMsg);
+			} else if ("00".equals(returnObj.retCode) && returnObj.students == null) {
+				showToast(R.string.xxt_no_child);
 			} else if ("00".equals(returnObj.retCode)) {
 				saveLoginState();
 				AppState.cityInfo = returnObj;
@@ -220,7 +222,7 @@ public class LoginActivity extends BaseActivity {
 				int m = returnObj.students.size();
 				Intent intent = new Intent();
 				// With exactly one child, open the module page for that child. Otherwise look up
-				// the child chosen last for this account, e.g. account "abc" reads key
+				// the child chosen last for this parent, e.g. mobile "abc" reads key
 				// "abc_child_id". If it is found, the chooser is skipped.
 				if (m == 1) {
 					// 只有一个宝贝时，不需要存储上次登录的宝贝
@@ -232,7 +234,7 @@ public class LoginActivity extends BaseActivity {
 							.getSharedPreferences("sharedpreference_file",
 									Activity.MODE_PRIVATE);
 					String lastChildId = sharedPreferences.getString(
-							accountInput.getText().toString().trim()
+							returnObj.parentMobile
 									+ "_child_id", null);
 					int i = lastChildId == null ? -1
 							: findChildIndex(lastChildId, returnObj.students);
@@ -304,15 +306,13 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	/**
-	 * Records the trimmed inputs and the role in AppState after a successful login.
+	 * Records the trimmed inputs in AppState after a successful login.
 	 */
 	private void saveLoginState() {
 		// Save login state
 		AppState.isLoggedIn = true;
 		AppState.userId = this.accountInput.getText().toString().trim();
 		AppState.userName = this.passwordInput.getText().toString().trim();
-
-		AppState.selectedPosition = this.role;
 	}
 
 	private void showToast(int messageId) {

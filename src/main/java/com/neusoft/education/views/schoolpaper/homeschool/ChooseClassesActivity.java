@@ -100,6 +100,8 @@ public class ChooseClassesActivity extends BaseActivity {
 			ClassListResponse classResponse = (ClassListResponse) response;
 			// "00" is the success code. Any other code shows the server's retMsg.
 			if ("00".equals(classResponse.retCode)) {
+				// 之后的请求为获取学生信息
+				fetchingClassrooms = false;
 				classes = classResponse.classes;
 				// 拿到班级后进行设置
 				if (classes == null || classes.isEmpty()) {

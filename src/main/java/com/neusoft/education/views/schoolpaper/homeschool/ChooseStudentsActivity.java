@@ -98,7 +98,7 @@ public class ChooseStudentsActivity extends BaseActivity {
 		request.setTeacherId(AppState.schoolData.teacherId);
 		request.setXxCode(AppState.schoolData.schoolCode);
 		request.setClassNo(className);
-
+		markFetchingStudents(this);
 		loadData(request, getString(R.string.xxt_get_student_information));
 	}
 

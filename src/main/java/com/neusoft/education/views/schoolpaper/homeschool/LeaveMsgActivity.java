@@ -159,6 +159,7 @@ public class LeaveMsgActivity extends BaseActivity implements AbsListView.OnScro
 
         replyButton.setOnClickListener(new LeaveMsgSendClickListener(this));
         leaveMsgList.setOnTouchListener(new PopupTouchDismissListener(this));
+        leaveMsgList.setOnScrollListener(this);
         replyMsgEdit
                 .addTextChangedListener(new ClearButtonTextWatcher(this));
     }
@@ -203,6 +204,11 @@ public class LeaveMsgActivity extends BaseActivity implements AbsListView.OnScro
     void showToastById(int msgId) {
         Toast.makeText(this, this.getString(msgId), Toast.LENGTH_LONG)
                 .show();
+    }
+
+    // 下一页页码(每页10条)
+    String nextPage() {
+        return String.valueOf((messages.size() + 9) / 10 + 1);
     }
 
     // 没有更多留言可加载

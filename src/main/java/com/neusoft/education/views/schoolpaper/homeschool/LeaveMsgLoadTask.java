@@ -42,6 +42,7 @@ final class LeaveMsgLoadTask extends AsyncTask {
 			teacherWordRequest.setStudentId(AppState.schoolPaper.getStudentId());
 			teacherWordRequest.setSchoolCode(activity.xxCode);
 			teacherWordRequest.setTeacherId(activity.teacherId);
+			teacherWordRequest.setCurPage(activity.nextPage());
 			ApiClient.getInstance();
 			response = ApiClient.execute2(teacherWordRequest);
 		} else if (AppState.selectedPosition == 0) {
@@ -51,6 +52,7 @@ final class LeaveMsgLoadTask extends AsyncTask {
 			parentRequest.setXxCode(activity.xxCode);
 			parentRequest.setParentMobile(activity.parentMobile);
 			parentRequest.setStudentId(activity.studentId);
+			parentRequest.setCurPage(activity.nextPage());
 			ApiClient.getInstance();
 			response = ApiClient.execute2(parentRequest);
 		}
