@@ -28,9 +28,14 @@ final class LeaveMsgLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object... params) {
-		// Cleared at the end of onPostExecute on every branch.
+	protected final void onPreExecute() {
+		// Set on the UI thread, so a scroll cannot start the same page twice; cleared at the end
+		// of onPostExecute on every branch.
 		activity.loading = true;
+	}
+
+	@Override
+	protected final Object doInBackground(Object... params) {
 
 		BaseResponse response = null;
 

@@ -30,13 +30,17 @@ final class LoadLeaveMessagesTask extends AsyncTask<Object, Integer, BaseRespons
     }
 
     /**
-     * loading is set true before the request, and onPostExecute sets it false at the end on every
-     * path.
+     * loading is set true before the request, on the UI thread so that a scroll cannot start the
+     * same page twice, and onPostExecute sets it false at the end on every path.
      */
     @Override
-    protected final BaseResponse doInBackground(final Object... objects) {
+    protected final void onPreExecute() {
         // 开始加载留言
         activity.loading = true;
+    }
+
+    @Override
+    protected final BaseResponse doInBackground(final Object... objects) {
         // selectedPosition 1 queries as the parent and 0 as the teacher. Any other value returns
         // null, which is handled as a failure.
         if (AppState.selectedPosition == 1) {
