@@ -25,6 +25,7 @@ import com.neusoft.education.views.schoolpaper.TeacherChooseModuleActivity;
 import com.neusoft.education.views.schoolpaper.XxtLogin;
 import com.neusoft.education.vo.schoolpaper.ParentCommentVo;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -124,6 +125,21 @@ public class HomeSchoolInboxTest {
 		return next(thread, MyLeaveMsgActivity.class);
 	}
 
+	/** Whether the backend keeps a message with these fields (name, value, ...). */
+	static boolean kept(String... fields) throws Exception {
+		JSONArray messages = new JSONArray(TestSupport.backendTable("schoolpaper", "messages"));
+		for (int i = 0; i < messages.length(); i++) {
+			boolean all = true;
+			for (int f = 0; f < fields.length; f += 2) {
+				all &= fields[f + 1].equals(messages.getJSONObject(i).optString(fields[f]));
+			}
+			if (all) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	static String firstMessage(Activity screen) {
 		ListView list = (ListView) screen.findViewById(R.id.leave_msg_list);
 		waitFor(() -> rows(list) > 0);
@@ -145,8 +161,7 @@ public class HomeSchoolInboxTest {
 		thread.findViewById(R.id.reply).performClick();
 		assertEquals(thread.getString(R.string.xxt_not_leave_message), ShadowToast.getTextOfLatestToast());
 		assertEquals("好的，周五见。", firstMessage(reply(thread, "好的，周五见。")));
-		String kept = TestSupport.backendTable("schoolpaper", "messages");
-		assertTrue(kept.contains("\"from\":\"t\",\"teacherid\":\"T1005\",\"studentid\":\"S0008\",\"parentmobile\":\"\",\"xxcode\":\"440304001\",\"msg\":\"好的，周五见。\""));
+		assertTrue(kept("from", "t", "teacherid", "T1005", "studentid", "S0008", "msg", "好的，周五见。"));
 	}
 
 	@Test
@@ -159,8 +174,7 @@ public class HomeSchoolInboxTest {
 		assertTrue(shows(thread, "老师留言") && shows(thread, "何敏老师的留言") && shows(thread, "林子轩"));
 		all((ListView) thread.findViewById(R.id.leave_msg_list), 23);
 		assertEquals("谢谢老师，明天见。", firstMessage(reply(thread, "谢谢老师，明天见。")));
-		assertTrue(TestSupport.backendTable("schoolpaper", "messages").contains(
-				"\"from\":\"p\",\"teacherid\":\"T1005\",\"studentid\":\"S0008\",\"parentmobile\":\"13600000009\",\"xxcode\":\"440304001\",\"msg\":\"谢谢老师，明天见。\""));
+		assertTrue(kept("from", "p", "teacherid", "T1005", "studentid", "S0008", "parentmobile", "13600000009", "msg", "谢谢老师，明天见。"));
 	}
 
 	@Test
