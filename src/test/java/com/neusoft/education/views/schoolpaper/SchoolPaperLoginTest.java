@@ -10,8 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.RadioButton;
 import android.widget.GridView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.neusoft.education.R;
@@ -61,8 +61,12 @@ public class SchoolPaperLoginTest {
 
 		XxtLogin.type(false, "T1001", "000000");
 		assertEquals("密码错误，请重新输入", ShadowToast.getTextOfLatestToast());
-		TeacherChooseModuleActivity menuScreen = XxtLogin.as(TeacherChooseModuleActivity.class, false, "T1001", "111111");
-		assertTrue(shows(menuScreen, "张丽华"));
+		((TextView) login.findViewById(R.id.password)).setText("111111");
+		login.findViewById(R.id.login).performClick();
+		// the progress dialog can be cancelled: the role changes while the teacher's answer is on its way
+		login.findViewById(R.id.parent).performClick();
+		TestSupport.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+		assertTrue(shows(next(login, TeacherChooseModuleActivity.class), "张丽华"));
 		assertTrue(AppState.isLoggedIn);
 		assertEquals(0, AppState.selectedPosition);
 	}
