@@ -63,6 +63,7 @@ public class WriteMessageTest {
 	private static <T extends Activity> void choose(TeacherWriteMsgActivity write, Class<T> type, java.util.function.Consumer<T> user) {
 		waitFor(() -> shadowOf(write).peekNextStartedActivityForResult() != null);
 		IntentForResult started = shadowOf(write).getNextStartedActivityForResult();
+		shadowOf(write).getNextStartedActivity();
 		T chooser = Robolectric.buildActivity(type, started.intent).setup().get();
 		user.accept(chooser);
 		waitFor(chooser::isFinishing);
