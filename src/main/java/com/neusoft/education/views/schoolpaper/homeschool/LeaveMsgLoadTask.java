@@ -28,9 +28,14 @@ final class LeaveMsgLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object... params) {
-		// Cleared at the end of onPostExecute on every branch.
+	protected final void onPreExecute() {
+		// Set on the UI thread, so a scroll cannot start the same page twice; cleared at the end
+		// of onPostExecute on every branch.
 		activity.loading = true;
+	}
+
+	@Override
+	protected final Object doInBackground(Object... params) {
 
 		BaseResponse response = null;
 
@@ -42,6 +47,7 @@ final class LeaveMsgLoadTask extends AsyncTask {
 			teacherWordRequest.setStudentId(AppState.schoolPaper.getStudentId());
 			teacherWordRequest.setSchoolCode(activity.xxCode);
 			teacherWordRequest.setTeacherId(activity.teacherId);
+			teacherWordRequest.setCurPage(activity.nextPage());
 			ApiClient.getInstance();
 			response = ApiClient.execute2(teacherWordRequest);
 		} else if (AppState.selectedPosition == 0) {
@@ -51,6 +57,7 @@ final class LeaveMsgLoadTask extends AsyncTask {
 			parentRequest.setXxCode(activity.xxCode);
 			parentRequest.setParentMobile(activity.parentMobile);
 			parentRequest.setStudentId(activity.studentId);
+			parentRequest.setCurPage(activity.nextPage());
 			ApiClient.getInstance();
 			response = ApiClient.execute2(parentRequest);
 		}
