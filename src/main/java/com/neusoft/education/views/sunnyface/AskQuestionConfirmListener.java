@@ -15,11 +15,12 @@ final class AskQuestionConfirmListener implements DialogInterface.OnClickListene
 	}
 
 	/**
-	 * The dialog is cancelled first, then the activity dismisses its popups.
+	 * The dialog is cancelled first, then the activity dismisses its popups and starts sending.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.cancel();
 		activity.dismiss();
+		AskQuestionActivity.startSending(activity);
 
 	}
 

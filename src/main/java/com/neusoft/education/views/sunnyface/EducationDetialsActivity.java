@@ -75,7 +75,7 @@ public class EducationDetialsActivity extends Activity implements OnClickListene
         backButton.setOnClickListener(EducationDetialsActivity.this);
         homeButton.setOnClickListener(EducationDetialsActivity.this);
         
-        if (pictureUrl != null && "".equals(pictureUrl)) 
+        if (pictureUrl == null || "".equals(pictureUrl)) 
         {
 	    photoView.setBackgroundDrawable(getResources().getDrawable(R.drawable.education_big_bg));
         } 

@@ -187,7 +187,7 @@ public class EducationSpecialistActivity extends Activity implements
 	protected void onStart() {
 		super.onStart();
 		// onStart runs on every return to the foreground, including coming back from the detail
-		// screen. The list is therefore reloaded each time.
+		// screen. The keZuo list is therefore reloaded each time.
 		progressDialog = new ProgressDialog(EducationSpecialistActivity.this);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setMessage(getResources().getString(

@@ -21,11 +21,12 @@ final class EducationSpecialistLoadThread extends Thread {
 	}
 
 	/**
-	 * Null and timeout send code 3, which the handler uses to show the default large background.
+	 * Loads the keZuo list (type "1") whichever tab is selected. Null and timeout send code 3,
+	 * which the handler uses to show the default large background.
 	 */
 	public final void run() {
 		MasterListRequest masterListRequest = new MasterListRequest();
-		masterListRequest.setMasterType(activity.selectedType);
+		masterListRequest.setMasterType("1");
 
 		ApiClient apiClient = ApiClient.getInstance();
 		BaseResponse masterListResponse = apiClient.execute2(masterListRequest);

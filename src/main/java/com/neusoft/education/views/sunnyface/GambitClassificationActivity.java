@@ -228,7 +228,7 @@ public class GambitClassificationActivity extends Activity implements
 			infoView3.setVisibility(View.VISIBLE);
 			loadData("0", "", "");
 			break;
-		// Hot tab 1 sends "6", and tabs 2 to 7 send "0" to "5". onStart loads with "6" as well.
+		// Hot tab 1 sends "6", and tabs 2 to 7 send "0" to "5".
 		case R.id.hot_1:
 			removeFooter();
 			infoFilter = "";
@@ -504,8 +504,8 @@ public class GambitClassificationActivity extends Activity implements
 	protected void onStart() {
 		super.onStart();
 		// Runs on every start, including return to this screen, so the list is reloaded with the
-		// hot "6" filter.
-		loadData("", "6", "");
+		// current filter.
+		loadData(infoFilter, hotFilter, ageFilter);
 	}
 
 	// 屏幕点击的时候关闭弹出窗口

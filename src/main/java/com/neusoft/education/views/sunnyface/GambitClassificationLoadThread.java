@@ -10,7 +10,8 @@ import com.neusoft.education.forum.TopicListResponse;
 
 /**
  * Loads the first page of 10 topics for the chosen filters and reports to the activity handler. It
- * sends 1 on success, 2 on null or timeout, and 4 with the server message on retCode "01".
+ * sends 1 on success, 2 on null, timeout or another retCode, and 4 with the server message on
+ * retCode "01".
  */
 final class GambitClassificationLoadThread extends Thread {
 	
@@ -45,15 +46,13 @@ final class GambitClassificationLoadThread extends Thread {
 			this.activity.handler.sendEmptyMessage(2);
 		}else 
 		{
-			// The response is kept on the activity even when its retCode is not "00". A retCode
-			// other than "00" or "01" posts no message.
+			// The response is kept on the activity even when its retCode is not "00".
 			this.activity.category = (TopicListResponse)response;
 			if("00".equals(this.activity.category.retCode))
 			{
-				if(this.activity.items != null && this.activity.items.size() > 0) this.activity.items.clear();
-				
 				// items is replaced by the response list rather than filled from it, so it is null
-				// when the response carries no list.
+				// when the response carries no list. The old list is left as it is: the shown
+				// adapter still holds it until showTopicList runs on the UI thread.
 				this.activity.items = this.activity.category.topicList;
 				this.activity.handler.sendEmptyMessage(1);
 			}else if("01".equals(this.activity.category.retCode))
@@ -62,7 +61,7 @@ final class GambitClassificationLoadThread extends Thread {
 				msg.what = 4;
 				msg.obj = this.activity.category.retMsg;
 				this.activity.handler.sendMessage(msg);
-			}
+			}else this.activity.handler.sendEmptyMessage(2);
 		}
 	}
 

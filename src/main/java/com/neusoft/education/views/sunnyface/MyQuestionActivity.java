@@ -40,10 +40,10 @@ public class MyQuestionActivity extends Activity implements AbsListView.OnScroll
 	Handler handler = new MyQuestionHandler(this);
 	
 	/**
-	 * Rebuilds the adapter and drops the footer only when more than one footer is attached.
+	 * Rebuilds the adapter and drops the footer when one is attached.
 	 */
 	final void refreshList() {
-		if (listView != null && listView.getFooterViewsCount() > 1) {
+		if (listView != null && listView.getFooterViewsCount() > 0) {
 			adapter = new TopicSummaryAdapter(this, questions);
 			listView.setAdapter(adapter);
 			listView.removeFooterView(footerView);
@@ -55,6 +55,8 @@ public class MyQuestionActivity extends Activity implements AbsListView.OnScroll
 	 * arrived.
 	 */
 	static void showQuestions(MyQuestionActivity activity) {
+		activity.page = 2;
+		activity.hasMore = true;
 		if (activity.questions != null && activity.questions.size() >= 0) {
 			activity.emptyImage.setVisibility(View.GONE);
 			activity.adapter = new TopicSummaryAdapter(activity, activity.questions);
@@ -104,6 +106,8 @@ public class MyQuestionActivity extends Activity implements AbsListView.OnScroll
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (position >= questions.size())
+			return;
 		Intent intent = new Intent(MyQuestionActivity.this,
 				QuestionDetialActivity.class);
 		intent.putExtra("questionId",
@@ -125,14 +129,15 @@ public class MyQuestionActivity extends Activity implements AbsListView.OnScroll
 
 	protected void onResume() {
 		super.onResume();
-		// Views are looked up, a new footer is inflated and a new load thread is started on every
-		// resume.
+		// Views are looked up and a new load thread is started on every resume; the footer is
+		// inflated once.
 		if (AppState.isOffline) {
 			listView = (ListView) findViewById(R.id.listView2);
 			listView.setOnItemClickListener(this);
 			listView.setOnScrollListener(this);
 			emptyImage = (ImageView) findViewById(R.id.have_no_question);
-			footerView = (LinearLayout) LayoutInflater.from(this).inflate(
+			if (footerView == null)
+				footerView = (LinearLayout) LayoutInflater.from(this).inflate(
 					R.layout.footview, null);
 			// The footer is added only while the empty image is hidden and no footer is attached.
 			if (emptyImage != null

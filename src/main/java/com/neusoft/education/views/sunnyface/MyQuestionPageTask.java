@@ -58,10 +58,11 @@ final class MyQuestionPageTask extends AsyncTask {
 					this.myQuestionActivity.questions.addAll(myTopicListResponse.questionList);
 					
 					this.myQuestionActivity.adapter.notifyDataSetChanged();
-					// A page shorter than 10 is the last one, so the list is refreshed and the
-					// footer removed. A null list is handled the same way.
+					// A page shorter than 10 is the last one, so paging stops, the list is
+					// refreshed and the footer removed. A null list is handled the same way.
 					if(myTopicListResponse.questionList.size() < 10)
 					{
+						MyQuestionActivity.disableLoadMore(this.myQuestionActivity);
 						this.myQuestionActivity.refreshList();
 						if(this.myQuestionActivity.listView.getFooterViewsCount() > 0)
 						{
@@ -70,6 +71,7 @@ final class MyQuestionPageTask extends AsyncTask {
 					}
 				}else
 				{
+					MyQuestionActivity.disableLoadMore(this.myQuestionActivity);
 					this.myQuestionActivity.refreshList();
 					if(this.myQuestionActivity.listView.getFooterViewsCount() > 0)
 					{

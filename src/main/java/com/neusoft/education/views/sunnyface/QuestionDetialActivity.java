@@ -57,7 +57,7 @@ public class QuestionDetialActivity extends Activity implements View.OnClickList
 		AppManager.getInstance();
 		AppManager.addActivity(this);
 		this.setContentView(R.layout.question_detial);
-		// Set only here, so the first page is 1 and each load-more asks for the page after it.
+		// Reset to 1 by each loadData, and each load-more asks for the page after it.
 		pageNumber = 1;
 		
 		replyEditText = (EditText)this.findViewById(R.id.edit1);
@@ -147,11 +147,12 @@ public class QuestionDetialActivity extends Activity implements View.OnClickList
 	
 	/**
 	 * Runs from onStart, so the question reloads whenever the screen becomes visible again.
-	 * hasMore is reset so paging can resume.
+	 * hasMore and pageNumber are reset so paging resumes from page 1.
 	 */
 	final void loadData()
 	{
 		this.hasMore = true;
+		this.pageNumber = 1;
 		this.progressDialog = new ProgressDialog(this);
 		this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);;
 		this.progressDialog.setMessage(this.getResources().getString(R.string.please_waiting));
