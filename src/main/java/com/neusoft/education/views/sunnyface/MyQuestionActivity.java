@@ -40,10 +40,10 @@ public class MyQuestionActivity extends Activity implements AbsListView.OnScroll
 	Handler handler = new MyQuestionHandler(this);
 	
 	/**
-	 * Rebuilds the adapter and drops the footer when one is attached.
+	 * Rebuilds the adapter and drops the footer only when more than one footer is attached.
 	 */
 	final void refreshList() {
-		if (listView != null && listView.getFooterViewsCount() > 0) {
+		if (listView != null && listView.getFooterViewsCount() > 1) {
 			adapter = new TopicSummaryAdapter(this, questions);
 			listView.setAdapter(adapter);
 			listView.removeFooterView(footerView);

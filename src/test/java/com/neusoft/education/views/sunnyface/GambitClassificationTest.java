@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.neusoft.education.R;
@@ -56,8 +57,10 @@ public class GambitClassificationTest {
 	}
 
 	@Test
-	public void homeIconOpensTheNewestTopicsWithTheCountsAndARowOpensTheQuestion() throws Exception {
+	public void homeTopicAndMenuIconOpenTheQuestionAndTheNewestTopicsWithTheirCounts() throws Exception {
 		Activity home = AppLauncher.launchHome();
+		((ViewGroup) home.findViewById(R.id.mainScrollLayout)).getChildAt(0).performClick();
+		assertStarted(home, QuestionDetialActivity.class, "questionId", questions().get(0).getString("questionid"));
 		GridView menu = (GridView) home.findViewById(R.id.homeMenu);
 		menu.performItemClick(menu.getChildAt(1), 1, 1);
 		GambitClassificationActivity screen = loaded(TestSupport.next(home, Face2SunActivityGroup.class));

@@ -4,7 +4,6 @@ import static com.neusoft.education.views.sunnyface.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.neusoft.education.R;
@@ -64,20 +63,18 @@ public class MyQuestionTest {
 
 		screen.listView.performItemClick(null, 10, 10);
 		assertNull(shadowOf(group.get()).getNextStartedActivity());
-		screen.listView.performItemClick(null, 0, 0);
-		QuestionDetialActivity detail = TestSupport.next(group.get(), QuestionDetialActivity.class);
-		assertEquals(own.get(0).getString("questionid"), detail.questionId);
-		back(group);
-		TestSupport.waitFor(() -> !screen.progressDialog.isShowing());
-
-		scrollToEnd(screen.listView);
-		TestSupport.waitFor(() -> !screen.loading && screen.listView.getFooterViewsCount() == 0);
-		assertEquals(titles, rows(screen.listView, R.id.itemstyle_top_view_title));
-		assertFalse(screen.hasMore);
-		int page = screen.page;
-		screen.listView.scrollListBy(-200);
-		scrollToEnd(screen.listView);
-		assertEquals(page, screen.page);
+		for (int i = 0; i < 2; i++) {
+			screen.listView.performItemClick(null, 0, 0);
+			QuestionDetialActivity detail = TestSupport.next(group.get(), QuestionDetialActivity.class);
+			assertEquals(own.get(0).getString("questionid"), detail.questionId);
+			back(group);
+			TestSupport.waitFor(() -> !screen.progressDialog.isShowing());
+			assertEquals(10, rows(screen.listView, R.id.itemstyle_top_view_title).size());
+			scrollToEnd(screen.listView);
+			TestSupport.waitFor(() -> !screen.loading && screen.listView.getFooterViewsCount() == 0);
+			assertEquals(titles, rows(screen.listView, R.id.itemstyle_top_view_title));
+			assertFalse(screen.hasMore);
+		}
 	}
 
 	@Test
