@@ -66,12 +66,12 @@ final class Screens {
 		((TextView) a.findViewById(id)).setText(text);
 	}
 
-	/** Scrolls the list down a frame (16 ms) at a time, as a finger does, until it can go no further. */
+	/** Scrolls the list down by less than a row at a time, at a finger's pace, until it can go no further. */
 	static void scrollToEnd(ListView list) {
 		for (int i = 0; i < 300 && list.canScrollList(1); i++) {
-			list.scrollListBy(30);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-			LockSupport.parkNanos(16_000_000);
+			list.scrollListBy(50);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+			LockSupport.parkNanos(40_000_000);
 		}
 	}
 
