@@ -51,8 +51,8 @@ public class MyQuestionActivity extends Activity implements AbsListView.OnScroll
 	}
 
 	/**
-	 * For a non-null list, hides the empty image and drops the footer when fewer than 10 questions
-	 * arrived.
+	 * Resets paging for the new first page. For a non-null list, hides the empty image and drops
+	 * the footer when fewer than 10 questions arrived.
 	 */
 	static void showQuestions(MyQuestionActivity activity) {
 		activity.page = 2;
