@@ -51,10 +51,12 @@ public class MyQuestionActivity extends Activity implements AbsListView.OnScroll
 	}
 
 	/**
-	 * For a non-null list, hides the empty image and drops the footer when fewer than 10 questions
-	 * arrived.
+	 * Resets paging for the new first page. For a non-null list, hides the empty image and drops
+	 * the footer when fewer than 10 questions arrived.
 	 */
 	static void showQuestions(MyQuestionActivity activity) {
+		activity.page = 2;
+		activity.hasMore = true;
 		if (activity.questions != null && activity.questions.size() >= 0) {
 			activity.emptyImage.setVisibility(View.GONE);
 			activity.adapter = new TopicSummaryAdapter(activity, activity.questions);
@@ -104,6 +106,8 @@ public class MyQuestionActivity extends Activity implements AbsListView.OnScroll
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (position >= questions.size())
+			return;
 		Intent intent = new Intent(MyQuestionActivity.this,
 				QuestionDetialActivity.class);
 		intent.putExtra("questionId",
@@ -125,14 +129,15 @@ public class MyQuestionActivity extends Activity implements AbsListView.OnScroll
 
 	protected void onResume() {
 		super.onResume();
-		// Views are looked up, a new footer is inflated and a new load thread is started on every
-		// resume.
+		// Views are looked up and a new load thread is started on every resume; the footer is
+		// inflated once.
 		if (AppState.isOffline) {
 			listView = (ListView) findViewById(R.id.listView2);
 			listView.setOnItemClickListener(this);
 			listView.setOnScrollListener(this);
 			emptyImage = (ImageView) findViewById(R.id.have_no_question);
-			footerView = (LinearLayout) LayoutInflater.from(this).inflate(
+			if (footerView == null)
+				footerView = (LinearLayout) LayoutInflater.from(this).inflate(
 					R.layout.footview, null);
 			// The footer is added only while the empty image is hidden and no footer is attached.
 			if (emptyImage != null
