@@ -282,6 +282,14 @@ public class ClassCommunityActivity extends BaseActivity implements AbsListView.
 
 	}
 
+	/** 重新加载前恢复隐藏的加载更多 */
+	void resetFooter() {
+		if (themeListView.getFooterViewsCount() == 0) {
+			themeListView.addFooterView(loadMoreView);
+		}
+		loadMoreView.setVisibility(View.GONE);
+	}
+
 	private void showToast(String msg) {
 		Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
 	}
@@ -307,12 +315,11 @@ public class ClassCommunityActivity extends BaseActivity implements AbsListView.
 		if (postItems != null && !postItems.isEmpty()) {
 			postItems.clear();
 		}
+		topicList.clear();
 		if (hasMore) {
 			hasMore = false;
 		}
-		if (themeListView.getFooterViewsCount() == 1 && loadMoreView.getVisibility() == View.VISIBLE) {
-			loadMoreView.setVisibility(View.GONE);
-		}
+		resetFooter();
 		if (!firstLoad) {
 			firstLoad = true;
 		}

@@ -34,6 +34,8 @@ final class ClassCommunityItemClickListener implements AdapterView.OnItemClickLi
 		if (AppState.selectedPosition == 0)
 			intent.putParcelableArrayListExtra("classList",
 					(ArrayList) activity.classList);
+		intent.putExtra("classno", activity.classNo);
+		intent.putExtra("className", activity.className);
 		// whichComm is 0 here and 1 from the school community list.
 		intent.putExtra("whichComm", 0);
 		intent.setClass(activity, PostDetailActivity.class);

@@ -18,19 +18,17 @@ final class ClassItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// page steps back by one but never drops below 1. This happens even when the same class is
-		// picked.
-		if (this.activity.page > 1) {
-			this.activity.page--;
-		}
-
 		// The view id is the index into classes.
 		int index = view.getId();
 		ClassVO classVo = (ClassVO) this.classes.get(index);
 
-		// Picking the class already shown reloads nothing and only closes the popup.
+		// Picking the class already shown reloads nothing and only closes the popup. A new class
+		// is listed from page 1.
 		if (!classVo.getClassNo().equals(this.activity.classNo)) { // 当前选择班级和新班级不相同
+			this.activity.page = 1;
 			this.activity.postItems.clear();
+			this.activity.topicList.clear();
+			this.activity.resetFooter();
 			this.activity.classNameText.setText(classVo.getClassName());
 			activity.classNo = classVo.getClassNo();
 			activity.className = classVo.getClassName();

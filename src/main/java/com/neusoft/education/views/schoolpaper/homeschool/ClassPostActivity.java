@@ -195,8 +195,12 @@ public class ClassPostActivity extends BaseActivity implements AbsListView.OnScr
 		if (postItems != null && !postItems.isEmpty()) {
 			postItems.clear();
 		}
+		topicList.clear();
 		if (hasMore) {
 			hasMore = false;
+		}
+		if (postListView.getFooterViewsCount() == 0) {
+			postListView.addFooterView(loadMoreView);
 		}
 		if (postListView.getFooterViewsCount() == 1 && loadMoreView.getVisibility() == View.VISIBLE) {
 			loadMoreView.setVisibility(View.GONE);

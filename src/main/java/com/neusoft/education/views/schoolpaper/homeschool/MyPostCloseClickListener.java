@@ -1,5 +1,6 @@
 package com.neusoft.education.views.schoolpaper.homeschool;
 
+import android.content.Intent;
 import android.view.View;
 
 final class MyPostCloseClickListener implements View.OnClickListener {
@@ -11,7 +12,13 @@ final class MyPostCloseClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Only finishes; no result is returned to the caller.
+		// Opened after publishing from a community, it goes back to that community, on the class
+		// posted to ("publishOver"); otherwise it only finishes.
+		Intent intent = activity.getIntent();
+		if (intent.hasExtra("whichComm")) {
+			activity.startActivity(new Intent(intent).setAction("publishOver")
+					.setClass(activity, HomeSchoolActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+		}
 		activity.finish();
 	}
 }

@@ -204,7 +204,7 @@ public class PostDetailActivity extends BaseActivity{
 				 StatusResponse3 stateResp=(StatusResponse3) result;
 				 String retCode=stateResp.retCode;
 				 if("00".equals(retCode)){
-					 finish();
+					 backToList();
 				 }else if("01".equals(retCode)){
 					 showToast(stateResp.retMsg);
 				 }
@@ -212,7 +212,7 @@ public class PostDetailActivity extends BaseActivity{
 				 StatusResponse teaResp=(StatusResponse) result;
 				 String retCode=teaResp.retCode;
 				 if("00".equals(retCode)){
-					 finish();
+					 backToList();
 				 }else if("01".equals(retCode)){
 					 showToast(teaResp.retMsg);
 				 }
@@ -320,6 +320,14 @@ public class PostDetailActivity extends BaseActivity{
 			postItem=(PostInfo) intent.getSerializableExtra("postItem");
 			loadPage(pageIndex);
 		}
+	 /** 删除后回到帖子所在的社区（班级社区仍显示该班）；从我的帖子打开时只关闭 */
+	 private void backToList() {
+		 if ("community".equals(getIntent().getAction())) {
+			 startActivity(new Intent(getIntent()).setAction("publishOver").setClass(this, HomeSchoolActivity.class)
+					 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+		 }
+		 finish();
+	 }
 	 /** 发表评论时收起软键盘 */
 	 void handleClickEvent() {
 		 ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(commentEdit.getWindowToken(), 0);
@@ -361,10 +369,11 @@ public class PostDetailActivity extends BaseActivity{
 	 }
 	 
 	 /**
-	  * Posts a comment together with the current pageIndex and pageSize. The reply response then
+	  * Posts a comment and asks for the first page of replies again. The reply response then
 	  * replaces postList with the list it returns.
 	  */
 	 static void sendReply(PostDetailActivity activity,String comment) {
+		 activity.pageIndex = 1;
 		 if(AppState.selectedPosition == 0){
 			 ReplyNoteSaveRequest rpNoteRequest=new ReplyNoteSaveRequest();
 			 rpNoteRequest.setTeacherId(activity.userInfo.teacherId);

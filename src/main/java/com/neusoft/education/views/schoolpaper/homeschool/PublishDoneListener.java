@@ -18,9 +18,10 @@ final class PublishDoneListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Intent intent = new Intent();
-		// activity.from is passed on as the "community" extra. The dialog is dismissed before
-		// finish so its window is not left on a finished activity.
+		// The publish intent's class extras go on with it, and activity.from is passed on as the
+		// "community" extra. The dialog is dismissed before finish so its window is not left on a
+		// finished activity.
+		Intent intent = new Intent(activity.getIntent());
 		intent.putExtra("community", activity.from);
 		intent.setClass(activity, MyPostActivity.class);
 		activity.startActivity(intent);

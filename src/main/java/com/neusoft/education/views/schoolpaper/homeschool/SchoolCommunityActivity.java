@@ -50,7 +50,8 @@ public class SchoolCommunityActivity extends BaseActivity implements AbsListView
 	  */
 	 private 	boolean  hasMore=false;
 	 List classes;
-	 String selectedClass;
+	 /** 校本帖子不属于班级，班级号为空 */
+	 String selectedClass = "";
 	 String classNo;
 	 /** 班级名称 */
 	 String notice;
@@ -224,10 +225,14 @@ public class SchoolCommunityActivity extends BaseActivity implements AbsListView
 			if(postList!=null && !postList.isEmpty()){
 				postList.clear();
 			}
+			allPosts.clear();
 			if(hasMore){
 				hasMore=false;
 			}
 			// The footer stays hidden until a full first page arrives again.
+			if(themeListView.getFooterViewsCount()==0){
+				themeListView.addFooterView(footerView);
+			}
 			if(themeListView.getFooterViewsCount()==1&& footerView.getVisibility()==View.VISIBLE)
 			{
 			  footerView.setVisibility(View.GONE);

@@ -90,6 +90,10 @@ public class SchoolPostActivity extends BaseActivity implements AbsListView.OnSc
 
 		if (posts != null && posts.size() != 0)
 			posts.clear();
+		postList.clear();
+		if (this.listView.getFooterViewsCount() == 0) {
+			this.listView.addFooterView(footerView);
+		}
 
 		if (this.hasMore == true)
 			hasMore = false;
@@ -179,9 +183,9 @@ public class SchoolPostActivity extends BaseActivity implements AbsListView.OnSc
 					}
 					hasMore = true;
 				} else {
-					// On an empty page hasMore stays false, so onScroll requests nothing further.
-					if (this.footerView.getVisibility() == View.GONE) {
-						this.footerView.setVisibility(View.VISIBLE);
+					// On an empty page hasMore stays false and the footer goes, as in the class tab.
+					if (this.listView.getFooterViewsCount() == 1) {
+						this.listView.removeFooterView(footerView);
 					}
 				}
 
@@ -206,8 +210,8 @@ public class SchoolPostActivity extends BaseActivity implements AbsListView.OnSc
 					}
 					hasMore = true;
 				} else {
-					if (this.footerView.getVisibility() == View.GONE) {
-						this.footerView.setVisibility(View.VISIBLE);
+					if (this.listView.getFooterViewsCount() == 1) {
+						this.listView.removeFooterView(footerView);
 					}
 				}
 

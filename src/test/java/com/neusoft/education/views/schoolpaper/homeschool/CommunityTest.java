@@ -1,0 +1,67 @@
+package com.neusoft.education.views.schoolpaper.homeschool;
+
+import static com.neusoft.education.views.schoolpaper.homeschool.SchoolPaperPath.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.neusoft.education.R;
+import com.neusoft.education.TestSupport;
+import com.neusoft.education.utils.AppManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 1 and 2: the class and school communities. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityTest {
+
+	@Before
+	public void backend() {
+		TestSupport.startBackend();
+	}
+
+	@After
+	public void exit() {
+		AppManager.finishAll();
+	}
+
+	@Test
+	public void teacherPicksAClassAndOpensTheTappedTopic() throws Exception {
+		HomeSchoolActivity hs = homeSchool(0, "T1002", "222222", R.id.community_classCommBtn).get();
+		ClassCommunityActivity cc = child(hs, "ClassCommunityActivity");
+		waitShows(cc, "三年级(1)班春游通知");
+		assertTrue(TestSupport.shows(cc, "求推荐适合三年级的课外书"));
+		cc.classNameText.performClick();
+		ListView classes = (ListView) cc.popupWindow.getContentView();
+		classes.getAdapter().getView(1, null, classes).performClick();
+		waitShows(cc, "四年级(1)班英语单词竞赛");
+		assertEquals("四年级(1)班", cc.classNameText.getText().toString());
+		assertFalse(TestSupport.shows(cc, "三年级(1)班春游通知"));
+		tapRow(cc.themeListView, 0);
+		PostDetailActivity detail = TestSupport.next(cc, PostDetailActivity.class);
+		waitShows(detail, "本周五举行英语单词竞赛，请同学们做好复习。");
+	}
+
+	@Test
+	public void parentSeesTheChildsClassAndTheSchoolTopics() throws Exception {
+		HomeSchoolActivity hs = homeSchool(1, "13600000001", "111111", R.id.community_classCommBtn).get();
+		ClassCommunityActivity cc = child(hs, "ClassCommunityActivity");
+		waitShows(cc, "三年级(1)班春游通知");
+		assertEquals(View.GONE, cc.findViewById(R.id.community_chooseClassLayout).getVisibility());
+		assertFalse(TestSupport.shows(cc, "四年级(1)班英语单词竞赛"));
+		hs.findViewById(R.id.community_schoolCommBtn).performClick();
+		SchoolCommunityActivity sc = child(hs, "SchoolCommunityActivity");
+		waitShows(sc, "校门口接送秩序的建议");
+		assertFalse(TestSupport.shows(sc, "三年级(1)班春游通知"));
+		tapRow(sc.themeListView, 1);
+		PostDetailActivity detail = TestSupport.next(sc, PostDetailActivity.class);
+		waitShows(detail, "放学时校门口车辆较多，建议家长错峰接送，尽量步行或乘坐公交。");
+	}
+}
