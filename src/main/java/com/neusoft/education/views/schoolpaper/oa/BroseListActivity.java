@@ -380,6 +380,9 @@ public class BroseListActivity extends BaseActivity {
 					if (checkedStates == null) {
 						checkedStates = new ArrayList<Boolean>();
 					}
+					// As in the school branch, it holds only this page's flags, which refreshAdapter
+					// appends to the adapter's.
+					checkedStates.clear();
 
 					// One false flag is added per item in this page.
 					int len = items.size();
@@ -449,8 +452,7 @@ public class BroseListActivity extends BaseActivity {
 					if (checkedStates == null) {
 						checkedStates = new ArrayList<Boolean>();
 					}
-					// Unlike the tab 1 branch, this clears checkedStates, so it holds only this
-					// page's flags.
+					// This clears checkedStates, so it holds only this page's flags.
 					checkedStates.clear();
 					int len = items.size();
 					for (int i = 0; i < len; i++) {

@@ -122,6 +122,10 @@ public class RelationshipOAActivity extends BaseActivity {
 				// The message is cleared only on success, so a failed send keeps the text for
 				// another try.
 				contentsEditText.setText("");
+				// The recipients start empty again for the next message.
+				selectedNames.clear();
+				selectedContainer.removeAllViews();
+				chooseCountText.setText("0");
 				showToast(getString(R.string.xxt_send_success));
 			} else if ("01".equals(resCode)) {// 发送失败
 				showToast(res.retMsg);
@@ -165,6 +169,8 @@ public class RelationshipOAActivity extends BaseActivity {
     				if (selectedContainer.getChildCount() != 0) {
     					selectedContainer.removeAllViews();
     				}
+    				// The new choice replaces the shown one, so the names sent go with it.
+    				selectedNames.clear();
     				if (selectedPersons != null && selectedPersons.size() > 0) {
     					for (int i = 0, size = selectedPersons.size(); i < size; i++) {
     						if (selectedPersons.get(i) != null) {

@@ -113,6 +113,10 @@ public class SchoolOAActivity extends BaseActivity {
 				// The content is cleared only on success, so a failed send keeps it for another
 				// try.
 				contentsEditText.setText("");
+				// The recipients start empty again for the next message.
+				selectedNames.clear();
+				selectedContainer.removeAllViews();
+				chooseCountText.setText("0");
 				showToast(getString(R.string.xxt_send_success));
 			} else if ("01".equals(resCode)) {// 发送失败
 				showToast(res.retMsg);
@@ -154,6 +158,8 @@ public class SchoolOAActivity extends BaseActivity {
     				if (selectedContainer.getChildCount() != 0) {
     					selectedContainer.removeAllViews();
     				}
+    				// The new choice replaces the shown one, so the names sent go with it.
+    				selectedNames.clear();
     				if (selectedPersons != null && selectedPersons.size() > 0) {
     					for (int i = 0, size = selectedPersons.size(); i < size; i++) {
     						if (selectedPersons.get(i) != null) {

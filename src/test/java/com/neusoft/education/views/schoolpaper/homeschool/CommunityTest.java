@@ -10,6 +10,9 @@ import android.widget.ListView;
 
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
+import com.neusoft.education.api.ReplyNoteSaveRequest;
+import com.neusoft.education.api.SendNoteRequest;
+import com.neusoft.education.network.ApiClient;
 import com.neusoft.education.utils.AppManager;
 
 import org.junit.After;
@@ -63,5 +66,34 @@ public class CommunityTest {
 		tapRow(sc.themeListView, 1);
 		PostDetailActivity detail = TestSupport.next(sc, PostDetailActivity.class);
 		waitShows(detail, "放学时校门口车辆较多，建议家长错峰接送，尽量步行或乘坐公交。");
+	}
+
+	@Test
+	public void topicsAndRepliesLoadPageByPage() throws Exception {
+		for (int i = 1; i <= 11; i++) {
+			SendNoteRequest topic = new SendNoteRequest();
+			topic.setTeacherId("T1003");
+			topic.setClassNo("K201");
+			topic.setPostType("0");
+			topic.setTitle("中二班每日食谱" + i);
+			topic.setContent("今日食谱");
+			ApiClient.execute2(topic);
+			ReplyNoteSaveRequest reply = new ReplyNoteSaveRequest();
+			reply.setTeacherId("T1003");
+			reply.setTopicId("T5006");
+			reply.setContent("手工材料清单" + i);
+			ApiClient.execute2(reply);
+		}
+		ClassCommunityActivity cc = child(homeSchool(0, "T1003", "333333", R.id.community_classCommBtn).get(), "ClassCommunityActivity");
+		TestSupport.waitFor(() -> cc.topicList.size() == 10);
+		cc.themeListView.setSelection(10);
+		TestSupport.waitFor(() -> cc.topicList.size() == 12);
+		tapRow(cc.themeListView, 11);
+		PostDetailActivity detail = TestSupport.next(cc, PostDetailActivity.class);
+		waitShows(detail, "本周六上午举行亲子手工活动，请家长带上废旧纸盒。");
+		assertEquals(View.VISIBLE, detail.footerView.getVisibility());
+		detail.replyListView.setSelection(11);
+		TestSupport.waitFor(() -> detail.replyListView.getAdapter().getCount() == 14);
+		assertEquals(View.GONE, detail.footerView.getVisibility());
 	}
 }
