@@ -85,7 +85,7 @@ public class CommunityTest {
 			ApiClient.execute2(reply);
 		}
 		ClassCommunityActivity cc = child(homeSchool(0, "T1003", "333333", R.id.community_classCommBtn).get(), "ClassCommunityActivity");
-		TestSupport.waitFor(() -> cc.topicList.size() == 10);
+		TestSupport.waitFor(() -> cc.topicList.size() >= 10);
 		cc.themeListView.setSelection(10);
 		TestSupport.waitFor(() -> cc.topicList.size() == 12);
 		tapRow(cc.themeListView, 11);

@@ -47,7 +47,6 @@ public class RelationshipOATest {
 		assertEquals(family.getString(R.string.xxt_input_addressee_name), ShadowToast.getTextOfLatestToast());
 		type(family, R.id.oa_chooseEdit, "韩建军");
 		family.findViewById(R.id.oa_searchBtn).performClick();
-		TestSupport.waitFor(() -> org.robolectric.Shadows.shadowOf(family).peekNextStartedActivityForResult() != null);
 		BroseListActivity found = picker(family, BroseListActivity.class);
 		((CheckBox) found.findViewById(0)).setChecked(true);
 		found.findViewById(R.id.submit).performClick();
@@ -83,6 +82,8 @@ public class RelationshipOATest {
 		returnTo(oa, "RelationshipOA", browse);
 		assertTrue(chips(family).endsWith("|24"));
 
+		family.findViewById(R.id.oa_subimtBtn).performClick();
+		assertEquals(family.getString(R.string.xxt_input_message), ShadowToast.getTextOfLatestToast());
 		type(family, R.id.oa_contentsMsgEdit, "本周六家长开放日");
 		family.findViewById(R.id.oa_subimtBtn).performClick();
 		pressDialogButton(0);

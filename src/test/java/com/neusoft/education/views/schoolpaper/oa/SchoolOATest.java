@@ -47,10 +47,11 @@ public class SchoolOATest {
 
 	private static int requestCode;
 
-	/** The picker that an OA tab started for a result, built from the Intent the tab sent. */
+	/** The picker that an OA tab started for a result (waits for it), built from the Intent the tab sent. */
 	static <T extends Activity> T picker(Activity tab, Class<T> type) {
+		TestSupport.waitFor(() -> shadowOf(tab).peekNextStartedActivityForResult() != null
+				&& type.getName().equals(shadowOf(tab).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
 		IntentForResult started = shadowOf(tab).getNextStartedActivityForResult();
-		assertEquals(type.getName(), started.intent.getComponent().getClassName());
 		requestCode = started.requestCode;
 		return Robolectric.buildActivity(type, started.intent).setup().get();
 	}
@@ -82,7 +83,6 @@ public class SchoolOATest {
 
 		type(school, R.id.oa_chooseEdit, "王建国");
 		school.findViewById(R.id.oa_searchBtn).performClick();
-		TestSupport.waitFor(() -> shadowOf(school).peekNextStartedActivity() != null);
 		BroseListActivity found = picker(school, BroseListActivity.class);
 		((CheckBox) found.findViewById(0)).setChecked(true);
 		found.findViewById(R.id.submit).performClick();
