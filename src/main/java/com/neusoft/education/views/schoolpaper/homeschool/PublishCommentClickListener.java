@@ -3,6 +3,7 @@ package com.neusoft.education.views.schoolpaper.homeschool;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.neusoft.education.R;
 import com.neusoft.education.commons.widget.ThreeButtonDialog;
@@ -18,7 +19,7 @@ final class PublishCommentClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 
 		// The trimmed text is stored on activity.notice. Blank or whitespace-only input opens no
-		// dialog.
+		// dialog and asks for the content.
 		activity.notice = activity.commentEdit.getText().toString().trim();
 		if (!TextUtils.isEmpty(activity.notice)) {
 
@@ -39,6 +40,8 @@ final class PublishCommentClickListener implements View.OnClickListener {
 			dialog_btnSure
 					.setOnClickListener(new CommentSendClickListener(activity,
 							comment, dialog));
+		} else {
+			Toast.makeText(activity, R.string.xxt_please_input_content, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: a topic with its replies, comments, and the author's edit and delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +69,7 @@ public class PostDetailTest {
 		comment(detail, "   ");
 		Dialog shown = ShadowDialog.getLatestDialog();
 		assertFalse(shown instanceof ThreeButtonDialog && shown.isShowing());
+		assertEquals(detail.getString(R.string.xxt_please_input_content), ShadowToast.getTextOfLatestToast());
 		comment(detail, "请大家准时到校集合");
 		pressDialogButton(0);
 		waitShows(detail, "请大家准时到校集合");
