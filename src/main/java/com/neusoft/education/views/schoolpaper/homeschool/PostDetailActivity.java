@@ -347,7 +347,7 @@ public class PostDetailActivity extends BaseActivity{
 	 /**
 	  * Deletes the shown topic. Mode 0 sends the teacher's school code. Mode 1 sends the current
 	  * child's school code and student id. A "00" answer ends up in the status branches of onDataLoaded, which
-	  * finish the activity.
+	  * go back to the list.
 	  */
 	 static void deletePost(PostDetailActivity activity) {
 		 if(AppState.selectedPosition == 0){
