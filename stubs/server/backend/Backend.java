@@ -155,7 +155,8 @@ public final class Backend {
                     out = fail("服务器内部错误");
                 }
             }
-            send(ex, 200, "application/json; charset=UTF-8", out.toString().getBytes(StandardCharsets.UTF_8));
+            boolean xml = out.has("#xml"); // an XML answer (the map SDK stand-in's route query)
+            send(ex, 200, xml ? "text/xml; charset=UTF-8" : "application/json; charset=UTF-8", (xml ? out.getString("#xml") : out.toString()).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", new byte[0]);

@@ -41,6 +41,9 @@ final class GeocodeResultHandler extends Handler {
 	            this.routeDemo.currentLocationView.setText(addressKeys);
 			}
 		} else if (msg.what == 1001)	{
+			// Neither bus nor car found a route: the search stops and the next one starts by bus.
+			this.routeDemo.routeMode = 0;
+			this.routeDemo.dismissProgressDialog();
 			// Duration 1 is Toast.LENGTH_LONG.
 			Toast.makeText(this.routeDemo, routeDemo.getResources().getString(R.string.search_route_fail), 1).show();	
 		} else if (msg.what == 1) {

@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.view.View;
 
 import com.sydedex.mapapi.core.PoiItem;
+import com.neusoft.education.commons.session.AppState;
 
 /**
- * Tapping a popup body opens the details screen; the PoiItem travels as the "item" extra.
+ * Tapping a popup body opens the details screen; the PoiItem travels as the "item" extra and the
+ * current position as "currentPoint".
  */
 final class PoiDetailsClickListener implements View.OnClickListener {
 	private PoiItemOverlay overlay;
@@ -21,6 +23,7 @@ final class PoiDetailsClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		Intent intent = new Intent();
 		intent.putExtra("item", item);
+		intent.putExtra("currentPoint", AppState.currentLocation);
 		intent.setClass(overlay.context, SchoolQueryDetailsActivity.class);
 		overlay.context.startActivity(intent);
 	}

@@ -78,13 +78,10 @@ final class PoiSearchThread extends Thread {
 						location.uiHandler.sendEmptyMessage(14);
 					}
 					// Fewer results than the page size of 10 means there is no further page, so
-					// the footer is removed.
+					// the footer is removed (on the UI thread, message 17).
 					if (result.schools == null || result.schools.size() < 10) {
 						location.stopSearching();
-						if (location.poiListView.getFooterViewsCount() > 0) {
-							location.poiListView
-									.removeFooterView(location.footView);
-						}
+						location.uiHandler.sendEmptyMessage(17);
 					} else {
 						// 显示加载更多按钮
 						location.uiHandler.sendEmptyMessage(16);

@@ -26,25 +26,24 @@ final class RouteCalculateTask implements Runnable {
 	    	if (!this.routeDemo.isFinishing() && !this.routeDemo.backPressed) {
 	    		this.routeDemo.fromAndTo = new FromAndTo(this.fromPoint, this.toPoint);
 	    		
-	    		// A start point with zero latitude or longitude counts as unset, so no route is
-	    		// requested.
-	    		if (!this.routeDemo.isFinishing() && !this.routeDemo.backPressed && this.routeDemo.fromAndTo.mFrom.getLatitudeE6() != 0 && this.routeDemo.fromAndTo.mFrom.getLongitudeE6() != 0 && this.routeDemo.fromAndTo != null) {
+	    		// A missing start point, or one with zero latitude or longitude, counts as unset, so no
+	    		// route is requested.
+	    		if (!this.routeDemo.isFinishing() && !this.routeDemo.backPressed && this.routeDemo.fromAndTo.mFrom != null && this.routeDemo.fromAndTo.mFrom.getLatitudeE6() != 0 && this.routeDemo.fromAndTo.mFrom.getLongitudeE6() != 0) {
 	    			this.routeDemo.routeResults = Route.calculateRoute(this.routeDemo, this.routeDemo.fromAndTo, this.routeDemo.routeMode);
 	    		}
 	    	}
 	    	
-    		// Success posts 2002 to resultHandler. Any other outcome posts 1 to progressHandler
-    		// unless the activity is finishing.
+    		// Success posts 2002 to resultHandler (which sets routeMode back to 0). Any other
+    		// outcome posts 1 (retry by car) after a bus search, else 1001 (failure), unless the
+    		// activity is finishing.
     		if (!this.routeDemo.isFinishing() && this.routeDemo.routeResults != null && this.routeDemo.routeResults.size() > 0 && !this.routeDemo.backPressed) {
     			this.routeDemo.resultHandler.sendMessage(Message.obtain(this.routeDemo.resultHandler, 2002));
-    			// routeMode goes back to 0 after each successful search.
-    			this.routeDemo.routeMode = 0;
 			} else if (!this.routeDemo.isFinishing()) {
-				this.routeDemo.progressHandler.sendEmptyMessage(1);
+				this.routeDemo.progressHandler.sendEmptyMessage(this.routeDemo.routeMode == 0 ? 1 : 1001);
 			}
 		} catch (SydeDexException ex) {
 			ex.printStackTrace();
-			this.routeDemo.progressHandler.sendEmptyMessage(1);			
+			this.routeDemo.progressHandler.sendEmptyMessage(this.routeDemo.routeMode == 0 ? 1 : 1001);			
 		} catch (NumberFormatException ex) {
 			ex.printStackTrace();
 		}

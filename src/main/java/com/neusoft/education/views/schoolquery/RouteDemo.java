@@ -247,8 +247,8 @@ public class RouteDemo extends MapActivity implements RouteMessageHandler {
         // The intent must carry a PoiItem under "endItem". Without it, endItem is null and
         // endItem.getPoint() throws.
         Intent intent = getIntent();
-        //get start point from AppState;
-        startPoint = AppState.currentLocation;
+        //get start point from AppState, or from the details screen's "startItem" when it has one;
+        startPoint = intent.getParcelableExtra("startItem") != null ? (GeoPoint) intent.getParcelableExtra("startItem") : AppState.currentLocation;
         //get end point from intent
         PoiItem endItem = (PoiItem) intent.getParcelableExtra("endItem");
        
@@ -259,8 +259,8 @@ public class RouteDemo extends MapActivity implements RouteMessageHandler {
         
         //get end point
         endPoint = endItem.getPoint();
-        // AppState.currentLocation is used here and in the final route search without a null
-        // check. Only the geocoding step is skipped when it is null.
+        // AppState.currentLocation may be null here; the geocoding step is then skipped and the
+        // route search finds no start point.
         mapController.setCenter(AppState.currentLocation);
         mapController.setZoom(15);
         routeSearcher = new PoiPopupOverlay( this, this);
@@ -294,11 +294,12 @@ public class RouteDemo extends MapActivity implements RouteMessageHandler {
 
         //get control of current location
         locationOverlay = new RouteDemoLocationOverlay(this, this, mapView);
+        mapView.getOverlays().add(locationOverlay);
         
         toCurrentLocationButton.setOnClickListener(new MyLocationClickListener(this));
         
         // Runs alongside the geocoding thread started above. Either may finish first.
-        startRouteSearch(AppState.currentLocation, endPoint);
+        startRouteSearch(startPoint, endPoint);
     }
 
 
@@ -341,12 +342,14 @@ public class RouteDemo extends MapActivity implements RouteMessageHandler {
     protected void onPause() {
         super.onPause();
         AnalyticsAgent.onPause(this);
+        locationOverlay.disableMyLocation();
     }
     
     @Override
     protected void onResume() {
         super.onResume();
         AnalyticsAgent.onResume(this);
+        locationOverlay.enableMyLocation();
     }
 
 

@@ -48,6 +48,8 @@ final class RouteResultHandler extends Handler {
 				} else {
 					this.routeDemo.routeOverlay.setFootLinePaint(routePaint);
 				}
+				// The next search starts by bus again.
+				this.routeDemo.routeMode = 0;
 				
 				this.routeDemo.routeOverlay.registerRouteMessage(this.routeDemo);
 				this.routeDemo.routeOverlay.addToMap(this.routeDemo.mapView);

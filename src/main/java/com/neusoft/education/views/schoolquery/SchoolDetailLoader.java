@@ -23,16 +23,18 @@ final class SchoolDetailLoader extends Thread {
 		ApiClient.getInstance();
 		BaseResponse detailsResponse = ApiClient.execute2(schoolQuery);
 		
-		// A null or timeout response leaves schoolDetail unchanged and posts nothing.
+		// A null or timeout response, or "01", posts 1001 (the check-network message).
 		if(detailsResponse != null && !(detailsResponse instanceof TimeoutResponse)){
 			this.detailsActivity.schoolDetail = (SchoolDetailResult) detailsResponse;
 			
 			// Only retCode "00" posts message 1 to the activity's handler.
 			if ("00".equals(this.detailsActivity.schoolDetail.retCode)){
 				this.detailsActivity.resultHandler.sendEmptyMessage(1);
-			} else {
-				"01".equals(this.detailsActivity.schoolDetail.retCode);
+			} else if ("01".equals(this.detailsActivity.schoolDetail.retCode)) {
+				this.detailsActivity.resultHandler.sendEmptyMessage(1001);
 			}
+		} else {
+			this.detailsActivity.resultHandler.sendEmptyMessage(1001);
 		}
 		
 		this.detailsActivity.progressDialog.dismiss();

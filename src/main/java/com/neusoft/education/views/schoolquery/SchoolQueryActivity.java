@@ -112,7 +112,7 @@ public class SchoolQueryActivity extends MapActivity implements OnGestureListene
     /**
      * One entry per subjectViews slot, in the same order; slot 0 belongs to the all-subjects tab.
      */
-    private String[] subjectNames = {"", "英语", "数学", "语文", "物理", "化学", "生物", "计算机", "法律", "驾校", "烹饪", "艺术"};
+    String[] subjectNames = {"", "英语", "数学", "语文", "物理", "化学", "生物", "计算机", "法律", "驾校", "烹饪", "艺术"};
     ViewFlipper viewFlipper = null;
     private GestureDetector gestureDetector = null;
     /**
@@ -246,6 +246,8 @@ public class SchoolQueryActivity extends MapActivity implements OnGestureListene
 		super.onCreate(savedInstanceState);
 		AppManager.getInstance();
 		AppManager.addActivity(this);
+		// Each visit runs its search at its own first fix.
+		AppState.isAutoLocate = true;
 		this.setContentView(R.layout.schoolquery);
 		this.gestureDetector = new GestureDetector(this);
 		this.progressDialog = new ProgressDialog(this);

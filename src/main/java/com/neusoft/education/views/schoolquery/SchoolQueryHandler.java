@@ -90,9 +90,12 @@ final class SchoolQueryHandler extends Handler {
 					"周边" + activity.searchRadius + "米内" + 
 					"无" + activity.schoolTypeNames[activity.schoolTypeIndex], Toast.LENGTH_LONG).show();
 		} else if (message.what == 10) {
-			// Closes the wait dialog, then runs the first nearby search.
+			// Closes the wait dialog and stops its time-out, then runs the first nearby search.
 			if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
 				activity.progressDialog.dismiss();
+			}
+			if (activity.timer != null) {
+				activity.timer.cancel();
 			}
 			activity.searchNearby();
 		} else if (message.what == 11) {

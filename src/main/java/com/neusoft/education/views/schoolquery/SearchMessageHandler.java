@@ -147,6 +147,9 @@ final class SearchMessageHandler extends Handler {
 		} else if (msg.what == 16) {
 			// 显示加载更多按钮
 			location.footView.setVisibility(View.VISIBLE);
+		} else if (msg.what == 17 && location.poiListView.getFooterViewsCount() > 0) {
+			// 最后一页，移除加载更多
+			location.poiListView.removeFooterView(location.footView);
 		}
 	}
 }
