@@ -40,14 +40,14 @@ final class SchoolQueryActions {
         return distance(at[0], at[1], s.optDouble("latitude"), s.optDouble("longitude"));
     }
 
-    /** Schools within p_range metres (default 2000), nearest first; p_type "1".."4" one type ("0" or empty: all); p_keyword in name or subjects. */
+    /** Schools within p_range metres (default 2000), nearest first; p_type "1".."4" one type ("0" or empty: all); p_keyword in the name or one of the subjects. */
     private static JSONObject nearby(Req r) throws Exception {
         double[] at = position(r);
         if (at == null) return fail("无法获取当前位置", "schoolinfolist[]");
         String type = r.s("p_type"), kw = r.s("p_keyword");
         int range = r.i("p_range", 2000);
         List<JSONObject> l = new ArrayList<>(where("schoolquery", "schools", s -> (type.isEmpty() || "0".equals(type) || type.equals(s.optString("type")))
-                && (kw.isEmpty() || has(s.optString("name"), kw) || has(s.optString("subjects"), kw))
+                && (kw.isEmpty() || has(s.optString("name"), kw) || List.of(s.optString("subjects").split("、")).contains(kw))
                 && from(at, s) <= range));
         l.sort(Comparator.comparingDouble(s -> from(at, s)));
         JSONObject out = put(ok(l.isEmpty() ? "周边没有找到符合条件的学校" : "成功"), "schoolinfolist", arr(List.of()));

@@ -76,6 +76,8 @@ final class SearchMessageHandler extends Handler {
 					location.getResources().getString(R.string.check_intent),
 					Toast.LENGTH_SHORT).show();
 		} else if (msg.what == 10) {
+			// The list may hold a new single result (PoiSearchThread), so it is told of it.
+			location.poiAdapter.notifyDataSetChanged();
 			if (!location.backPressed) {
 				// Message 10 draws only selectedItem, as a one-item overlay.
 				List<PoiItem> tempItems = new ArrayList<PoiItem>();
