@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -53,13 +54,14 @@ public class SchoolQueryActivityTest {
 		AppManager.finishAll();
 	}
 
-	/** A position fix from Android's location service. */
+	/** A position fix from Android's location service, handed to its listeners. */
 	static void fix(Activity activity, double lat, double lon) {
 		Location location = new Location(LocationManager.GPS_PROVIDER);
 		location.setLatitude(lat);
 		location.setLongitude(lon);
 		location.setTime(System.currentTimeMillis());
 		shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The screen as the home menu opens it, after the first fix's search has shown its first school. */
