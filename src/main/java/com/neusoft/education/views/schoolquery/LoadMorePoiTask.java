@@ -21,9 +21,8 @@ final class LoadMorePoiTask extends AsyncTask<Object, Object, Object> {
 	
 	@Override
 	protected final Object doInBackground(Object... params) {
-		// Set on the worker thread and cleared in onPostExecute; with no fix, null is returned and
-		// reported as 1001.
-		location.loadingMore = true;
+		// loadingMore is set by onScroll before the task starts and cleared in onPostExecute; with no
+		// fix, null is returned and reported as 1001.
 		if (AppState.currentLocation == null) {
 			return null;
 		}

@@ -142,7 +142,7 @@ AbsListView.OnScrollListener{
 	boolean backPressed;	
 	
 	/**
-	 * While true, onScroll starts no further load-more task. Nothing in this class sets it.
+	 * While true, onScroll starts no further load-more task. onScroll sets it when it starts one.
 	 */
 	boolean loadingMore ;
 
@@ -365,6 +365,7 @@ AbsListView.OnScrollListener{
 			if (firstVisibleItem + visibleItemCount == totalItemCount&&
 					totalItemCount != 0&&searching&&!loadingMore){
 
+				loadingMore = true;
 				loadMoreTask = new LoadMorePoiTask(this);
 				loadMoreTask.execute();
 			}

@@ -36,7 +36,7 @@ public class MyLocationTest {
 	}
 
 	private static MyLocation open() {
-		SchoolQueryActivity query = SchoolQueryActivityTest.searched();
+		SchoolQueryActivity query = SchoolQueryActivityTest.searched().get();
 		click(query, R.id.otherBt);
 		return TestSupport.next(query, MyLocation.class);
 	}

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
@@ -87,9 +88,10 @@ public class RouteDemoTest {
 
 	@Test
 	public void busRouteFromMyPositionAndAgainFromTheNextFix() {
-		SchoolQueryActivity query = SchoolQueryActivityTest.searched();
-		click(query, R.id.blueRoadIndex);
-		RouteDemo screen = TestSupport.next(query, RouteDemo.class);
+		ActivityController<SchoolQueryActivity> map = SchoolQueryActivityTest.searched();
+		click(map.get(), R.id.blueRoadIndex);
+		RouteDemo screen = TestSupport.next(map.get(), RouteDemo.class);
+		map.pause().stop();
 		TestSupport.waitFor(() -> route(screen) != null && TestSupport.shows(screen, "广东省深圳市福田区22.52699,114.05286"));
 		assertTrue(TestSupport.shows(screen, "福田英才培训中心"));
 		assertTrue(at(route(screen).getStartPos(), 22526990, 114052860) && at(route(screen).getEndPos(), 22528990, 114054360));

@@ -65,11 +65,11 @@ public class SchoolQueryActivityTest {
 	}
 
 	/** The screen as the home menu opens it, after the first fix's search has shown its first school. */
-	static SchoolQueryActivity searched() {
-		SchoolQueryActivity query = Robolectric.buildActivity(SchoolQueryActivity.class, new Intent()).setup().get();
-		fix(query, LAT, LON);
-		TestSupport.waitFor(() -> TestSupport.shows(query, "福田英才培训中心"));
-		return query;
+	static ActivityController<SchoolQueryActivity> searched() {
+		ActivityController<SchoolQueryActivity> screen = Robolectric.buildActivity(SchoolQueryActivity.class, new Intent()).setup();
+		fix(screen.get(), LAT, LON);
+		TestSupport.waitFor(() -> TestSupport.shows(screen.get(), "福田英才培训中心"));
+		return screen;
 	}
 
 	static void click(Activity activity, int id) {
@@ -118,7 +118,7 @@ public class SchoolQueryActivityTest {
 
 	@Test
 	public void typeSubjectAndRadiusFilterTheSearch() {
-		SchoolQueryActivity query = searched();
+		SchoolQueryActivity query = searched().get();
 		ListView list = (ListView) query.findViewById(R.id.poiList);
 		click(query, R.id.backListBt);
 		chooseRadius(query, R.id.near2000);
@@ -148,7 +148,7 @@ public class SchoolQueryActivityTest {
 
 	@Test
 	public void buttonsFlingAndRowsSwitchBetweenMapAndList() {
-		SchoolQueryActivity query = searched();
+		SchoolQueryActivity query = searched().get();
 		View map = query.findViewById(R.id.mapView), list = query.findViewById(R.id.poiList);
 		chooseRadius(query, R.id.near1000);
 		click(query, R.id.smallSchool);
@@ -179,7 +179,7 @@ public class SchoolQueryActivityTest {
 
 	@Test
 	public void locationButtonRecentresOnMyPosition() {
-		SchoolQueryActivity query = searched();
+		SchoolQueryActivity query = searched().get();
 		View map = query.findViewById(R.id.mapView);
 		// the popup centred the map on the school; the dot of my position is off the centre
 		assertFalse(blueAtCentre(map));

@@ -38,7 +38,7 @@ public class SchoolQueryDetailsActivityTest {
 
 	@Test
 	public void popupOpensTheDetailsOfItsSchool() {
-		SchoolQueryActivity query = SchoolQueryActivityTest.searched();
+		SchoolQueryActivity query = SchoolQueryActivityTest.searched().get();
 		query.findViewById(R.id.LinearLayoutPopup).performClick();
 		SchoolQueryDetailsActivity details = TestSupport.next(query, SchoolQueryDetailsActivity.class);
 		TextView text = (TextView) details.findViewById(R.id.context);
