@@ -1,6 +1,7 @@
 package com.neusoft.education.views.schoolquery;
 
 import static com.neusoft.education.views.schoolquery.SchoolQueryActivityTest.click;
+import static com.neusoft.education.views.schoolquery.SchoolQueryActivityTest.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
 import com.neusoft.education.utils.AppManager;
-import com.sydedex.mapapi.core.PoiItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,10 +44,6 @@ public class MyLocationTest {
 	private static void search(MyLocation screen, String key) {
 		((TextView) screen.findViewById(R.id.autocomplete)).setText(key);
 		click(screen, R.id.posBt);
-	}
-
-	private static String title(ListView list, int position) {
-		return ((PoiItem) list.getItemAtPosition(position)).getTitle();
 	}
 
 	@Test

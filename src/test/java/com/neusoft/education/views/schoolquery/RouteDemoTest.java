@@ -127,6 +127,7 @@ public class RouteDemoTest {
 	public void noRouteGivesTheFailureMessageOnceAndStops() throws Exception {
 		RouteDemo screen = open(new PoiItem("", new GeoPoint(22528990, 114054360), "福田英才培训中心", "福田区福华路88号英才大厦3楼"));
 		String failed = screen.getString(R.string.search_route_fail);
+		// no position yet: no start, so bus and then car find nothing
 		TestSupport.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		// from a position 100 km away neither bus nor car finds a route

@@ -23,6 +23,7 @@ import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
 import com.neusoft.education.utils.AppManager;
 import com.neusoft.education.views.HomeActivity;
+import com.sydedex.mapapi.core.PoiItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,19 +82,24 @@ public class SchoolQueryActivityTest {
 		query.nearPopup.getContentView().findViewById(id).performClick();
 	}
 
+	static String title(ListView list, int position) {
+		return ((PoiItem) list.getItemAtPosition(position)).getTitle();
+	}
+
 	private static void waitForToast(String text) {
 		TestSupport.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
-	public void firstFixSearchesAndSecondVisitSearchesAgain() {
-		Activity home = launchHome();
+	public void firstFixSearchesAndSecondVisitSearchesAgain() throws Exception {
+		Activity home = AppLauncher.launchHome();
 		for (int visit = 0; visit < 2; visit++) {
 			((GridView) home.findViewById(R.id.homeMenu)).performItemClick(null, 4, 4);
 			ActivityController<SchoolQueryActivity> screen = Robolectric
 					.buildActivity(SchoolQueryActivity.class, shadowOf(home).getNextStartedActivity()).setup();
 			SchoolQueryActivity query = screen.get();
-			assertTrue(ShadowDialog.getLatestDialog().isShowing() || visit == 1);
+			// the first visit waits for a position
+			assertEquals(visit == 0, ShadowDialog.getLatestDialog().isShowing());
 			fix(query, LAT, LON);
 			// the map shows the popup of the first school; the list its name, phone and address
 			TestSupport.waitFor(() -> TestSupport.shows(query, "福田英才培训中心"));
@@ -108,14 +114,6 @@ public class SchoolQueryActivityTest {
 		}
 	}
 
-	private static Activity launchHome() {
-		try {
-			return AppLauncher.launchHome();
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
 	@Test
 	public void typeSubjectAndRadiusFilterTheSearch() {
 		SchoolQueryActivity query = searched().get();
@@ -125,7 +123,7 @@ public class SchoolQueryActivityTest {
 		TestSupport.waitFor(() -> list.getCount() == 5);
 		click(query, R.id.english);
 		TestSupport.waitFor(() -> list.getCount() == 2);
-		assertEquals("乐学外语培训学校", ((com.sydedex.mapapi.core.PoiItem) list.getItemAtPosition(1)).getTitle());
+		assertEquals("乐学外语培训学校", title(list, 1));
 		click(query, R.id.fl);
 		waitForToast("周边2000米内无培训机构");
 		// the subjects belong to the training tab alone
@@ -135,7 +133,7 @@ public class SchoolQueryActivityTest {
 		chooseRadius(query, R.id.near500);
 		TestSupport.waitFor(() -> list.getCount() == 1);
 		click(query, R.id.midSchool);
-		TestSupport.waitFor(() -> list.getCount() == 1 && "深圳市福田中学".equals(((com.sydedex.mapapi.core.PoiItem) list.getItemAtPosition(0)).getTitle()));
+		TestSupport.waitFor(() -> list.getCount() == 1 && "深圳市福田中学".equals(title(list, 0)));
 	}
 
 	@Test
