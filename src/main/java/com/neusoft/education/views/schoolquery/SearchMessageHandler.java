@@ -76,6 +76,8 @@ final class SearchMessageHandler extends Handler {
 					location.getResources().getString(R.string.check_intent),
 					Toast.LENGTH_SHORT).show();
 		} else if (msg.what == 10) {
+			// The list may hold a new single result (PoiSearchThread), so it is told of it.
+			location.poiAdapter.notifyDataSetChanged();
 			if (!location.backPressed) {
 				// Message 10 draws only selectedItem, as a one-item overlay.
 				List<PoiItem> tempItems = new ArrayList<PoiItem>();
@@ -147,6 +149,9 @@ final class SearchMessageHandler extends Handler {
 		} else if (msg.what == 16) {
 			// 显示加载更多按钮
 			location.footView.setVisibility(View.VISIBLE);
+		} else if (msg.what == 17 && location.poiListView.getFooterViewsCount() > 0) {
+			// 最后一页，移除加载更多
+			location.poiListView.removeFooterView(location.footView);
 		}
 	}
 }
