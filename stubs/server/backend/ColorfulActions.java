@@ -68,18 +68,19 @@ final class ColorfulActions {
             String m = n.getString("mobile");
             JSONObject p = reporter(m);
             out.append("newslist", put(news(n), "username", p == null ? "" : p.getString("name"), "userschool", p == null ? "" : p.getString("school"),
-                    "userage", p == null ? "" : p.getString("age"), "usernescount", String.valueOf(reports(x -> m.equals(x.optString("mobile"))).size()),
+                    "userage", p == null ? "" : p.getString("age"), "usernescount", String.valueOf(reports(x -> m.equals(x.optString("mobile")) && n.optString("activityid").equals(x.optString("activityid"))).size()),
                     "userphoto", photo(r, m), "mobile", m, "activityid", n.getString("activityid")));
         }
         return out;
     }
 
-    /** A like for a report or an essay (the app uses essay ids as news ids); answers the new count. */
+    /** A like for a report or an essay (the app uses essay ids as news ids) by a wireless-city user; answers the new count. */
     private static JSONObject saveGood(Req r) throws Exception {
         String id = r.s("p_newsid");
         JSONObject n = find("colorful", "reports", "newsid", id);
         if (n == null) n = find("colorful", "essays", "motionid", id);
         if (n == null) return fail("未找到该报道", "goodcount");
+        if (account(r.s("p_usermobile")) == null) return put(fail("请先登录无线城市"), "goodcount", n.getString("good"));
         n.put("good", String.valueOf(Integer.parseInt(n.optString("good", "0")) + 1));
         table("colorful", "likes").put(obj("newsid", id, "mobile", r.s("p_usermobile"), "time", now()));
         return put(ok("顶成功"), "goodcount", n.getString("good"));

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.widget.TextView;
 
 import com.neusoft.education.activity.GoodCountResult;
+import com.neusoft.education.commons.session.AppState;
 import com.neusoft.education.network.ApiClient;
 import com.neusoft.education.vo.colorful.SearchItem;
 
@@ -27,6 +28,7 @@ final class SearchRequestThread extends Thread {
 
 	public void run() {
 		listener.adapter.request.newsId = item.getNewsId();
+		listener.adapter.request.userMobile = AppState.schoolName;
 
 		listener.adapter.response = (GoodCountResult) ApiClient.execute2(listener.adapter.request);
 

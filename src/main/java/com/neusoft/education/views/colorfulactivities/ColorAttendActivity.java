@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.ViewGroup.LayoutParams;
@@ -125,10 +126,9 @@ public class ColorAttendActivity extends Activity {
 		activity.colorRequest.setUserSchool(activity.address);
 		activity.colorRequest.setUserDeclaration(activity.remark);
 		activity.colorRequest.setActivityId(activity.activityId);
-		// When AppState.userId is null the request's user id is left unset instead of being set to
-		// null.
-		if (AppState.userId != null) {
-			activity.colorRequest.setUserMobile(AppState.userId);
+		// The wireless-city mobile; when it is null the request's mobile is left unset.
+		if (AppState.schoolName != null) {
+			activity.colorRequest.setUserMobile(AppState.schoolName);
 		}
 		// Holds "" when no picture was chosen or saved.
 		activity.colorRequest.setFilePath(activity.imagePath);
@@ -146,7 +146,7 @@ public class ColorAttendActivity extends Activity {
 				Cursor cursor = this.getContentResolver().query(uri, null, null, null, null);
 				if (cursor != null) {
 					cursor.moveToFirst();
-					int column_index = 1;
+					int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 					path = cursor.getString(column_index);
 				}
 			}

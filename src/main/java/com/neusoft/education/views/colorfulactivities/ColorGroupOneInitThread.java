@@ -22,7 +22,6 @@ final class ColorGroupOneInitThread extends Thread{
     @Override
     public void run()
     {
-        holder.activity.dismissSexPopup();
         // Stops any running list load before the check or the login screen starts.
         holder.activity.loadTask.cancel(true);
         if (AppState.isOffline)

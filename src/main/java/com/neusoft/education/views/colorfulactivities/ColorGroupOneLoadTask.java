@@ -54,6 +54,7 @@ final class ColorGroupOneLoadTask extends AsyncTask{
                 //判断条目是否少于10条，是则移除加载更多按钮
                 if(rm.newsList.size()<10){
                     activity.dismissProgress();
+                    ColorGroupOneActivity.disableLoadMore(activity);
                     if(activity.listView.getFooterViewsCount()>0)
                         activity.listView.removeFooterView(activity.footView);
                 }
@@ -61,6 +62,7 @@ final class ColorGroupOneLoadTask extends AsyncTask{
             else
             {
                 activity.dismissProgress();
+                ColorGroupOneActivity.disableLoadMore(activity);
                 //如果加载到空线后还有加载更多按钮就移除
                 if(null != activity.listView && activity.listView.getFooterViewsCount()==1)
                     activity.listView.removeFooterView(activity.footView);

@@ -68,6 +68,7 @@ public class ColorGroupTwoActivity extends BaseActivity implements AbsListView.O
 		super.onResume();
 		resources = this.getResources();
 		pageIndex = 1;
+		hasMore = true;
 		loadTask = new ColorGroupTwoLoadTask(this);
 		adapter = new ThreeLoveAdapter(this);
 		listView = (ListView) this.findViewById(R.id.colorfulListView);
@@ -163,7 +164,7 @@ public class ColorGroupTwoActivity extends BaseActivity implements AbsListView.O
 		if (firstVisibleItem + visibleItemCount == totalItemCount
 				&& totalItemCount != 0) {
 			// hasMore is cleared before the task starts, so further scroll callbacks do not launch
-			// a second task. Something must set it back to true before another page can load. The
+			// a second task. The load task sets it back to true after a full page. The
 			// footer counts in totalItemCount: 10 rows plus footer gives 11, reached when first 6
 			// + visible 5 = 11.
 			if (hasMore == true) {

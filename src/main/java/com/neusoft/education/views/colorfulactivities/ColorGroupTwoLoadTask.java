@@ -48,10 +48,14 @@ final class ColorGroupTwoLoadTask extends AsyncTask{
                 activity.items.addAll(user.motionList);
                 activity.adapter.notifyDataSetChanged();
             }
-            // Every successful response, empty or not, ends loading and removes the footer. The
-            // failure and timeout paths leave both as they are.
-            activity.finishLoading();
-            activity.listView.removeFooterView(activity.footerView);
+            // A full page lets the next scroll load again; a shorter or empty one ends loading and
+            // removes the footer. The failure and timeout paths leave both as they are.
+            if (null != user.motionList && user.motionList.size() == activity.pageSize) {
+                activity.hasMore = true;
+            } else {
+                activity.finishLoading();
+                activity.listView.removeFooterView(activity.footerView);
+            }
         }
     }
 }

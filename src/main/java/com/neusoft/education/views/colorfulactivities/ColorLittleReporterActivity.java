@@ -78,6 +78,7 @@ public class ColorLittleReporterActivity extends BaseActivity implements
 		resources = this.getResources();
 		// Reset on every resume, so each return to the screen requests page 1 again.
 		pageIndex = 1;
+		hasMore = true;
 		declarationLayout = (RelativeLayout) findViewById(R.id.downDeclarationRL);
 		items = new ArrayList();
 		nameView = (TextView) this.findViewById(R.id.reporterName);

@@ -69,10 +69,14 @@ final class ColorLittleReporterDetailTask extends AsyncTask{
                 activity.items.addAll(userPrifile.newsList);
                 activity.adapter.notifyDataSetChanged();
             }
-            // Any successful response, even one without news, ends loading and removes the footer.
-            // The error paths leave both unchanged.
-            activity.finishLoading();
-            activity.listView.removeFooterView(activity.footerView);
+            // A full page lets the next scroll load again; a shorter or empty one ends loading and
+            // removes the footer. The error paths leave both unchanged.
+            if (null != userPrifile.newsList && userPrifile.newsList.size() == activity.pageSize) {
+                activity.hasMore = true;
+            } else {
+                activity.finishLoading();
+                activity.listView.removeFooterView(activity.footerView);
+            }
         }
     }
 

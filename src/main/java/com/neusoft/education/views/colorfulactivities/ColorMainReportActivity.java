@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -150,8 +151,8 @@ public class ColorMainReportActivity extends Activity {
 				String path = null;
 				if (cursor != null) {
 					cursor.moveToFirst();
-					// Column 1 of the first row is taken as the file path.
-					path = cursor.getString(1);
+					// The file path column of the first row.
+					path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
 				}
 				if (path != null) {
 					// Only these lower-case extensions are accepted, since endsWith is

@@ -40,8 +40,13 @@ final class ColorMoreGroupOneLoadTask extends AsyncTask{
                     activity.items.addAll(activityHistoryResponse.activityList);
                     activity.adapter.notifyDataSetChanged();
                 }
-                activity.finishLoading();
-                activity.listView.removeFooterView(activity.footerView);
+                // A full page lets the next scroll load again; a shorter or empty one removes the footer.
+                if (null != activityHistoryResponse.activityList && activityHistoryResponse.activityList.size() == activity.pageSize) {
+                    activity.hasMore = true;
+                } else {
+                    activity.finishLoading();
+                    activity.listView.removeFooterView(activity.footerView);
+                }
             }
         }
     }

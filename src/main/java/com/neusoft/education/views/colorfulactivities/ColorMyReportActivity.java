@@ -142,6 +142,7 @@ public class ColorMyReportActivity extends BaseActivity implements AbsListView.O
         titleView.setText(resources.getString(R.string.color_my_result));
         // 页面序号起始为第一页
         pageIndex = 1;
+        loadTask = new ColorMyReportLoadTask(this);
         returnButton = (ImageView) this.findViewById(R.id.colorful_return);
         reportAdapter = new SearchAdapter(this);
         listView = (ListView) this.findViewById(R.id.colorfulSearchListView);

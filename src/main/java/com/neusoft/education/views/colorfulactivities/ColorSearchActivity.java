@@ -149,6 +149,7 @@ public class ColorSearchActivity extends BaseActivity implements AbsListView.OnS
         titleView.setText(resources.getString(R.string.color_search_result));
         // 页面序号起始为第一页
         pageIndex = 1;
+        loadTask = new SearchLoadTask(this);
         returnButton = (ImageView) this.findViewById(R.id.colorful_return);
         resultAdapter = new SearchAdapter(this);
         listView = (ListView) this.findViewById(R.id.colorfulSearchListView);

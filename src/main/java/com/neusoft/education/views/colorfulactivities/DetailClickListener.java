@@ -12,14 +12,14 @@ final class DetailClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Extras are "indexactivity" fixed at "0" and the area id under "activityId". Keys are
+	 * Extras are "indexactivity" fixed at "0" and the area id under "activityid". Keys are
 	 * case-sensitive.
 	 */
 	public final void onClick(View view) {
 		activity.dismissSexPopup();
 		Bundle bundle = new Bundle();
 		bundle.putString("indexactivity", "0");
-		bundle.putString("activityId", activity.areaId);
+		bundle.putString("activityid", activity.areaId);
 		// Stops the running load before leaving the screen.
 		activity.loadTask.cancel(true);
 		Intent intent = new Intent();

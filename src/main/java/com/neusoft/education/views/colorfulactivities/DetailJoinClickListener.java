@@ -33,7 +33,7 @@ final class DetailJoinClickListener implements View.OnClickListener {
 			if (AppState.isOffline) {
 				Intent intent = new Intent();
 				Bundle bundle = new Bundle();
-				bundle.putString("activityid", activity.activityId);
+				bundle.putString("activityId", activity.activityId);
 				intent.putExtras(bundle);
 				intent.setClass(activity, ColorThreeLoveJoinActivity.class);
 				activity.startActivity(intent);

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.neusoft.education.commons.session.AppState;
 import com.neusoft.education.activity.AuthorityCheckRequest;
+import com.neusoft.education.network.ApiClient;
 import com.neusoft.education.views.WieelessCityLoginActivity;
 
 /**
@@ -25,12 +26,11 @@ final class DetailLoginThread extends Thread {
 	public final void run() {
 		// 判断当前是否已经登录
 		if (AppState.isOffline) {
-			// detailRequest is assigned before message 2 goes out. DetailReportHandler's case 2
-			// sends activity.detailRequest.
+			// The check runs on this thread; message 2 carries its result to DetailReportHandler.
 			owner.activity.detailRequest = new AuthorityCheckRequest();
 			owner.activity.detailRequest.setUserMobile(AppState.schoolName);
 			// 通知handler查询报名状态
-			owner.activity.handler3.sendEmptyMessage(2);
+			owner.activity.handler3.obtainMessage(2, ApiClient.execute2(owner.activity.detailRequest)).sendToTarget();
 		} else {
 			Intent intent = new Intent();
 			intent.setClass(owner.activity, WieelessCityLoginActivity.class);

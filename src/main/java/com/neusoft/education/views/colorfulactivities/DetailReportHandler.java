@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.neusoft.education.R;
-import com.neusoft.education.network.ApiClient;
 import com.neusoft.education.network.BaseResponse;
 import com.neusoft.education.network.TimeoutResponse;
 import com.neusoft.education.activity.UserAuditResult;
@@ -23,15 +22,13 @@ final class DetailReportHandler extends Handler {
 	}
 	
 	/**
-	 * Only message 2 is handled. It sends detailRequest, so that field must be set before the
-	 * message is sent.
+	 * Only message 2 is handled. It carries the result of detailRequest in msg.obj.
 	 */
 	@Override
 	public final void handleMessage (Message msg) {
 		switch (msg.what) {
 		case 2:
-			ApiClient client = ApiClient.getInstance();
-			BaseResponse response = client.execute2(activity.detailRequest);
+			BaseResponse response = (BaseResponse) msg.obj;
 			// On no response or a timeout, the default background is restored and handling stops.
 			if (response == null) {
 				activity.webImage.setBackgroundResource(R.drawable.colorful_detial_bg);
@@ -51,7 +48,7 @@ final class DetailReportHandler extends Handler {
 					// 进入到参加页面
 					Intent intent = new Intent();			
 					Bundle bundle = new Bundle();
-					bundle.putString("activityid", activity.activityId);
+					bundle.putString("activityId", activity.activityId);
 					intent.putExtras(bundle);
 					intent.setClass(activity, ColorAttendActivity.class);
 					activity.startActivity(intent);

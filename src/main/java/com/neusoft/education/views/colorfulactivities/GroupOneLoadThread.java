@@ -19,13 +19,11 @@ final class GroupOneLoadThread extends Thread {
 	}
 	
 	/**
-	 * The popup is dismissed and the list load is cancelled on every run, whether logged in or
-	 * not.
+	 * The list load is cancelled on every run, whether logged in or not.
 	 */
 	@Override
 	@SuppressWarnings("static-access")
 	public final void run() {
-		owner.activity.dismissSexPopup();
 		owner.activity.loadTask.cancel(true);
 		// 判断当前是否已经登录
 		if (AppState.isOffline) {

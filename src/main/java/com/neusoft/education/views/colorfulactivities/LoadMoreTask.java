@@ -28,7 +28,7 @@ final class LoadMoreTask extends AsyncTask {
 		activity.request = new HistoryActivityListRequest();
 		activity.pageIndex++;
 		activity.request.setDateStates("1");
-		activity.request.setCurPage(String.valueOf(activity.pageIndex++));
+		activity.request.setCurPage(String.valueOf(activity.pageIndex));
 		activity.request.setPageCount(String.valueOf(activity.pageSize));
 		return ApiClient.getInstance().execute2(activity.request);
 	}
@@ -56,10 +56,13 @@ final class LoadMoreTask extends AsyncTask {
 				activity.adapter.notifyDataSetChanged();
 
 			}
-			// Only a parsed history response removes the load-more footer, even when its list is
-			// empty or null.
-			ColorMoreGroupTwoActivity.hideLoadMore(activity);
-			activity.listView.removeFooterView(activity.footerView);
+			// A full page lets the next scroll load again; a shorter or empty one removes the footer.
+			if (requestResult.activityList != null && requestResult.activityList.size() == activity.pageSize) {
+				activity.hasMore = true;
+			} else {
+				ColorMoreGroupTwoActivity.hideLoadMore(activity);
+				activity.listView.removeFooterView(activity.footerView);
+			}
 		}
 	}
 }

@@ -10,9 +10,10 @@ final class ThreadStartClickListenerAlt implements View.OnClickListener {
 	}
 
 	/**
-	 * Every click starts a new GroupOneLoadThread, which is given this listener.
+	 * Every click closes the popup here on the UI thread and starts a new GroupOneLoadThread.
 	 */
 	public final void onClick(View arg0) {
+		activity.dismissSexPopup();
 		new GroupOneLoadThread(this).start();
 	}
 }
