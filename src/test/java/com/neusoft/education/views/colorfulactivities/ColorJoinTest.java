@@ -125,6 +125,7 @@ public class ColorJoinTest {
 	@Test
 	public void signUpChecksEachFieldAndSendsTheFormWithThePickedPhoto() throws Exception {
 		ColorGroupOneActivity one = Colorful.reports();
+		Colorful.click(one.findViewById(R.id.colorful_choose_LY));
 		Colorful.click(one.findViewById(R.id.colorful_join));
 		Colorful.login(one, "13800000002");
 		Colorful.click(one.findViewById(R.id.colorful_join));
@@ -170,7 +171,9 @@ public class ColorJoinTest {
 		ColorMainActivity main = Colorful.open();
 		ColorGroupOneActivity one = Colorful.reports(main);
 		Colorful.loggedIn("13800000003");
+		Colorful.click(one.findViewById(R.id.colorful_choose_LY));
 		Colorful.click(one.findViewById(R.id.colorful_report));
+		assertTrue(!one.sexPopup.isShowing());
 		Colorful.toast("您的报名正在审核中，请耐心等待");
 		Colorful.loggedIn("13800000001");
 		Colorful.click(one.findViewById(R.id.colorful_report));

@@ -144,7 +144,7 @@ final class Colorful {
 		for (int i = 0; i < 10 && list.getFooterViewsCount() > 0; i++) {
 			int count = list.getCount();
 			list.setSelection(count - 1);
-			TestSupport.waitFor(() -> list.getCount() != count);
+			TestSupport.waitFor(() -> list.getCount() != count || list.getFooterViewsCount() == 0);
 		}
 		assertEquals(0, list.getFooterViewsCount());
 		return rows(list, id);
