@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -150,8 +151,13 @@ public class ColorJoinTest {
 		Files.copy(Paths.get("stubs/server/files/reporter2.png"), photo.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 		Gallery.path = photo.getPath();
 		Robolectric.setupContentProvider(Gallery.class, "media");
-		shadowOf(form).receiveResult(gallery.intent, Activity.RESULT_OK,
-				new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+		Intent picked = new Intent().setData(Uri.parse("content://media/external/images/media/1"));
+		shadowOf(form).receiveResult(gallery.intent, Activity.RESULT_OK, picked);
+		Colorful.click(form.findViewById(R.id.chooseCameraORGallery));
+		Colorful.answer(DialogInterface.BUTTON_NEUTRAL);
+		assertTrue(form.cameraPopup.isShowing());
+		Colorful.click(form.cameraPopup.getContentView().findViewById(R.id.reporter_album));
+		shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
 		Colorful.click(form.findViewById(R.id.colorful_attend_submit_IV));
 		Colorful.confirm();
 		TestSupport.waitFor(form::isFinishing);
@@ -196,6 +202,11 @@ public class ColorJoinTest {
 		shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, shot);
 		Colorful.toast(form, R.string.color_if_sdcard_can_use);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, shot);
+		Colorful.click(form.findViewById(R.id.showPhotoLayout));
+		Colorful.answer(DialogInterface.BUTTON_POSITIVE);
+		Colorful.click(form.findViewById(R.id.colorful_report_submit_IV));
+		Colorful.toast(form, R.string.pleaseChose);
 		shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, shot);
 		Colorful.click(form.findViewById(R.id.colorful_report_submit_IV));
 		Colorful.confirm();

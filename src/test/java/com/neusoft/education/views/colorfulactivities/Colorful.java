@@ -118,10 +118,14 @@ final class Colorful {
 		TestSupport.waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
-	/** Confirms the latest question dialog. */
-	static void confirm() {
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	/** Answers the latest question dialog with the given button. */
+	static void answer(int button) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static void confirm() {
+		answer(DialogInterface.BUTTON_POSITIVE);
 	}
 
 	static Adapter adapter(ListView list) {
