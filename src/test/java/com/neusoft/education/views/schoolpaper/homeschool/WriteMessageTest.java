@@ -93,6 +93,7 @@ public class WriteMessageTest {
 		name.setText("子");
 		write.findViewById(R.id.search).performClick();
 		choose(write, ChooseStudentsActivity.class, found -> {
+			waitFor(() -> shows(found, "周子涵"));
 			tick((AdapterView<?>) found.findViewById(R.id.students), 0);
 			found.findViewById(R.id.submit).performClick();
 		});
