@@ -151,7 +151,7 @@ public class HomeTest {
 
 	@Test
 	public void userWhoMaySignUpOpensTheSignUp() throws Exception {
-		savedWirelessLogin("13800000002");
+		savedWirelessLogin("13600000001");
 		HomeActivity home = (HomeActivity) AppLauncher.launchHome();
 		home.bfJoinButton.performClick();
 		TestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
