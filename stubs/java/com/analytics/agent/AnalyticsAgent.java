@@ -1,7 +1,5 @@
 /*
- * Stand-in for the outside page-tracking analytics service (also called under
- * com.analytics.sdk.AnalyticsAgent and the obfuscated com.a.a.a, whose callers now call this
- * class). It records nothing.
+ * Stand-in for the outside page-tracking analytics service. It records nothing.
  */
 package com.analytics.agent;
 

@@ -38,22 +38,6 @@ public class GeoPoint implements Parcelable {
 	}
 
 	@Override
-	public boolean equals(Object o) {
-		return o instanceof GeoPoint && ((GeoPoint) o).latitudeE6 == latitudeE6
-				&& ((GeoPoint) o).longitudeE6 == longitudeE6;
-	}
-
-	@Override
-	public int hashCode() {
-		return (int) (latitudeE6 * 31 + longitudeE6);
-	}
-
-	@Override
-	public String toString() {
-		return latitudeE6 + "," + longitudeE6;
-	}
-
-	@Override
 	public int describeContents() {
 		return 0;
 	}

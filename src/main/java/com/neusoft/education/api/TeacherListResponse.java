@@ -22,10 +22,6 @@ public final class TeacherListResponse extends BaseResponse {
 	private String xxCode;
 	//学校名称
 	private String xxName;
-	//班级编号
-	private String classNo;
-	//班级名称
-	private String className;
 	//老师列表
 	public List teachers;
 	
@@ -46,8 +42,8 @@ public final class TeacherListResponse extends BaseResponse {
 		this.retMsg=rspState.getString("retmsg");//返回信息
 		this.xxCode=jo.getString("xxcode");
 		this.xxName=jo.getString("xxname");
-		this.classNo=jo.getString("classno");
-		this.className=jo.getString("classname");
+		this.xxCode=jo.getString("classno");
+		this.xxName=jo.getString("classname");
 		
 		final String teacherListJson=jo.getString("teacherlist");
 		final JSONArray teacherListJa=new JSONArray(teacherListJson);

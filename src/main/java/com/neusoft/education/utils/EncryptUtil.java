@@ -12,7 +12,7 @@ import javax.crypto.spec.SecretKeySpec;
 public final class EncryptUtil {
 
 	private static final SecretKeySpec KEY = new SecretKeySpec(
-			"mszcity.edu.key!".getBytes(), "AES");
+			"education.key.01".getBytes(), "AES");
 
 	private EncryptUtil() {
 	}

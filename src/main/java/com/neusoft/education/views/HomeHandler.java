@@ -48,7 +48,7 @@ final class HomeHandler extends Handler {
 			return;
 
 		case 2:
-			// Requests the first page of 6 items of info type "4". This happens only when the
+			// Requests the first page of 6 items of date range "4". This happens only when the
 			// teacher tab is selected and a teacher user exists.
 			if (AppState.selectedPosition == 0 && AppState.schoolData != null) {
 				TeacherHistoryRequest teacherRequest = new TeacherHistoryRequest();

@@ -10,8 +10,7 @@ import com.neusoft.education.forum.TopicListResponse;
 
 /**
  * Loads the first page of 10 topics for the chosen filters and reports to the activity handler. It
- * sends 1 on success, 2 on null, timeout or another retCode, and 4 with the server message on
- * retCode "01".
+ * sends 1 on success, 2 on null or timeout, and 4 with the server message on retCode "01".
  */
 final class GambitClassificationLoadThread extends Thread {
 	
@@ -46,7 +45,8 @@ final class GambitClassificationLoadThread extends Thread {
 			this.activity.handler.sendEmptyMessage(2);
 		}else 
 		{
-			// The response is kept on the activity even when its retCode is not "00".
+			// The response is kept on the activity even when its retCode is not "00". A retCode
+			// other than "00" or "01" posts no message.
 			this.activity.category = (TopicListResponse)response;
 			if("00".equals(this.activity.category.retCode))
 			{
@@ -61,7 +61,7 @@ final class GambitClassificationLoadThread extends Thread {
 				msg.what = 4;
 				msg.obj = this.activity.category.retMsg;
 				this.activity.handler.sendMessage(msg);
-			}else this.activity.handler.sendEmptyMessage(2);
+			}
 		}
 	}
 
