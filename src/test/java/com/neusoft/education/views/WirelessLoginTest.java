@@ -102,13 +102,8 @@ public class WirelessLoginTest {
 		assertEquals(View.VISIBLE, login.getNativePasswordButton.getVisibility());
 		login.accountInput.setText("13800000002");
 		login.getNativePasswordButton.performClick();
-		TestSupport.waitFor(() -> {
-			try {
-				return TestSupport.backendTable("core", "sms").contains("112233");
-			} catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-		});
+		TestSupport.waitFor(() -> !login.sendingPassword);
+		assertTrue(TestSupport.backendTable("core", "sms").contains("112233"));
 		login(login, "13800000002", "112233");
 		TestSupport.waitFor(login::isFinishing);
 		assertEquals("13800000002", AppState.schoolName);

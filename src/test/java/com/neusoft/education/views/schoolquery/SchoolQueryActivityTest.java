@@ -149,6 +149,7 @@ public class SchoolQueryActivityTest {
 		SchoolQueryActivity query = searched().get();
 		View map = query.findViewById(R.id.mapView), list = query.findViewById(R.id.poiList);
 		chooseRadius(query, R.id.near1000);
+		TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 		click(query, R.id.smallSchool);
 		TestSupport.waitFor(() -> ((ListView) list).getCount() == 2);
 		click(query, R.id.backListBt);
