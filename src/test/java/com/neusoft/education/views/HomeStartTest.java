@@ -12,6 +12,8 @@ import com.neusoft.education.commons.session.AppState;
 import com.neusoft.education.utils.AppManager;
 import com.neusoft.education.utils.EncryptUtil;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,8 +28,6 @@ import start.AppLauncher;
 @RunWith(RobolectricTestRunner.class)
 public class HomeStartTest {
 
-	private static final String TOPIC = "孩子写作业总是拖拉怎么办？";
-
 	@Before
 	public void backend() {
 		TestSupport.startBackend();
@@ -38,6 +38,18 @@ public class HomeStartTest {
 		AppManager.finishAll();
 	}
 
+	/** The title of the newest question that the server keeps: the home's first topic. */
+	static String newestTopic() throws Exception {
+		JSONArray all = new JSONArray(TestSupport.backendTable("sunnyface", "questions"));
+		JSONObject newest = all.getJSONObject(0);
+		for (int i = 1; i < all.length(); i++) {
+			if (all.getJSONObject(i).getString("date").compareTo(newest.getString("date")) > 0) {
+				newest = all.getJSONObject(i);
+			}
+		}
+		return newest.getString("title");
+	}
+
 	private static boolean shows(Activity activity, String text) {
 		return AppLauncher.texts(activity.getWindow().getDecorView()).contains(text);
 	}
@@ -45,7 +57,7 @@ public class HomeStartTest {
 	@Test
 	public void guestSeesTheLatestTopics() throws Exception {
 		Activity home = AppLauncher.launchHome();
-		assertTrue(shows(home, TOPIC));
+		assertTrue(shows(home, newestTopic()));
 		assertTrue(!AppState.isOffline);
 	}
 
@@ -58,7 +70,7 @@ public class HomeStartTest {
 		Activity home = AppLauncher.launchHome();
 		assertTrue(AppState.isOffline);
 		assertEquals("13800000001", AppState.schoolName);
-		assertTrue(shows(home, TOPIC));
+		assertTrue(shows(home, newestTopic()));
 	}
 
 	@Test

@@ -119,9 +119,10 @@ public class HomeTest {
 	@Test
 	public void topicOpensItsQuestion() throws Exception {
 		HomeActivity home = (HomeActivity) AppLauncher.launchHome();
+		String title = HomeStartTest.newestTopic();
 		home.scrollLayout.getChildAt(0).performClick();
 		QuestionDetialActivity question = TestSupport.next(home, QuestionDetialActivity.class);
-		TestSupport.waitFor(() -> TestSupport.shows(question, "孩子写作业总是拖拉怎么办？"));
+		TestSupport.waitFor(() -> TestSupport.shows(question, title));
 	}
 
 	@Test

@@ -114,11 +114,12 @@ public class UpdateTest {
 
 	@Test
 	public void firstStartOffersTheNewVersionAndInstallsItsDownload() throws Exception {
+		String topic = HomeStartTest.newestTopic();
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		Dialog offer = shownDialog();
 		assertEquals(home.getString(R.string.have_new_version), text(offer, R.id.dialogCon));
 		offer.findViewById(R.id.bt1).performClick();
-		TestSupport.waitFor(() -> TestSupport.shows(home, "孩子写作业总是拖拉怎么办？"));
+		TestSupport.waitFor(() -> TestSupport.shows(home, topic));
 		assertInstallerOfTheDownload(download());
 		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertEquals(1, shadowOf(notifications).getAllNotifications().size());

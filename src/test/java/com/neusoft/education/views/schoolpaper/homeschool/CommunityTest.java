@@ -63,7 +63,7 @@ public class CommunityTest {
 		SchoolCommunityActivity sc = child(hs, "SchoolCommunityActivity");
 		waitShows(sc, "校门口接送秩序的建议");
 		assertFalse(TestSupport.shows(sc, "三年级(1)班春游通知"));
-		tapRow(sc.themeListView, 1);
+		tapTopic(sc.themeListView, "校门口接送秩序的建议");
 		PostDetailActivity detail = TestSupport.next(sc, PostDetailActivity.class);
 		waitShows(detail, "放学时校门口车辆较多，建议家长错峰接送，尽量步行或乘坐公交。");
 	}

@@ -44,7 +44,7 @@ public class MyPostTest {
 		myPost.findViewById(R.id.myPost_classCommBtn).performClick();
 		ClassPostActivity again = child(myPost, "ClassPostActivity");
 		waitShows(again, "求推荐适合三年级的课外书");
-		tapRow(again.postListView, 0);
+		tapTopic(again.postListView, "求推荐适合三年级的课外书");
 		waitShows(TestSupport.next(again, PostDetailActivity.class), "孩子最近喜欢看书，请老师和家长们推荐几本适合三年级的课外书。");
 	}
 

@@ -41,11 +41,7 @@ public class PostDetailTest {
 
 	private static PostDetailActivity openTopic(ClassCommunityActivity cc, String title) {
 		waitShows(cc, title);
-		for (int i = 0; i < cc.topicList.size(); i++) {
-			if (title.equals(((com.neusoft.education.vo.schoolpaper.PostInfo) cc.topicList.get(i)).getTheme())) {
-				tapRow(cc.themeListView, i);
-			}
-		}
+		tapTopic(cc.themeListView, title);
 		return TestSupport.next(cc, PostDetailActivity.class);
 	}
 

@@ -17,6 +17,8 @@ import com.neusoft.education.TestSupport;
 import com.neusoft.education.commons.widget.ThreeButtonDialog;
 import com.neusoft.education.views.schoolpaper.LoginActivity;
 
+import java.util.Map;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -73,6 +75,21 @@ public final class SchoolPaperPath {
 	/** Taps a list row as the user does. */
 	public static void tapRow(ListView list, int position) {
 		list.performItemClick(null, position, 0);
+	}
+
+	/** Taps the row of the topic with this title once the list's data holds it. */
+	public static void tapTopic(ListView list, String title) {
+		TestSupport.waitFor(() -> topicRow(list, title) >= 0);
+		tapRow(list, topicRow(list, title));
+	}
+
+	private static int topicRow(ListView list, String title) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (list.getAdapter().getItem(i) instanceof Map && title.equals(((Map<?, ?>) list.getAdapter().getItem(i)).get("topic"))) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	/** Presses a button of the dialog shown last (0 the first). */
