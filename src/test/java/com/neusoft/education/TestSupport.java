@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.neusoft.education.utils.AppManager;
+
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -51,6 +53,35 @@ public final class TestSupport {
 			}
 		}
 		fail("timed out");
+	}
+
+	/**
+	 * Lets the app's worker threads (server answers, image fetches) end and the screens take what they post,
+	 * so that nothing of one test reaches the next (call in @After before AppManager.finishAll(); if they
+	 * don't end, it closes the screens and fails).
+	 */
+	public static void settle() {
+		try {
+			waitFor(() -> {
+				boolean idle = !appWorking();
+				shadowOf(Looper.getMainLooper()).idle();
+				return idle && !appWorking();
+			});
+		} catch (AssertionError e) {
+			AppManager.finishAll();
+			throw new AssertionError("the app's threads still run after the test", e);
+		}
+	}
+
+	private static boolean appWorking() {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			for (StackTraceElement f : t == Thread.currentThread() ? new StackTraceElement[0] : t.getStackTrace()) {
+				if (f.getClassName().startsWith("com.neusoft.education.") || f.getClassName().startsWith("com.github.droidfu.")) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	/** Whether a view of the screen that is shown holds exactly this text. */

@@ -35,6 +35,7 @@ public class HomeStartTest {
 
 	@After
 	public void exit() {
+		TestSupport.settle();
 		AppManager.finishAll();
 	}
 

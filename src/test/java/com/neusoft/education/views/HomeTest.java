@@ -53,6 +53,7 @@ public class HomeTest {
 
 	@After
 	public void exit() {
+		TestSupport.settle();
 		AppManager.finishAll();
 	}
 

@@ -43,6 +43,7 @@ public class SettingTest {
 
 	@After
 	public void exit() {
+		TestSupport.settle();
 		AppManager.finishAll();
 	}
 

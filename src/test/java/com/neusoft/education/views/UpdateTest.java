@@ -56,11 +56,12 @@ public class UpdateTest {
 
 	@After
 	public void exit() {
-		AppManager.finishAll();
 		System.setProperty("education.baseurl", baseUrl);
 		if (server != null) {
 			server.stop(0);
 		}
+		TestSupport.settle();
+		AppManager.finishAll();
 	}
 
 	/** A version server that gives this answer after a while (a path ending in "stall" never answers). */

@@ -34,6 +34,7 @@ public class WirelessLoginTest {
 
 	@After
 	public void exit() {
+		TestSupport.settle();
 		AppManager.finishAll();
 	}
 

@@ -34,6 +34,7 @@ public class AchievementQueryTest {
 
 	@After
 	public void exit() {
+		TestSupport.settle();
 		AppManager.finishAll();
 	}
 

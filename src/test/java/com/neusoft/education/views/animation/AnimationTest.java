@@ -44,6 +44,7 @@ public class AnimationTest {
 
 	@After
 	public void exit() {
+		TestSupport.settle();
 		AppManager.finishAll();
 	}
 

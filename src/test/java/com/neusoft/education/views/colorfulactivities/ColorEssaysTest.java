@@ -34,6 +34,7 @@ public class ColorEssaysTest {
 
 	@After
 	public void exit() {
+		TestSupport.settle();
 		AppManager.finishAll();
 	}
 

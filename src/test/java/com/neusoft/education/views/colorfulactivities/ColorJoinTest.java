@@ -86,6 +86,7 @@ public class ColorJoinTest {
 
 	@After
 	public void exit() {
+		TestSupport.settle();
 		AppManager.finishAll();
 	}
 

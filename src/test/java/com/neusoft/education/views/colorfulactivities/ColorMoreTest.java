@@ -29,6 +29,7 @@ public class ColorMoreTest {
 
 	@After
 	public void exit() {
+		TestSupport.settle();
 		AppManager.finishAll();
 	}
 

@@ -33,6 +33,7 @@ public class ColorReportsTest {
 
 	@After
 	public void exit() {
+		TestSupport.settle();
 		AppManager.finishAll();
 	}
 

@@ -31,6 +31,7 @@ public class ColorSearchTest {
 
 	@After
 	public void exit() {
+		TestSupport.settle();
 		AppManager.finishAll();
 	}
 

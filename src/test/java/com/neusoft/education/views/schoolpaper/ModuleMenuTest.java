@@ -37,6 +37,7 @@ public class ModuleMenuTest {
 
 	@After
 	public void exit() {
+		TestSupport.settle();
 		AppManager.finishAll();
 	}
 

@@ -41,6 +41,7 @@ public class SchoolPaperLoginTest {
 
 	@After
 	public void exit() {
+		TestSupport.settle();
 		AppManager.finishAll();
 	}
 

@@ -32,6 +32,7 @@ public class MyLocationTest {
 
 	@After
 	public void exit() {
+		TestSupport.settle();
 		AppManager.finishAll();
 	}
 

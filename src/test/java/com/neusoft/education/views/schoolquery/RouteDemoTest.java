@@ -65,6 +65,7 @@ public class RouteDemoTest {
 
 	@After
 	public void exit() {
+		TestSupport.settle();
 		AppManager.finishAll();
 	}
 

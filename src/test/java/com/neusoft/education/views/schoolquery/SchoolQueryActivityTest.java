@@ -52,6 +52,7 @@ public class SchoolQueryActivityTest {
 
 	@After
 	public void exit() {
+		TestSupport.settle();
 		AppManager.finishAll();
 	}
 

@@ -33,6 +33,7 @@ public class SchoolQueryDetailsActivityTest {
 
 	@After
 	public void exit() {
+		TestSupport.settle();
 		AppManager.finishAll();
 	}
 

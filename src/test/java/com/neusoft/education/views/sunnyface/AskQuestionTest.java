@@ -38,6 +38,7 @@ public class AskQuestionTest {
 
 	@After
 	public void exit() {
+		TestSupport.settle();
 		AppManager.finishAll();
 	}
 

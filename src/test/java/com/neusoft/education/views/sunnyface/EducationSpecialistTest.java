@@ -35,6 +35,7 @@ public class EducationSpecialistTest {
 
 	@After
 	public void exit() {
+		TestSupport.settle();
 		AppManager.finishAll();
 	}
 

@@ -39,6 +39,7 @@ public class GambitClassificationTest {
 
 	@After
 	public void exit() {
+		TestSupport.settle();
 		AppManager.finishAll();
 	}
 

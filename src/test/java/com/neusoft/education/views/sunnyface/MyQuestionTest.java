@@ -33,6 +33,7 @@ public class MyQuestionTest {
 
 	@After
 	public void exit() {
+		TestSupport.settle();
 		AppManager.finishAll();
 	}
 

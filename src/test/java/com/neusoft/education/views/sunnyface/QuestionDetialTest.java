@@ -40,6 +40,7 @@ public class QuestionDetialTest {
 
 	@After
 	public void exit() {
+		TestSupport.settle();
 		AppManager.finishAll();
 	}
 

@@ -32,6 +32,7 @@ public class CommunityTest {
 
 	@After
 	public void exit() {
+		TestSupport.settle();
 		AppManager.finishAll();
 	}
 

@@ -45,6 +45,7 @@ public class HomeSchoolInboxTest {
 
 	@After
 	public void exit() {
+		TestSupport.settle();
 		AppManager.finishAll();
 	}
 

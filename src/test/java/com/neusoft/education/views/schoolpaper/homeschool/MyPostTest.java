@@ -25,6 +25,7 @@ public class MyPostTest {
 
 	@After
 	public void exit() {
+		TestSupport.settle();
 		AppManager.finishAll();
 	}
 

@@ -36,6 +36,7 @@ public class PostDetailTest {
 
 	@After
 	public void exit() {
+		TestSupport.settle();
 		AppManager.finishAll();
 	}
 

@@ -35,6 +35,7 @@ public class PublishPostTest {
 
 	@After
 	public void exit() {
+		TestSupport.settle();
 		AppManager.finishAll();
 	}
 

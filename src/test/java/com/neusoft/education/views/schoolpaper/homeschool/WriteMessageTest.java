@@ -61,7 +61,8 @@ public class WriteMessageTest {
 
 	/** Runs a chooser that the write screen opened for a result and hands its result back. */
 	private static <T extends Activity> void choose(TeacherWriteMsgActivity write, Class<T> type, java.util.function.Consumer<T> user) {
-		waitFor(() -> shadowOf(write).peekNextStartedActivityForResult() != null);
+		waitFor(() -> shadowOf(write).peekNextStartedActivityForResult() != null
+				&& type.getName().equals(shadowOf(write).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
 		IntentForResult started = shadowOf(write).getNextStartedActivityForResult();
 		shadowOf(write).getNextStartedActivity();
 		T chooser = Robolectric.buildActivity(type, started.intent).setup().get();

@@ -33,6 +33,7 @@ public class RelationshipOATest {
 
 	@After
 	public void exit() {
+		TestSupport.settle();
 		AppManager.finishAll();
 	}
 

@@ -42,6 +42,7 @@ public class SchoolOATest {
 
 	@After
 	public void exit() {
+		TestSupport.settle();
 		AppManager.finishAll();
 	}
 
