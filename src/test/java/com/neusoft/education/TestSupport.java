@@ -56,20 +56,17 @@ public final class TestSupport {
 	}
 
 	/**
-	 * Lets the app's worker threads (server answers, image fetches) end and the screens take what they post,
-	 * so that nothing of one test reaches the next (call in @After before AppManager.finishAll(); if they
-	 * don't end, it closes the screens and fails).
+	 * Waits until the app's worker threads (server answers, pages, image fetches) have ended and the screens
+	 * have taken what they posted. Call it in @After before AppManager.finishAll(), so that nothing of one
+	 * test reaches the next; if they don't end, it closes the screens and fails.
 	 */
 	public static void settle() {
+		int[] quiet = { 0 };
 		try {
-			waitFor(() -> {
-				boolean idle = !appWorking();
-				shadowOf(Looper.getMainLooper()).idle();
-				return idle && !appWorking();
-			});
+			waitFor(() -> (quiet[0] = appWorking() || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet[0] + 1) > 1);
 		} catch (AssertionError e) {
 			AppManager.finishAll();
-			throw new AssertionError("the app's threads still run after the test", e);
+			throw new AssertionError("the app's threads still run", e);
 		}
 	}
 

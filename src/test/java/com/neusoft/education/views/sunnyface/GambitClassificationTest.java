@@ -103,22 +103,23 @@ public class GambitClassificationTest {
 	@Test
 	public void thePopupSwitchesToHotspotAndAgeTabs() throws Exception {
 		GambitClassificationActivity screen = loaded(group().get());
+		TestSupport.settle();
 		click(screen, R.id.spring_text);
 		GambitClassificationActivity.popupWindow.getContentView().findViewById(R.id.button_3).performClick();
-		TestSupport.waitFor(() -> !screen.progressDialog.isShowing());
+		TestSupport.settle();
 		assertEquals("宝宝年龄", text(screen, R.id.spring_text));
 		assertTrue(visible(screen.scrollView3) && !visible(screen.scrollView1));
 		assertEquals(titles(q -> "0".equals(q.optString("age"))), shownTitles(screen));
 		click(screen, R.id.age_4);
-		TestSupport.waitFor(() -> !screen.progressDialog.isShowing());
+		TestSupport.settle();
 		assertEquals(titles(q -> "3".equals(q.optString("age"))), shownTitles(screen));
 
 		click(screen, R.id.spring_text);
 		GambitClassificationActivity.popupWindow.getContentView().findViewById(R.id.button_2).performClick();
-		TestSupport.waitFor(() -> !screen.progressDialog.isShowing());
+		TestSupport.settle();
 		assertTrue(visible(screen.scrollView2));
 		click(screen, R.id.hot_4);
-		TestSupport.waitFor(() -> !screen.progressDialog.isShowing());
+		TestSupport.settle();
 		assertEquals("亲子沟通", text(screen, R.id.hot_4));
 		assertEquals(titles(q -> "2".equals(q.optString("hotspot"))), shownTitles(screen));
 	}
