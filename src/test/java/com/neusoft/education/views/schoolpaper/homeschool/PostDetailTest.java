@@ -46,6 +46,16 @@ public class PostDetailTest {
 		return TestSupport.next(cc, PostDetailActivity.class);
 	}
 
+	/** Whether a reply row of the detail holds this text, rows below the screen's edge included. */
+	private static boolean hasReply(PostDetailActivity detail, String text) {
+		for (int i = 1; i < HomeSchoolInboxTest.rows(detail.replyListView); i++) {
+			if (text.equals(HomeSchoolInboxTest.text(detail.replyListView, i, R.id.postdetailItem_replyContent))) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	private static void comment(PostDetailActivity detail, String text) {
 		type(detail, R.id.postDetail_addCommentEdit, text);
 		detail.findViewById(R.id.postDetail_publishCommentBtn).performClick();
@@ -61,7 +71,7 @@ public class PostDetailTest {
 		PostDetailActivity detail = openTopic(cc, "三年级(1)班春游通知");
 		waitShows(detail, "下周三全班去深圳湾公园春游，请家长为孩子准备午餐和水，穿运动鞋。");
 		assertTrue(TestSupport.shows(detail, "张丽华"));
-		assertTrue(TestSupport.shows(detail, "孩子很期待这次春游。"));
+		assertTrue(hasReply(detail, "孩子很期待这次春游。"));
 		assertTrue(authorButtons(detail));
 		comment(detail, "   ");
 		Dialog shown = ShadowDialog.getLatestDialog();
@@ -81,7 +91,8 @@ public class PostDetailTest {
 	public void parentCommentIsSavedAndShown() throws Exception {
 		ClassCommunityActivity cc = child(homeSchool(1, "13600000001", "111111", R.id.community_classCommBtn).get(), "ClassCommunityActivity");
 		PostDetailActivity detail = openTopic(cc, "三年级(1)班春游通知");
-		waitShows(detail, "孩子很期待这次春游。");
+		waitShows(detail, "下周三全班去深圳湾公园春游，请家长为孩子准备午餐和水，穿运动鞋。");
+		assertTrue(hasReply(detail, "孩子很期待这次春游。"));
 		assertFalse(authorButtons(detail));
 		comment(detail, "我们会准备好午餐");
 		pressDialogButton(0);
