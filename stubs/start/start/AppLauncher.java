@@ -49,18 +49,19 @@ public class AppLauncher {
 		screenshot(home, "target/home.png");
 	}
 
-	/** Builds the manifest's launcher Activity and runs it until the home list or a message shows. */
+	/** Builds the manifest's launcher Activity and runs it until the home list or a new message shows. */
 	public static Activity launchHome() throws Exception {
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
 		Class<? extends Activity> launcher = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+		int toasts = ShadowToast.shownToastCount();
 		Activity activity = Robolectric.buildActivity(launcher, main).setup().get();
 		for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end;) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			drawFrame(activity);
 			dismissUpdateOffer();
-			if (hasText(activity.getWindow().getDecorView(), "homeTopTit") || ShadowToast.shownToastCount() > 0) {
+			if (hasText(activity.getWindow().getDecorView(), "homeTopTit") || ShadowToast.shownToastCount() > toasts) {
 				break;
 			}
 			Thread.sleep(100);
