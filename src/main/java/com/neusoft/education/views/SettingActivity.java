@@ -97,32 +97,27 @@ public class SettingActivity extends Activity {
 
 	/** 显示检查更新的确认对话框 */
 	static void showUpdateConfirmDialog(SettingActivity activity) {
-		activity.confirmDialog = new ThreeButtonDialog(activity, 2,
-				activity.getResources().getString(R.string.home_page_alert),
-				activity.getResources().getString(R.string.ensure_check_update),
-				new String[] {
-						activity.getResources().getString(R.string.send_sure),
-						activity.getResources().getString(R.string.send_canle) });
-		activity.confirmDialog.show();
-		((Button) activity.confirmDialog.buttons.get(1))
-				.setOnClickListener(new UpdateCancelListener(activity));
-		((Button) activity.confirmDialog.buttons.get(0))
-				.setOnClickListener(new UpdateConfirmListener(activity));
+		showConfirmDialog(activity, R.string.ensure_check_update, new UpdateConfirmListener(activity));
 	}
 
 	/** 显示注销无线城市的确认对话框 */
 	static void showLogoutDialog(SettingActivity activity) {
+		showConfirmDialog(activity, R.string.wireless_logout_confirm, new WirelessLogoutListener(activity));
+	}
+
+	/** 显示确认对话框：确定执行sureListener，取消关闭对话框 */
+	private static void showConfirmDialog(SettingActivity activity, int messageId,
+			View.OnClickListener sureListener) {
 		activity.confirmDialog = new ThreeButtonDialog(activity, 2,
 				activity.getResources().getString(R.string.home_page_alert),
-				activity.getResources().getString(R.string.wireless_logout_confirm),
+				activity.getResources().getString(messageId),
 				new String[] {
 						activity.getResources().getString(R.string.send_sure),
 						activity.getResources().getString(R.string.send_canle) });
 		activity.confirmDialog.show();
 		((Button) activity.confirmDialog.buttons.get(1))
 				.setOnClickListener(new UpdateCancelListener(activity));
-		((Button) activity.confirmDialog.buttons.get(0))
-				.setOnClickListener(new WirelessLogoutListener(activity));
+		((Button) activity.confirmDialog.buttons.get(0)).setOnClickListener(sureListener);
 	}
 
 	/** 注销下载广播接收器 */
