@@ -51,14 +51,10 @@ public class HomeStartTest {
 		return newest.getString("title");
 	}
 
-	private static boolean shows(Activity activity, String text) {
-		return AppLauncher.texts(activity.getWindow().getDecorView()).contains(text);
-	}
-
 	@Test
 	public void guestSeesTheLatestTopics() throws Exception {
 		Activity home = AppLauncher.launchHome();
-		assertTrue(shows(home, newestTopic()));
+		assertTrue(TestSupport.shows(home, newestTopic()));
 		assertTrue(!AppState.isOffline);
 	}
 
@@ -71,7 +67,7 @@ public class HomeStartTest {
 		Activity home = AppLauncher.launchHome();
 		assertTrue(AppState.isOffline);
 		assertEquals("13800000001", AppState.schoolName);
-		assertTrue(shows(home, newestTopic()));
+		assertTrue(TestSupport.shows(home, newestTopic()));
 	}
 
 	@Test
