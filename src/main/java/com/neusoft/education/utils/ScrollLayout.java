@@ -207,20 +207,18 @@ public class ScrollLayout extends ViewGroup {
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		// Children are placed side by side at their measured widths. GONE children take no space
 		// and so shift every later page left.
-		if (changed) {
-			int childLeft = 0;
-			final int childCount = getChildCount();
+		int childLeft = 0;
+		final int childCount = getChildCount();
 
-			for (int i = 0; i < childCount; i++) {
-				final View childView = getChildAt(i);
-				if (childView.getVisibility() == View.GONE) {
-					continue;
-				}
-
-				final int childWidth = childView.getMeasuredWidth();
-				childView.layout(childLeft, 0, childLeft + childWidth, childView.getMeasuredHeight());
-				childLeft += childWidth;
+		for (int i = 0; i < childCount; i++) {
+			final View childView = getChildAt(i);
+			if (childView.getVisibility() == View.GONE) {
+				continue;
 			}
+
+			final int childWidth = childView.getMeasuredWidth();
+			childView.layout(childLeft, 0, childLeft + childWidth, childView.getMeasuredHeight());
+			childLeft += childWidth;
 		}
 	}
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.widget.TextView;
 
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
@@ -55,6 +56,8 @@ public class HomeStartTest {
 	public void guestSeesTheLatestTopics() throws Exception {
 		Activity home = AppLauncher.launchHome();
 		assertTrue(TestSupport.shows(home, newestTopic()));
+		TextView date = home.findViewById(R.id.homeTopDate);
+		assertTrue(date.getText().length() > 0 && date.getWidth() > 0);
 		assertTrue(!AppState.isOffline);
 	}
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
 
@@ -74,6 +75,8 @@ public class RelationshipOATest {
 		all.setChecked(true);
 		browse.students.setSelection(0);
 		TestSupport.waitFor(() -> browse.findViewById(1) != null);
+		ViewGroup row = (ViewGroup) browse.students.getChildAt(0);
+		assertEquals(browse.relationshipList.get(0).getName(), ((CheckBox) row.getChildAt(0)).getText().toString());
 		CheckBox second = (CheckBox) browse.findViewById(1);
 		second.setChecked(false);
 		assertEquals(false, all.isChecked());
