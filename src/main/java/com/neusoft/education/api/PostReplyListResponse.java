@@ -24,7 +24,7 @@ public final class PostReplyListResponse extends BaseResponse {
 
   private String topicId;
 
-  private String replyTimes;
+  public String replyTimes;
 
   public List replyList;
 

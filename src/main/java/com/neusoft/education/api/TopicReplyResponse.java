@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public final class TopicReplyResponse
   extends BaseResponse
 {
-  private String replyTimes;
+  public String replyTimes;
   public List replyList;
   public String retCode;
   public String retMsg;

@@ -42,7 +42,7 @@ public class FeedbackActivity extends BaseActivity {
                 activity.showToast(activity.getResources().getString(R.string.email_type_error));
             }
             else {
-                request.setMobile(activity.mailEdit.getText().toString().trim());
+                request.setEmail(activity.mailEdit.getText().toString().trim());
                 request.setContent(activity.suggestEdit.getText().toString().trim());
                 activity.loadData(request,
                         activity.getResources().getString(R.string.color_billdetail_submit));

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.neusoft.education.TestSupport;
 import com.neusoft.education.account.LoginRequest;
 import com.neusoft.education.account.LoginResponse;
-import com.neusoft.education.account.ResultResponse;
-import com.neusoft.education.account.SuggestionRequest;
 import com.neusoft.education.api.ParentStudentsResponse;
 import com.neusoft.education.api.TeacherInfoResponse;
 import com.neusoft.education.api.XxtLoginRequest;
@@ -75,15 +73,5 @@ public class ApiClientTest {
 		SoftVersionResponse response = (SoftVersionResponse) ApiClient.execute2(request);
 		assertEquals("00", response.retCode);
 		assertNotNull(response.downloadUrl);
-	}
-
-	@Test
-	public void feedbackReachesTheServerInUtf8() throws Exception {
-		SuggestionRequest request = new SuggestionRequest();
-		request.setMobile("parent@example.com");
-		request.setContent("希望增加成绩走势图");
-		ResultResponse response = (ResultResponse) ApiClient.execute2(request);
-		assertEquals("00", response.retCode);
-		assertTrue(TestSupport.backendTable("core", "feedback").contains("希望增加成绩走势图"));
 	}
 }

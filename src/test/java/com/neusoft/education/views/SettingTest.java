@@ -20,6 +20,8 @@ import com.neusoft.education.views.settings.ShareActivity;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -131,7 +133,9 @@ public class SettingTest {
 		feedback.findViewById(R.id.suggestSubmit).performClick();
 		TestSupport.waitFor(feedback::isFinishing);
 		assertEquals(feedback.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
-		String kept = TestSupport.backendTable("core", "feedback");
-		assertTrue(kept.contains("希望首页能显示孩子的课程表") && kept.contains("parent@example.com"));
+		JSONArray kept = new JSONArray(TestSupport.backendTable("core", "feedback"));
+		JSONObject last = kept.getJSONObject(kept.length() - 1);
+		assertEquals("希望首页能显示孩子的课程表", last.getString("content"));
+		assertEquals("parent@example.com", last.getString("email"));
 	}
 }

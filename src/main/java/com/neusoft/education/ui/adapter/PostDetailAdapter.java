@@ -74,6 +74,16 @@ public final class PostDetailAdapter extends BaseAdapter {
 		}
 	}
 	
+	/** The reply count that the header shows, as the server sends it with the reloaded replies. */
+	public final void setReplyTimes(String replyTimes) {
+		if (teacherThemeDetail != null) {
+			teacherThemeDetail.replyTimes = replyTimes;
+		}
+		if (studentThemeDetail != null) {
+			studentThemeDetail.replyTimes = replyTimes;
+		}
+	}
+
 	@Override
 	public final int getCount() {
 		// One extra row for the topic header. For example, 4 replies give 5 rows. items must not

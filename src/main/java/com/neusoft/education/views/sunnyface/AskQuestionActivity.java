@@ -213,7 +213,7 @@ public class AskQuestionActivity extends Activity implements OnClickListener{
 		    showMessage(getResources().getString(R.string.input_title_warm) , false);
 		    break;
 		}
-		if(detailsEditText.length() < 10)
+		if(details.length() < 10)
 		{
 		    showMessage(getResources().getString(R.string.input_detial_warm) , false);
 		    break;

@@ -76,6 +76,7 @@ public class EducationSpecialistActivity extends Activity implements
 			activity.photoAdapter = new SmallPhotoAdapter(activity, activity.keZuoSpecialists);
 			activity.photoList.setAdapter(activity.photoAdapter);
 			EducationItem first = (EducationItem) activity.keZuoSpecialists.get(0);
+			activity.selectedIndex = 0;
 			// A null URL fails the first test ("".equals(null) is false) and is caught by the
 			// second, so both lead to the placeholder.
 			if (!"".equals(first.getPictureUrl()) && first.getPictureUrl() != null) {

@@ -109,7 +109,7 @@ public class AskQuestionTest {
 		assertEquals(screen.getString(R.string.input_title_warm), ShadowToast.getTextOfLatestToast());
 		fill(screen, "孩子明年中考想了解普通高中与职业高中的区别", "孩子成绩中上，想了解高中的情况。");
 		assertEquals(screen.getString(R.string.input_title_warm), ShadowToast.getTextOfLatestToast());
-		fill(screen, "选高中", "想了解高中情况");
+		fill(screen, "选高中", "想了解高中情况        ");
 		assertEquals(screen.getString(R.string.input_detial_warm), ShadowToast.getTextOfLatestToast());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals(before, questions().size());

@@ -73,7 +73,9 @@ public class EducationSpecialistTest {
 	@Test
 	public void aProfileShowsPictureAndTextAndComingBackKeepsTheLists() {
 		ActivityController<Face2SunActivityGroup> group = group();
-		EducationSpecialistActivity screen = allTab(tab(group.get()));
+		EducationSpecialistActivity screen = tab(group.get());
+		screen.photoList.performItemClick(null, 1, 1);
+		allTab(screen);
 		screen.suoYouList.performItemClick(null, 3, 3);
 		EducationDetialsActivity profile = TestSupport.next(group.get(), EducationDetialsActivity.class);
 		assertEquals("注册营养师，专注儿童青少年营养与健康饮食，倡导科学膳食、合理运动。", text(profile, R.id.education_deital_text));
@@ -87,6 +89,7 @@ public class EducationSpecialistTest {
 		TestSupport.waitFor(() -> !screen.progressDialog.isShowing());
 		assertEquals(Arrays.asList("陈文博", "林雅静"), rows(screen.photoList, R.id.teacher_name));
 		assertEquals(4, rows(screen.suoYouList, R.id.list_eduction_name).size());
+		assertEquals("专家介绍：陈文博", text(screen, R.id.education_name));
 
 		click(screen, R.id.ke_zuo_button);
 		click(screen, R.id.photo_big);

@@ -228,6 +228,7 @@ public class PostDetailActivity extends BaseActivity{
 					 pageIndex++;
 			         postList.clear();
 			         List newDiscList=newDis.replyList;
+			         adapter.setReplyTimes(newDis.replyTimes);
 		        	   if(newDiscList!=null && newDiscList.size() > 0 ) {
 		        			postList.addAll(PostMapHelper.toMessageMaps(newDiscList));
 		        			if(newDiscList.size() >= Integer.parseInt(pageSize)){
@@ -254,6 +255,7 @@ public class PostDetailActivity extends BaseActivity{
 					 pageIndex++;
 			         postList.clear();
 			         List newDiscList=replyResp.replyList;
+			         adapter.setReplyTimes(replyResp.replyTimes);
 		        	   if(newDiscList!=null && newDiscList.size() > 0 ) {
 		        			postList.addAll(PostMapHelper.toMessageMaps(newDiscList));
 		        			  if(newDiscList.size() >= Integer.parseInt(pageSize)){

@@ -21,9 +21,9 @@ final class StudentClassItemListener implements View.OnClickListener {
 			activity.classesButton.setText(classNames[view.getId()]);
 			activity.adjustClassTextWidth();
 			ChooseStudentsActivity.loadStudents(activity, ((ClassVO) activity.classes.get(view.getId())).getClassNo());
-			// The flag makes SelectAllCheckListener ignore the setChecked(false) below. The
-			// listener then clears the flag.
-			activity.searching = true;
+			// The new class starts with nothing ticked. Unticking select-all runs
+			// SelectAllCheckListener, which also clears the shown ticks.
+			activity.selectedStudents.clear();
 			activity.selectAllBox.setChecked(false);
 		}
 		

@@ -61,6 +61,11 @@ public class PostDetailTest {
 		detail.findViewById(R.id.postDetail_publishCommentBtn).performClick();
 	}
 
+	/** The reply count that the topic's header shows. */
+	private static int replyCount(PostDetailActivity detail) {
+		return Integer.parseInt(HomeSchoolInboxTest.text(detail.replyListView, 0, R.id.postDetail_replyTimesText));
+	}
+
 	private static boolean authorButtons(PostDetailActivity detail) {
 		return detail.findViewById(R.id.postDetail_btnLayout).getVisibility() == View.VISIBLE;
 	}
@@ -77,9 +82,11 @@ public class PostDetailTest {
 		Dialog shown = ShadowDialog.getLatestDialog();
 		assertFalse(shown instanceof ThreeButtonDialog && shown.isShowing());
 		assertEquals(detail.getString(R.string.xxt_please_input_content), ShadowToast.getTextOfLatestToast());
+		int replies = replyCount(detail);
 		comment(detail, "请大家准时到校集合");
 		pressDialogButton(0);
 		waitShows(detail, "请大家准时到校集合");
+		assertEquals(replies + 1, replyCount(detail));
 		assertEquals("", detail.commentEdit.getText().toString());
 		assertTrue(TestSupport.backendTable("schoolpaper", "topics").contains("请大家准时到校集合"));
 		detail = openTopic(cc, "求推荐适合三年级的课外书");
@@ -94,9 +101,11 @@ public class PostDetailTest {
 		waitShows(detail, "下周三全班去深圳湾公园春游，请家长为孩子准备午餐和水，穿运动鞋。");
 		assertTrue(hasReply(detail, "孩子很期待这次春游。"));
 		assertFalse(authorButtons(detail));
+		int replies = replyCount(detail);
 		comment(detail, "我们会准备好午餐");
 		pressDialogButton(0);
 		waitShows(detail, "我们会准备好午餐");
+		assertEquals(replies + 1, replyCount(detail));
 		assertTrue(TestSupport.shows(detail, "刘芳"));
 		detail = openTopic(cc, "求推荐适合三年级的课外书");
 		waitShows(detail, "刘芳");

@@ -22,6 +22,8 @@ import com.neusoft.education.TestSupport;
 import com.neusoft.education.commons.widget.ThreeButtonDialog;
 import com.neusoft.education.utils.AppManager;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +73,13 @@ public class WriteMessageTest {
 		shadowOf(write).receiveResult(started.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
 	}
 
+	/** Picks a class from the student chooser's class list. */
+	private static void pickClass(ChooseStudentsActivity browse, int index) {
+		browse.findViewById(R.id.choose_classes).performClick();
+		ListView classes = (ListView) browse.popupWindow.getContentView();
+		classes.getAdapter().getView(index, null, classes).performClick();
+	}
+
 	private static String toastAfter(View button) {
 		int toasts = ShadowToast.shownToastCount();
 		button.performClick();
@@ -111,6 +120,14 @@ public class WriteMessageTest {
 		write.findViewById(R.id.scan_list).performClick();
 		choose(write, ChooseStudentsActivity.class, browse -> {
 			waitFor(() -> shows(browse, "三年级(1)班") && shows(browse, "郑可欣"));
+			AdapterView<?> students = (AdapterView<?>) browse.findViewById(R.id.students);
+			tick(students, 0);
+			pickClass(browse, 1);
+			waitFor(() -> shows(browse, "许佳怡"));
+			tick(students, 1);
+			assertEquals(Arrays.asList(1), browse.selectedStudents);
+			pickClass(browse, 0);
+			waitFor(() -> shows(browse, "郑可欣"));
 			browse.findViewById(R.id.choose_all).performClick();
 			browse.findViewById(R.id.submit).performClick();
 		});
@@ -158,9 +175,7 @@ public class WriteMessageTest {
 		write.findViewById(R.id.scan_list).performClick();
 		choose(write, ChooseStudentsActivity.class, browse -> {
 			waitFor(() -> shows(browse, "郑可欣"));
-			browse.findViewById(R.id.choose_classes).performClick();
-			ListView classes = (ListView) browse.popupWindow.getContentView();
-			assertEquals(fail, offline(() -> classes.getAdapter().getView(1, null, classes).performClick()));
+			assertEquals(fail, offline(() -> pickClass(browse, 1)));
 			browse.findViewById(R.id.back_btn).performClick();
 		});
 	}
