@@ -21,6 +21,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -328,9 +329,10 @@ public final class Backend {
         return l;
     }
 
-    /** Sorts by a text field (dates sort as text), newest first when desc. */
+    /** Sorts by a text field (dates sort as text), newest first when desc, the last saved first among equal times. */
     static List<JSONObject> sort(List<JSONObject> l, String field, boolean desc) {
         Comparator<JSONObject> c = Comparator.comparing(o -> o.optString(field));
+        if (desc) Collections.reverse(l);
         l.sort(desc ? c.reversed() : c);
         return l;
     }

@@ -8,7 +8,6 @@ import static backend.Backend.*;
 import backend.Backend.Req;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -327,12 +326,10 @@ final class SchoolPaperActions {
         return ok("修改成功");
     }
 
-    /** The posted page of a topic's replies, newest first (so a reply just sent leads page 1, also within its minute). */
+    /** The posted page of a topic's replies, newest first (so a reply just sent leads page 1). */
     private static JSONArray replies(Req r, JSONObject tp) throws Exception {
         JSONArray a = new JSONArray();
-        List<JSONObject> l = rows(tp.getJSONArray("replies"));
-        Collections.reverse(l);
-        for (JSONObject n : page(r, sort(l, "time", true)))
+        for (JSONObject n : page(r, sort(rows(tp.getJSONArray("replies")), "time", true)))
             a.put(obj("noteid", n.getString("noteid"), "name", name(n.getString("bytype"), n.getString("by")), "flag", "t".equals(n.getString("bytype")) ? "0" : "1",
                     "title", n.optString("title"), "creattime", n.getString("time"), "time", n.getString("time"), "content", n.getString("content")));
         return a;

@@ -89,6 +89,7 @@ public class CommunityTest {
 		TestSupport.waitFor(() -> cc.topicList.size() >= 10);
 		cc.themeListView.setSelection(10);
 		TestSupport.waitFor(() -> cc.topicList.size() == 12);
+		assertEquals("中二班每日食谱11", HomeSchoolInboxTest.text(cc.themeListView, 0, R.id.themelist_themeText));
 		tapRow(cc.themeListView, 11);
 		PostDetailActivity detail = TestSupport.next(cc, PostDetailActivity.class);
 		waitShows(detail, "本周六上午举行亲子手工活动，请家长带上废旧纸盒。");

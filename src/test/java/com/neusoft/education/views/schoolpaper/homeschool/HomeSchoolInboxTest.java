@@ -160,6 +160,7 @@ public class HomeSchoolInboxTest {
 		((TextView) thread.findViewById(R.id.reply_msg)).setText("");
 		thread.findViewById(R.id.reply).performClick();
 		assertEquals(thread.getString(R.string.xxt_not_leave_message), ShadowToast.getTextOfLatestToast());
+		reply(thread, "收到。");
 		assertEquals("好的，周五见。", firstMessage(reply(thread, "好的，周五见。")));
 		assertTrue(kept("from", "t", "teacherid", "T1005", "studentid", "S0008", "msg", "好的，周五见。"));
 	}
