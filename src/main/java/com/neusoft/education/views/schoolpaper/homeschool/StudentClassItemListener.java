@@ -21,7 +21,7 @@ final class StudentClassItemListener implements View.OnClickListener {
 			activity.classesButton.setText(classNames[view.getId()]);
 			activity.adjustClassTextWidth();
 			ChooseStudentsActivity.loadStudents(activity, ((ClassVO) activity.classes.get(view.getId())).getClassNo());
-			// The new class starts with nothing ticked. Unticking select-all runs
+			// The new class starts with nothing ticked. If select-all was ticked, unticking it runs
 			// SelectAllCheckListener, which also clears the shown ticks.
 			activity.selectedStudents.clear();
 			activity.selectAllBox.setChecked(false);
