@@ -7,16 +7,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.neusoft.education.AppTestBase;
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
 import com.neusoft.education.commons.session.AppState;
-import com.neusoft.education.utils.AppManager;
 import com.neusoft.education.utils.EncryptUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,18 +25,7 @@ import start.AppLauncher;
 
 /** The app's start from the launcher, as Android starts it. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeStartTest {
-
-	@Before
-	public void backend() {
-		TestSupport.startBackend();
-	}
-
-	@After
-	public void exit() {
-		TestSupport.settle();
-		AppManager.finishAll();
-	}
+public class HomeStartTest extends AppTestBase {
 
 	/** The title of the newest question that the server keeps: the home's first topic. */
 	static String newestTopic() throws Exception {

@@ -13,10 +13,10 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.neusoft.education.AppTestBase;
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
 import com.neusoft.education.commons.session.AppState;
-import com.neusoft.education.utils.AppManager;
 import com.neusoft.education.utils.EncryptUtil;
 import com.neusoft.education.views.colorfulactivities.ColorAttendActivity;
 import com.neusoft.education.views.colorfulactivities.ColorDetailActivity;
@@ -29,8 +29,6 @@ import java.net.Socket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,18 +42,7 @@ import start.AppLauncher;
 
 /** The home screen: its list after a school login, menu, topics, banner buttons and exit. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-
-	@Before
-	public void backend() {
-		TestSupport.startBackend();
-	}
-
-	@After
-	public void exit() {
-		TestSupport.settle();
-		AppManager.finishAll();
-	}
+public class HomeTest extends AppTestBase {
 
 	/** The school login that the school-paper screen saves with "auto login". */
 	static void savedSchoolLogin(String account, String password, int role) {

@@ -10,10 +10,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
+import com.neusoft.education.AppTestBase;
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
 import com.neusoft.education.commons.session.AppState;
-import com.neusoft.education.utils.AppManager;
 import com.neusoft.education.views.schoolpaper.LoginActivity;
 import com.neusoft.education.views.settings.ShareActivity;
 
@@ -22,8 +22,6 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,18 +34,7 @@ import start.AppLauncher;
 
 /** The settings screen, opened from the home screen. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingTest {
-
-	@Before
-	public void backend() {
-		TestSupport.startBackend();
-	}
-
-	@After
-	public void exit() {
-		TestSupport.settle();
-		AppManager.finishAll();
-	}
+public class SettingTest extends AppTestBase {
 
 	private static SettingActivity openSettings() throws Exception {
 		HomeActivity home = (HomeActivity) AppLauncher.launchHome();

@@ -7,14 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.neusoft.education.AppTestBase;
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
 import com.neusoft.education.commons.session.AppState;
 import com.neusoft.education.utils.AppManager;
 import com.neusoft.education.views.sunnyface.AskQuestionActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,18 +24,7 @@ import start.AppLauncher;
 
 /** The wireless-city login, opened from the home screen's visitor button. */
 @RunWith(RobolectricTestRunner.class)
-public class WirelessLoginTest {
-
-	@Before
-	public void backend() {
-		TestSupport.startBackend();
-	}
-
-	@After
-	public void exit() {
-		TestSupport.settle();
-		AppManager.finishAll();
-	}
+public class WirelessLoginTest extends AppTestBase {
 
 	private static WieelessCityLoginActivity openLogin() throws Exception {
 		HomeActivity home = (HomeActivity) AppLauncher.launchHome();

@@ -7,16 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.WebView;
 import android.widget.GridView;
 
+import com.neusoft.education.AppTestBase;
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
-import com.neusoft.education.utils.AppManager;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,18 +23,7 @@ import start.AppLauncher;
 
 /** The grade query, opened from the home menu. */
 @RunWith(RobolectricTestRunner.class)
-public class AchievementQueryTest {
-
-	@Before
-	public void backend() {
-		TestSupport.startBackend();
-	}
-
-	@After
-	public void exit() {
-		TestSupport.settle();
-		AppManager.finishAll();
-	}
+public class AchievementQueryTest extends AppTestBase {
 
 	@Test
 	public void showsTheGradeQueryPage() throws Exception {

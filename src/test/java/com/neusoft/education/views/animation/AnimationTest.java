@@ -14,17 +14,15 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.neusoft.education.AppTestBase;
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
-import com.neusoft.education.utils.AppManager;
 import com.neusoft.education.views.HomeTest;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,18 +33,7 @@ import start.AppLauncher;
 
 /** The animation class: its site from the home menu, its app list and an app's details. */
 @RunWith(RobolectricTestRunner.class)
-public class AnimationTest {
-
-	@Before
-	public void backend() {
-		TestSupport.startBackend();
-	}
-
-	@After
-	public void exit() {
-		TestSupport.settle();
-		AppManager.finishAll();
-	}
+public class AnimationTest extends AppTestBase {
 
 	@Test
 	public void siteOpensWithTheWirelessMobile() throws Exception {

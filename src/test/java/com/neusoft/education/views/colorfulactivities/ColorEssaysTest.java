@@ -6,37 +6,24 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.neusoft.education.AppTestBase;
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
-import com.neusoft.education.utils.AppManager;
 import com.neusoft.education.views.WieelessCityLoginActivity;
 import com.neusoft.education.vo.colorful.ThreeLoveItem;
 
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The essay activity: list, likes, essay detail, the activity's detail and a new essay. */
 @RunWith(RobolectricTestRunner.class)
-public class ColorEssaysTest {
+public class ColorEssaysTest extends AppTestBase {
 
 	private ColorMainActivity main;
-
-	@Before
-	public void backend() {
-		TestSupport.startBackend();
-	}
-
-	@After
-	public void exit() {
-		TestSupport.settle();
-		AppManager.finishAll();
-	}
 
 	private ColorGroupTwoActivity essays() throws Exception {
 		if (main == null) {

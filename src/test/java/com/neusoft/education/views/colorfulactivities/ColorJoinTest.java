@@ -18,9 +18,9 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.EditText;
 
+import com.neusoft.education.AppTestBase;
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
-import com.neusoft.education.utils.AppManager;
 
 import java.io.File;
 import java.io.InputStream;
@@ -29,8 +29,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +38,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 /** The report activity's detail, the reporter sign-up and a new report, each from the reports tab. */
 @RunWith(RobolectricTestRunner.class)
-public class ColorJoinTest {
+public class ColorJoinTest extends AppTestBase {
 
 	/** The gallery: one picked image whose file is at {@link #path}. */
 	public static final class Gallery extends ContentProvider {
@@ -77,17 +75,6 @@ public class ColorJoinTest {
 		public int update(Uri uri, ContentValues values, String selection, String[] args) {
 			return 0;
 		}
-	}
-
-	@Before
-	public void backend() {
-		TestSupport.startBackend();
-	}
-
-	@After
-	public void exit() {
-		TestSupport.settle();
-		AppManager.finishAll();
 	}
 
 	private static IntentForResult pick(Activity form, int photoArea, android.widget.PopupWindow popup, int choice) {

@@ -5,33 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.neusoft.education.AppTestBase;
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
-import com.neusoft.education.utils.AppManager;
 
 import java.time.LocalDate;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** More activities: the recent and the past tab, and an activity's detail from a row. */
 @RunWith(RobolectricTestRunner.class)
-public class ColorMoreTest {
-
-	@Before
-	public void backend() {
-		TestSupport.startBackend();
-	}
-
-	@After
-	public void exit() {
-		TestSupport.settle();
-		AppManager.finishAll();
-	}
+public class ColorMoreTest extends AppTestBase {
 
 	private static ColorMoreMainActivity more() throws Exception {
 		ColorMainActivity main = Colorful.open();

@@ -7,35 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
+import com.neusoft.education.AppTestBase;
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
-import com.neusoft.education.utils.AppManager;
 import com.neusoft.education.views.HomeActivity;
 import com.neusoft.education.vo.colorful.NewsItem;
 
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The hub and the current activity's reports: list, likes, detail, reporter. */
 @RunWith(RobolectricTestRunner.class)
-public class ColorReportsTest {
-
-	@Before
-	public void backend() {
-		TestSupport.startBackend();
-	}
-
-	@After
-	public void exit() {
-		TestSupport.settle();
-		AppManager.finishAll();
-	}
+public class ColorReportsTest extends AppTestBase {
 
 	@Test
 	public void hubSwitchesTabsAndOpensMoreAndHome() throws Exception {

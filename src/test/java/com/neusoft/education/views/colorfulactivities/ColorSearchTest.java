@@ -6,34 +6,21 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.neusoft.education.AppTestBase;
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
-import com.neusoft.education.utils.AppManager;
 import com.neusoft.education.vo.colorful.SearchItem;
 
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Searching the reports and the user's own reports. */
 @RunWith(RobolectricTestRunner.class)
-public class ColorSearchTest {
-
-	@Before
-	public void backend() {
-		TestSupport.startBackend();
-	}
-
-	@After
-	public void exit() {
-		TestSupport.settle();
-		AppManager.finishAll();
-	}
+public class ColorSearchTest extends AppTestBase {
 
 	private static ColorSearchActivity search(ColorGroupOneActivity one, int type, String text) {
 		Colorful.click(one.findViewById(R.id.colorful_choose_LY));

@@ -10,16 +10,14 @@ import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.neusoft.education.AppTestBase;
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
 import com.neusoft.education.commons.widget.ThreeButtonDialog;
-import com.neusoft.education.utils.AppManager;
 import com.neusoft.education.views.schoolpaper.homeschool.ChooseChildrenActivity;
 import com.neusoft.education.views.schoolpaper.homeschool.HomeSchoolActivity;
 import com.neusoft.education.views.schoolpaper.oa.OAActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,18 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: the teacher's and the parent's module menus. */
 @RunWith(RobolectricTestRunner.class)
-public class ModuleMenuTest {
-
-	@Before
-	public void backend() {
-		TestSupport.startBackend();
-	}
-
-	@After
-	public void exit() {
-		TestSupport.settle();
-		AppManager.finishAll();
-	}
+public class ModuleMenuTest extends AppTestBase {
 
 	/** Clicks a menu button and waits for the screen it opens or the message it shows. */
 	private static Intent click(Activity menu, int button) {

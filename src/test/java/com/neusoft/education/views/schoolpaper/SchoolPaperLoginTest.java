@@ -14,14 +14,13 @@ import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.neusoft.education.AppTestBase;
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
 import com.neusoft.education.commons.session.AppState;
 import com.neusoft.education.utils.AppManager;
 import com.neusoft.education.views.schoolpaper.homeschool.ChooseChildrenActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,18 +31,7 @@ import start.AppLauncher;
 
 /** Job 1-2: the school login from the home menu, the child chooser and the saved login. */
 @RunWith(RobolectricTestRunner.class)
-public class SchoolPaperLoginTest {
-
-	@Before
-	public void backend() {
-		TestSupport.startBackend();
-	}
-
-	@After
-	public void exit() {
-		TestSupport.settle();
-		AppManager.finishAll();
-	}
+public class SchoolPaperLoginTest extends AppTestBase {
 
 	private static String click(LoginActivity login) {
 		login.findViewById(R.id.login).performClick();

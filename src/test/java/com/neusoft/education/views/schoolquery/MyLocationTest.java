@@ -9,12 +9,10 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.neusoft.education.AppTestBase;
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
-import com.neusoft.education.utils.AppManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,18 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Keyword search within 10 km (MyLocation), opened from the nearby screen's search button. */
 @RunWith(RobolectricTestRunner.class)
-public class MyLocationTest {
-
-	@Before
-	public void backend() {
-		TestSupport.startBackend();
-	}
-
-	@After
-	public void exit() {
-		TestSupport.settle();
-		AppManager.finishAll();
-	}
+public class MyLocationTest extends AppTestBase {
 
 	private static MyLocation open() {
 		SchoolQueryActivity query = SchoolQueryActivityTest.searched().get();

@@ -11,9 +11,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.location.Address;
 
+import com.neusoft.education.AppTestBase;
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
-import com.neusoft.education.utils.AppManager;
 import com.sydedex.mapapi.core.GeoPoint;
 import com.sydedex.mapapi.core.PoiItem;
 import com.sydedex.mapapi.map.MapView;
@@ -24,8 +24,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = RouteDemoTest.GeocoderService.class)
-public class RouteDemoTest {
+public class RouteDemoTest extends AppTestBase {
 
 	/** The device's geocoding service: every position lies in 福田区, its feature the coordinates. */
 	@Implements(android.location.Geocoder.class)
@@ -56,17 +54,6 @@ public class RouteDemoTest {
 			address.setFeatureName(lat + "," + lon);
 			return Collections.singletonList(address);
 		}
-	}
-
-	@Before
-	public void backend() {
-		TestSupport.startBackend();
-	}
-
-	@After
-	public void exit() {
-		TestSupport.settle();
-		AppManager.finishAll();
 	}
 
 	private static RouteOverlay route(RouteDemo screen) {

@@ -19,14 +19,12 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.neusoft.education.AppTestBase;
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
-import com.neusoft.education.utils.AppManager;
 import com.neusoft.education.views.HomeActivity;
 import com.sydedex.mapapi.core.PoiItem;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,20 +39,9 @@ import start.AppLauncher;
 /** Nearby schools (SchoolQueryActivity): first fix, type, subject and radius, map and list, my position. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SchoolQueryActivityTest {
+public class SchoolQueryActivityTest extends AppTestBase {
 
 	static final double LAT = 22.52699, LON = 114.05286;
-
-	@Before
-	public void backend() {
-		TestSupport.startBackend();
-	}
-
-	@After
-	public void exit() {
-		TestSupport.settle();
-		AppManager.finishAll();
-	}
 
 	/** A position fix from Android's location service, handed to its listeners. */
 	static void fix(Activity activity, double lat, double lon) {

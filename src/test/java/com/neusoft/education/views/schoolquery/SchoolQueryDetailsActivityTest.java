@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.neusoft.education.AppTestBase;
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
-import com.neusoft.education.utils.AppManager;
 import com.sydedex.mapapi.core.GeoPoint;
 import com.sydedex.mapapi.core.PoiItem;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,18 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** One school's details (SchoolQueryDetailsActivity), opened from a popup on the map. */
 @RunWith(RobolectricTestRunner.class)
-public class SchoolQueryDetailsActivityTest {
-
-	@Before
-	public void backend() {
-		TestSupport.startBackend();
-	}
-
-	@After
-	public void exit() {
-		TestSupport.settle();
-		AppManager.finishAll();
-	}
+public class SchoolQueryDetailsActivityTest extends AppTestBase {
 
 	@Test
 	public void popupOpensTheDetailsOfItsSchool() {

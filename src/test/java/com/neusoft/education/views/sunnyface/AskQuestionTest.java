@@ -9,15 +9,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import com.neusoft.education.AppTestBase;
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
 import com.neusoft.education.commons.session.AppState;
-import com.neusoft.education.utils.AppManager;
 import com.neusoft.education.views.WieelessCityLoginActivity;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,18 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 4: asking a question from the group's write button. */
 @RunWith(RobolectricTestRunner.class)
-public class AskQuestionTest {
-
-	@Before
-	public void backend() {
-		TestSupport.startBackend();
-	}
-
-	@After
-	public void exit() {
-		TestSupport.settle();
-		AppManager.finishAll();
-	}
+public class AskQuestionTest extends AppTestBase {
 
 	private static AskQuestionActivity ask() {
 		return Robolectric.buildActivity(AskQuestionActivity.class,

@@ -8,15 +8,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ImageView;
 
+import com.neusoft.education.AppTestBase;
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
-import com.neusoft.education.utils.AppManager;
 import com.neusoft.education.views.HomeActivity;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,20 +22,9 @@ import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 6 and 7: the specialists tab and a specialist's profile. */
 @RunWith(RobolectricTestRunner.class)
-public class EducationSpecialistTest {
+public class EducationSpecialistTest extends AppTestBase {
 
 	private static final String CHEN = "深圳市儿童心理咨询中心主任，从事儿童青少年心理健康教育二十年，擅长学习焦虑、亲子关系与情绪管理。";
-
-	@Before
-	public void backend() {
-		TestSupport.startBackend();
-	}
-
-	@After
-	public void exit() {
-		TestSupport.settle();
-		AppManager.finishAll();
-	}
 
 	private static EducationSpecialistActivity tab(Face2SunActivityGroup group) {
 		click(group, R.id.face_to_sun_education_specialist_button);

@@ -9,17 +9,15 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
+import com.neusoft.education.AppTestBase;
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
-import com.neusoft.education.utils.AppManager;
 
 import java.util.List;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,18 +28,7 @@ import start.AppLauncher;
 
 /** Job 1: the topics by filter, the first tab of the group that home menu icon 1 opens. */
 @RunWith(RobolectricTestRunner.class)
-public class GambitClassificationTest {
-
-	@Before
-	public void backend() {
-		TestSupport.startBackend();
-	}
-
-	@After
-	public void exit() {
-		TestSupport.settle();
-		AppManager.finishAll();
-	}
+public class GambitClassificationTest extends AppTestBase {
 
 	private static GambitClassificationActivity loaded(Face2SunActivityGroup group) {
 		GambitClassificationActivity screen = embedded(group, "gambit_classification", GambitClassificationActivity.class);

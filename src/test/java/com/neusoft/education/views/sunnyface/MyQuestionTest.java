@@ -6,17 +6,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.neusoft.education.AppTestBase;
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
-import com.neusoft.education.utils.AppManager;
 import com.neusoft.education.views.WieelessCityLoginActivity;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,18 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /** Job 5: my questions, the group's second tab. */
 @RunWith(RobolectricTestRunner.class)
-public class MyQuestionTest {
-
-	@Before
-	public void backend() {
-		TestSupport.startBackend();
-	}
-
-	@After
-	public void exit() {
-		TestSupport.settle();
-		AppManager.finishAll();
-	}
+public class MyQuestionTest extends AppTestBase {
 
 	private static MyQuestionActivity tab(Face2SunActivityGroup group) {
 		click(group, R.id.face_to_sun_my_question_button);

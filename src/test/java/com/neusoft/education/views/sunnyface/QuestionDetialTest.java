@@ -9,9 +9,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.neusoft.education.AppTestBase;
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
-import com.neusoft.education.utils.AppManager;
 import com.neusoft.education.views.HomeActivity;
 import com.neusoft.education.views.WieelessCityLoginActivity;
 
@@ -19,8 +19,6 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,18 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 2 and 3: a question with its replies, and replying to it. */
 @RunWith(RobolectricTestRunner.class)
-public class QuestionDetialTest {
-
-	@Before
-	public void backend() {
-		TestSupport.startBackend();
-	}
-
-	@After
-	public void exit() {
-		TestSupport.settle();
-		AppManager.finishAll();
-	}
+public class QuestionDetialTest extends AppTestBase {
 
 	/** The question screen as a topic row opens it, once its first page has shown. */
 	private static ActivityController<QuestionDetialActivity> open(String id) {

@@ -8,33 +8,20 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.ListView;
 
+import com.neusoft.education.AppTestBase;
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
 import com.neusoft.education.api.ReplyNoteSaveRequest;
 import com.neusoft.education.api.SendNoteRequest;
 import com.neusoft.education.network.ApiClient;
-import com.neusoft.education.utils.AppManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Jobs 1 and 2: the class and school communities. */
 @RunWith(RobolectricTestRunner.class)
-public class CommunityTest {
-
-	@Before
-	public void backend() {
-		TestSupport.startBackend();
-	}
-
-	@After
-	public void exit() {
-		TestSupport.settle();
-		AppManager.finishAll();
-	}
+public class CommunityTest extends AppTestBase {
 
 	@Test
 	public void teacherPicksAClassAndOpensTheTappedTopic() throws Exception {

@@ -15,18 +15,16 @@ import android.widget.TextView;
 import java.util.HashSet;
 import java.util.Set;
 
+import com.neusoft.education.AppTestBase;
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
 import com.neusoft.education.commons.widget.ThreeButtonDialog;
-import com.neusoft.education.utils.AppManager;
 import com.neusoft.education.views.schoolpaper.ParentChooseModuleActivity;
 import com.neusoft.education.views.schoolpaper.TeacherChooseModuleActivity;
 import com.neusoft.education.views.schoolpaper.XxtLogin;
 import com.neusoft.education.vo.schoolpaper.ParentCommentVo;
 
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,18 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 4-6: the home-school hub, the inbox and the conversation with its reply. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeSchoolInboxTest {
-
-	@Before
-	public void backend() {
-		TestSupport.startBackend();
-	}
-
-	@After
-	public void exit() {
-		TestSupport.settle();
-		AppManager.finishAll();
-	}
+public class HomeSchoolInboxTest extends AppTestBase {
 
 	/** Logs in and opens the hub from the role's module menu. */
 	static HomeSchoolActivity hub(boolean parent, String account, String password) {

@@ -4,30 +4,17 @@ import static com.neusoft.education.views.schoolpaper.homeschool.SchoolPaperPath
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import com.neusoft.education.AppTestBase;
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
-import com.neusoft.education.utils.AppManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 5: My posts, with class and school tabs of the user's own topics. */
 @RunWith(RobolectricTestRunner.class)
-public class MyPostTest {
-
-	@Before
-	public void backend() {
-		TestSupport.startBackend();
-	}
-
-	@After
-	public void exit() {
-		TestSupport.settle();
-		AppManager.finishAll();
-	}
+public class MyPostTest extends AppTestBase {
 
 	@Test
 	public void parentSeesOwnTopicsAndOpensOne() throws Exception {

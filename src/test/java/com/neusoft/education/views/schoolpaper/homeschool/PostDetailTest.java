@@ -10,15 +10,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.neusoft.education.AppTestBase;
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
 import com.neusoft.education.api.SendNoteRequest;
 import com.neusoft.education.commons.widget.ThreeButtonDialog;
 import com.neusoft.education.network.ApiClient;
-import com.neusoft.education.utils.AppManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,18 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: a topic with its replies, comments, and the author's edit and delete. */
 @RunWith(RobolectricTestRunner.class)
-public class PostDetailTest {
-
-	@Before
-	public void backend() {
-		TestSupport.startBackend();
-	}
-
-	@After
-	public void exit() {
-		TestSupport.settle();
-		AppManager.finishAll();
-	}
+public class PostDetailTest extends AppTestBase {
 
 	private static PostDetailActivity openTopic(ClassCommunityActivity cc, String title) {
 		waitShows(cc, title);

@@ -8,13 +8,11 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.neusoft.education.AppTestBase;
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
 import com.neusoft.education.commons.widget.ThreeButtonDialog;
-import com.neusoft.education.utils.AppManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,18 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 4 and 5: publishing and editing a topic, and My posts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
-public class PublishPostTest {
-
-	@Before
-	public void backend() {
-		TestSupport.startBackend();
-	}
-
-	@After
-	public void exit() {
-		TestSupport.settle();
-		AppManager.finishAll();
-	}
+public class PublishPostTest extends AppTestBase {
 
 	private static void submit(PublishPostActivity form, String title, String content) {
 		type(form, R.id.editPost_themeEdit, title);

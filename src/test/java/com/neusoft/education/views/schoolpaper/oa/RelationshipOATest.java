@@ -10,14 +10,12 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
 
+import com.neusoft.education.AppTestBase;
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
-import com.neusoft.education.utils.AppManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,18 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 7: family OA messages to parents found by name, by a whole class group or by ticking members page by page. */
 @RunWith(RobolectricTestRunner.class)
-public class RelationshipOATest {
-
-	@Before
-	public void backend() {
-		TestSupport.startBackend();
-	}
-
-	@After
-	public void exit() {
-		TestSupport.settle();
-		AppManager.finishAll();
-	}
+public class RelationshipOATest extends AppTestBase {
 
 	@Test
 	public void parentsChosenByNameGroupOrTicksGetTheMessage() throws Exception {

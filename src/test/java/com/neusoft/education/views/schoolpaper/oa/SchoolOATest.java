@@ -15,14 +15,12 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.neusoft.education.AppTestBase;
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
-import com.neusoft.education.utils.AppManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,18 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 6: school OA messages to staff found by name, by whole group or by ticking members. */
 @RunWith(RobolectricTestRunner.class)
-public class SchoolOATest {
-
-	@Before
-	public void backend() {
-		TestSupport.startBackend();
-	}
-
-	@After
-	public void exit() {
-		TestSupport.settle();
-		AppManager.finishAll();
-	}
+public class SchoolOATest extends AppTestBase {
 
 	private static int requestCode;
 
