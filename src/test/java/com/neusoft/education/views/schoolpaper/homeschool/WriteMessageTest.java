@@ -8,6 +8,7 @@ import static com.neusoft.education.views.schoolpaper.homeschool.HomeSchoolInbox
 import static com.neusoft.education.views.schoolpaper.homeschool.HomeSchoolInboxTest.kept;
 import static com.neusoft.education.views.schoolpaper.homeschool.HomeSchoolInboxTest.tab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,9 +130,10 @@ public class WriteMessageTest {
 			pickClass(browse, 0);
 			waitFor(() -> shows(browse, "郑可欣"));
 			browse.findViewById(R.id.choose_all).performClick();
+			tick(students, 3);
 			browse.findViewById(R.id.submit).performClick();
 		});
-		assertTrue(shows(write, "刘小雨") && shows(write, "郑可欣") && shows(write, "已选择4人"));
+		assertTrue(shows(write, "刘小雨") && !shows(write, "郑可欣") && shows(write, "已选择3人"));
 
 		assertEquals(write.getString(R.string.xxt_not_leave_message), toastAfter(send));
 		((TextView) write.findViewById(R.id.msg_body)).setText("明天上午九点开家长会。");
@@ -143,9 +145,10 @@ public class WriteMessageTest {
 		confirm();
 		waitFor(() -> shadowOf(write).peekNextStartedActivity() != null);
 		assertEquals("明天上午九点开家长会。", firstMessage(next(write, MyLeaveMsgActivity.class)));
-		for (String id : new String[] { "S0001", "S0002", "S0003", "S0004" }) {
+		for (String id : new String[] { "S0001", "S0002", "S0003" }) {
 			assertTrue(id, kept("from", "t", "teacherid", "T1001", "studentid", id, "msg", "明天上午九点开家长会。"));
 		}
+		assertFalse(kept("from", "t", "teacherid", "T1001", "studentid", "S0004", "msg", "明天上午九点开家长会。"));
 	}
 
 	/** Runs the click with the server out of reach; the message it then shows. */
