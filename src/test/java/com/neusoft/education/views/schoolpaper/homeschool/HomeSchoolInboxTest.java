@@ -3,6 +3,7 @@ package com.neusoft.education.views.schoolpaper.homeschool;
 import static com.neusoft.education.TestSupport.next;
 import static com.neusoft.education.TestSupport.shows;
 import static com.neusoft.education.TestSupport.waitFor;
+import static com.neusoft.education.views.schoolpaper.homeschool.SchoolPaperPath.pressDialogButton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +19,6 @@ import java.util.Set;
 import com.neusoft.education.AppTestBase;
 import com.neusoft.education.R;
 import com.neusoft.education.TestSupport;
-import com.neusoft.education.commons.widget.ThreeButtonDialog;
 import com.neusoft.education.views.schoolpaper.ParentChooseModuleActivity;
 import com.neusoft.education.views.schoolpaper.TeacherChooseModuleActivity;
 import com.neusoft.education.views.schoolpaper.XxtLogin;
@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 4-6: the home-school hub, the inbox and the conversation with its reply. */
@@ -55,6 +54,16 @@ public class HomeSchoolInboxTest extends AppTestBase {
 
 	static String text(ListView list, int row, int id) {
 		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
+	}
+
+	/** Whether a row of the list, from this one on, holds this text in its view of this id (rows below the screen's edge included). */
+	static boolean lists(ListView list, int from, int id, String text) {
+		for (int i = from; i < rows(list); i++) {
+			if (text.equals(text(list, i, id))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** Scrolls to the list's end until at least n rows show (other tests may add more), each row once. */
@@ -107,7 +116,7 @@ public class HomeSchoolInboxTest extends AppTestBase {
 	static MyLeaveMsgActivity reply(LeaveMsgActivity thread, String text) {
 		((TextView) thread.findViewById(R.id.reply_msg)).setText(text);
 		thread.findViewById(R.id.reply).performClick();
-		((View) ((ThreeButtonDialog) ShadowDialog.getLatestDialog()).buttons.get(0)).performClick();
+		pressDialogButton(0);
 		waitFor(() -> shadowOf(thread).peekNextStartedActivity() != null);
 		return next(thread, MyLeaveMsgActivity.class);
 	}

@@ -35,12 +35,7 @@ public class PostDetailTest extends AppTestBase {
 
 	/** Whether a reply row of the detail holds this text, rows below the screen's edge included. */
 	private static boolean hasReply(PostDetailActivity detail, String text) {
-		for (int i = 1; i < HomeSchoolInboxTest.rows(detail.replyListView); i++) {
-			if (text.equals(HomeSchoolInboxTest.text(detail.replyListView, i, R.id.postdetailItem_replyContent))) {
-				return true;
-			}
-		}
-		return false;
+		return HomeSchoolInboxTest.lists(detail.replyListView, 1, R.id.postdetailItem_replyContent, text);
 	}
 
 	private static void comment(PostDetailActivity detail, String text) {

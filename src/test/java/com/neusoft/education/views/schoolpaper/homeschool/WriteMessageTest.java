@@ -7,6 +7,7 @@ import static com.neusoft.education.views.schoolpaper.homeschool.HomeSchoolInbox
 import static com.neusoft.education.views.schoolpaper.homeschool.HomeSchoolInboxTest.hub;
 import static com.neusoft.education.views.schoolpaper.homeschool.HomeSchoolInboxTest.kept;
 import static com.neusoft.education.views.schoolpaper.homeschool.HomeSchoolInboxTest.tab;
+import static com.neusoft.education.views.schoolpaper.homeschool.SchoolPaperPath.pressDialogButton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,36 +19,21 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.neusoft.education.AppTestBase;
 import com.neusoft.education.R;
-import com.neusoft.education.TestSupport;
-import com.neusoft.education.commons.widget.ThreeButtonDialog;
-import com.neusoft.education.utils.AppManager;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 7-9: writing to parents, writing to a teacher, and my sent messages. */
 @RunWith(RobolectricTestRunner.class)
-public class WriteMessageTest {
-
-	@Before
-	public void backend() {
-		TestSupport.startBackend();
-	}
-
-	@After
-	public void exit() {
-		AppManager.finishAll();
-	}
+public class WriteMessageTest extends AppTestBase {
 
 	/** The write screen, opened from the inbox's write button. */
 	private static <T extends Activity> T write(Class<T> type, boolean parent, String account, String password) {
@@ -86,10 +72,6 @@ public class WriteMessageTest {
 		button.performClick();
 		waitFor(() -> ShadowToast.shownToastCount() > toasts);
 		return ShadowToast.getTextOfLatestToast();
-	}
-
-	private static void confirm() {
-		((View) ((ThreeButtonDialog) ShadowDialog.getLatestDialog()).buttons.get(0)).performClick();
 	}
 
 	@Test
@@ -139,10 +121,10 @@ public class WriteMessageTest {
 		((TextView) write.findViewById(R.id.msg_body)).setText("明天上午九点开家长会。");
 		assertEquals(write.getString(R.string.xxt_leave_message_fail), offline(() -> {
 			send.performClick();
-			confirm();
+			pressDialogButton(0);
 		}));
 		send.performClick();
-		confirm();
+		pressDialogButton(0);
 		waitFor(() -> shadowOf(write).peekNextStartedActivity() != null);
 		assertEquals("明天上午九点开家长会。", firstMessage(next(write, MyLeaveMsgActivity.class)));
 		for (String id : new String[] { "S0001", "S0002", "S0003" }) {
@@ -196,19 +178,14 @@ public class WriteMessageTest {
 		assertEquals("王建国_T1002(数学)", teachers.getText().toString());
 		((TextView) write.findViewById(R.id.msg_body)).setText("王老师，口算本明天带去。");
 		send.performClick();
-		confirm();
+		pressDialogButton(0);
 		waitFor(() -> shadowOf(write).peekNextStartedActivity() != null);
 		assertEquals("王老师，口算本明天带去。", firstMessage(next(write, MyLeaveMsgActivity.class)));
 		assertTrue(kept("from", "p", "teacherid", "T1002", "studentid", "S0001", "parentmobile", "13600000001", "msg", "王老师，口算本明天带去。"));
 	}
 
 	private static boolean lists(ListView list, String message) {
-		for (int i = 0; i < HomeSchoolInboxTest.rows(list); i++) {
-			if (message.equals(HomeSchoolInboxTest.text(list, i, R.id.msg_body))) {
-				return true;
-			}
-		}
-		return false;
+		return HomeSchoolInboxTest.lists(list, 0, R.id.msg_body, message);
 	}
 
 	@Test
