@@ -28,18 +28,26 @@ final class ThreeLoveRequestThread extends Thread {
 	}
 
 	public void run() {
-		listener.adapter.request.newsId = item.getNewsId();
-		listener.adapter.request.userMobile = AppState.schoolName;
+		GoodCountResult response;
+		synchronized (listener.adapter) {
+			listener.adapter.request.newsId = item.getNewsId();
+			listener.adapter.request.userMobile = AppState.schoolName;
 
-		listener.adapter.response = (GoodCountResult) ApiClient.execute2(listener.adapter.request);
+			listener.adapter.response = (GoodCountResult) ApiClient.execute2(listener.adapter.request);
+			response = listener.adapter.response;
+		}
 
 		Message msg = new Message();
 		Map<String, Object> bundle = new HashMap<String, Object>();
 		bundle.put("textView", this.textView);
-		bundle.put("retmsg", listener.adapter.response.retMsg);
+		bundle.put("retmsg", response.retMsg);
 		// parseInt throws NumberFormatException for a null or non-integer goodCount, and then no
 		// message is sent.
-		msg.arg1 = Integer.parseInt(listener.adapter.response.goodCount);
+		try {
+			msg.arg1 = Integer.parseInt(response.goodCount);
+		} catch (NumberFormatException e) {
+			return;
+		}
 		msg.obj = bundle;
 		// ThreeLoveHandler puts arg1 into textView.
 		listener.adapter.handler.sendMessage(msg);
