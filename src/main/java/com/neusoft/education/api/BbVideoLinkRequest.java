@@ -50,9 +50,6 @@ public final class BbVideoLinkRequest
     if (identify != null) {
       entity.addPart("p_identify", new StringBody(new String(identify.getBytes(), "UTF-8")));
     }
-    if (parentMobile != null) {
-      entity.addPart("p_parentmobile", new StringBody(new String(parentMobile.getBytes(), "UTF-8")));
-    }
     // schoolCode has no null check, so setSchoolCode must be called before createBody or this
     // throws NullPointerException.
     entity.addPart("p_xxcode", new StringBody(new String(schoolCode.getBytes(), "UTF-8")));
