@@ -34,18 +34,18 @@ final class BaseLoadThread extends Thread {
 		super.run();
 		try {
 			synchronized (this) {
-				// If execute2 throws, loadResult keeps its previous value, which is null on a
-				// first load.
+				// If execute2 throws, loadResult is reset to null below.
 				activity.loadResult = ApiClient.getInstance().execute2(request);
 			}
 		} catch (Exception e) {
+			activity.loadResult = null;
 			if (activity.loadingDialog != null) {
 				activity.loadingDialog.cancel();
 			}
 			e.printStackTrace();
 		}
 		// Message 1 is sent whether or not the request failed, so onDataLoaded always runs and
-		// must cope with a null or stale result.
+		// must cope with a null result.
 		activity.handler.sendEmptyMessage(1);
 	}
 }
