@@ -40,8 +40,11 @@ final class HomeLoadThread extends Thread {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			synchronized (this) {
+				activity.loadResult = null;
+			}
 		}
-		// Sent even after a failure, so onDataLoaded receives null or the previous result instead
+		// Sent even after a failure, so onDataLoaded receives null instead
 		// of never being called.
 		activity.handler.sendEmptyMessage(1);
 	}
