@@ -45,6 +45,7 @@ public final class GalleryAdapter extends BaseAdapter {
 		// Takes the resource of the first attribute in StyleableIds.androidAttrs. It yields 0 when
 		// unset, and 0 clears the background.
 		backgroundResId = attributes.getResourceId(0, 0);
+		attributes.recycle();
 	}
 
 	public final int getCount() {
