@@ -285,8 +285,10 @@ public final class ApiClient {
 				} else if ("SchoolPOIAction".equals(action)) {
 					response = new SchoolListResult();
 				}
-				response.parseResponse(EntityUtils.toString(
-						httpResponse.getEntity(), "UTF-8"));
+				if (response != null) {
+					response.parseResponse(EntityUtils.toString(
+							httpResponse.getEntity(), "UTF-8"));
+				}
 			}
 		} catch (MalformedURLException e) {
 			response = null;
@@ -298,6 +300,8 @@ public final class ApiClient {
 			response = null;
 		} catch (JSONException e) {
 			response = null;
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return response;
 	}
