@@ -93,7 +93,7 @@ public final class PostDetailAdapter extends BaseAdapter {
 
 	@Override
 	public final Object getItem(int position) {
-		return items.get(position);
+		return position == 0 ? null : items.get(position - 1);
 	}
 
 	@Override
