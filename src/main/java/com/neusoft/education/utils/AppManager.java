@@ -67,6 +67,7 @@ public final class AppManager {
 			}
 			((Activity)activity).finish();
 		}
+		activities.clear();
 		// 登录session初期化
 		AppState.userId = null;
 		AppState.userName = null;
