@@ -56,7 +56,7 @@ public final class LoginHelper {
                 String currentEduChildStr = context.getSharedPreferences("sharedpreference_file",
                         Context.MODE_PRIVATE).getString(AppState.cityInfo.parentMobile + "_child_id", null);
                 List<Child> list = AppState.cityInfo.students;
-                if (currentEduChildStr != null) {
+                if (currentEduChildStr != null && list != null) {
                     for (Child child : list) {
                         if (currentEduChildStr.equals(child.getId())) {
                             AppState.schoolPaper = child;
@@ -120,7 +120,7 @@ public final class LoginHelper {
                             "sharedpreference_file", Context.MODE_PRIVATE).getString(
                             AppState.cityInfo.parentMobile + "_child_id", null);
                     List<Child> list = AppState.cityInfo.students;
-                    if (currentEduChildStr != null) {
+                    if (currentEduChildStr != null && list != null) {
                         for (Child child : list) {
                             if (currentEduChildStr.equals(child.getId())) {
                                 AppState.schoolPaper = child;
