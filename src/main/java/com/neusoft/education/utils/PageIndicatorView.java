@@ -109,7 +109,7 @@ public class PageIndicatorView extends View {
 			} else{
 				paint.setColor(this.inactiveColor);
 			}
-			canvas.drawCircle(startX, y, dotRadius, paint);
+			canvas.drawCircle(startX + dotRadius, y, dotRadius, paint);
 			startX = startX + (2 * dotRadius) + dotSpacing;
 		}
 	}
