@@ -59,8 +59,8 @@ final class ShareAuthListener implements AuthListener {
 		try {
 			String defaultValue = this.activity
 					.getString(R.string.xinlangstring);
-			// ShareActivity is started only when share() does not throw. An AuthException only
-			// prints a stack trace, and no message is shown.
+			// ShareActivity is started only when share() does not throw. An AuthException
+			// prints a stack trace and shows a message.
 			ShareManager shareManager = ShareManager.getInstance();
 			ShareManager
 					.share(
@@ -73,6 +73,9 @@ final class ShareAuthListener implements AuthListener {
 			this.activity.startActivity(startIntent);
 		} catch (AuthException e) {
 			e.printStackTrace();
+			Toast.makeText(this.activity.getApplicationContext(),
+					"Auth exception : " + e.getMessage(),
+					Toast.LENGTH_LONG).show();
 		}
 	}
 
