@@ -330,8 +330,10 @@ public class WieelessCityLoginActivity extends BaseActivity {
 		// A null result is reported as a failed login, and a TimeoutResponse as a timeout. Both
 		// messages are shown whether the request was a login or a password send.
 		if (result == null) {
+			this.sendingPassword = false;
 			showToast(getResources().getString(R.string.login_fail));
 		} else if (result instanceof TimeoutResponse) {
+			this.sendingPassword = false;
 			showToast(getResources().getString(R.string.login_time));
 		} else if (this.sendingPassword) {
 			this.sendingPassword = false;
