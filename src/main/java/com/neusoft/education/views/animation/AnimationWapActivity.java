@@ -43,4 +43,12 @@ public class AnimationWapActivity extends Activity {
 		super.onResume();
 		AnalyticsAgent.onResume(this);
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
+	}
 }
