@@ -148,6 +148,7 @@ public class ColorAttendActivity extends Activity {
 					cursor.moveToFirst();
 					int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 					path = cursor.getString(column_index);
+					cursor.close();
 				}
 			}
 			if (path != null) {
@@ -193,7 +194,9 @@ public class ColorAttendActivity extends Activity {
 				imagePath = image.getAbsolutePath();
 				cameraImage.setImageURI(Uri.parse(imagePath));
 			} catch (FileNotFoundException e) {
+				Toast.makeText(this, getResources().getString(R.string.color_if_sdcard_can_use), Toast.LENGTH_LONG).show();
 			} catch (IOException e) {
+				Toast.makeText(this, getResources().getString(R.string.color_if_sdcard_can_use), Toast.LENGTH_LONG).show();
 			} finally {
 				try {
 					// The bitmap is recycled whether or not the write succeeded and is not used
