@@ -212,6 +212,7 @@ public class ColorGroupOneActivity extends Activity implements AbsListView.OnScr
 		// dialog.
 		loadTask.cancel(true);
 		dismissProgress();
+		dismissSexPopup();
 	}
 
 	@Override
