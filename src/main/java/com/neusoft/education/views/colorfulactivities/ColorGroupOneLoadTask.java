@@ -27,7 +27,7 @@ final class ColorGroupOneLoadTask extends AsyncTask{
         activity.infoRequest = new ReportListRequest();
         activity.infoRequest.activityId = activity.areaId;
         // The page is bumped before the request, so pageIndex 0 asks for page 1. A failed or
-        // timed-out load still leaves it advanced.
+        // timed-out load steps it back so the same page is requested again.
         activity.pageIndex = activity.pageIndex + 1;
         activity.infoRequest.curPage = String.valueOf(activity.pageIndex);
         activity.infoRequest.pageCount = String.valueOf(activity.pageSize);
@@ -42,8 +42,10 @@ final class ColorGroupOneLoadTask extends AsyncTask{
         BaseResponse response = (BaseResponse) result;
         super.onPostExecute(result);
         if (null == response) {
+            activity.pageIndex = activity.pageIndex - 1;
             ColorGroupOneActivity.showToast(activity, activity.getResources().getString(R.string.color_groupone_get_list_fail));
         } else if (response instanceof TimeoutResponse) {
+            activity.pageIndex = activity.pageIndex - 1;
             ColorGroupOneActivity.showToast(activity, activity.getResources().getString(R.string.color_groupone_get_list_timeout));
         } else {
             NewsListResponse rm = (NewsListResponse) response;
