@@ -84,6 +84,7 @@ public class ColorGroupTwoActivity extends BaseActivity implements AbsListView.O
 		if (listView.getFooterViewsCount() != 1) {
 			listView.addFooterView(footerView);
 		}
+		dismissProgress();
 		progressDialog = new ProgressDialog(ColorGroupTwoActivity.this);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog
