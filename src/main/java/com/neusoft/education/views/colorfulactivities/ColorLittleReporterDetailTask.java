@@ -17,22 +17,34 @@ final class ColorLittleReporterDetailTask extends AsyncTask{
 
     private ColorLittleReporterActivity activity;
 
+    private ActivityNewsListRequest request;
+
+    private int page;
+
     ColorLittleReporterDetailTask(ColorLittleReporterActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    protected Object doInBackground(Object... params)
+    protected void onPreExecute()
     {
-        activity.request = new ActivityNewsListRequest();
+        super.onPreExecute();
+        request = new ActivityNewsListRequest();
+        activity.request = request;
         // Incremented before the request, so the first call sends curPage 1 and matches the
         // pageIndex == 1 check below.
         activity.pageIndex = activity.pageIndex + 1;
-        activity.request.userMobile = activity.mobile;
-        activity.request.activityId = activity.activityId;
-        activity.request.curPage = String.valueOf(activity.pageIndex);
-        activity.request.pageCount = String.valueOf(activity.pageSize);
-        return ApiClient.execute2(activity.request);
+        page = activity.pageIndex;
+        request.userMobile = activity.mobile;
+        request.activityId = activity.activityId;
+        request.curPage = String.valueOf(activity.pageIndex);
+        request.pageCount = String.valueOf(activity.pageSize);
+    }
+
+    @Override
+    protected Object doInBackground(Object... params)
+    {
+        return ApiClient.execute2(request);
     }
 
     @Override
@@ -40,6 +52,9 @@ final class ColorLittleReporterDetailTask extends AsyncTask{
     {
         BaseResponse response = (BaseResponse) result;
         super.onPostExecute(result);
+        if (activity.request != request || activity.pageIndex != page) {
+            return;
+        }
         if (null == response) {
             activity.showToast(activity.resources.getString(R.string.color_littlereport_get_detail_fail));
         } else if (response instanceof TimeoutResponse) {
