@@ -153,6 +153,7 @@ public class ColorMainReportActivity extends Activity {
 					cursor.moveToFirst();
 					// The file path column of the first row.
 					path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+					cursor.close();
 				}
 				if (path != null) {
 					// Only these lower-case extensions are accepted, since endsWith is
@@ -200,7 +201,9 @@ public class ColorMainReportActivity extends Activity {
 				imagePath = imageFile.getAbsolutePath();
 				cameraView.setImageURI(Uri.parse(imagePath));
 			} catch (FileNotFoundException e) {
+				showToast(resources.getString(R.string.color_if_sdcard_can_use));
 			} catch (IOException e) {
+				showToast(resources.getString(R.string.color_if_sdcard_can_use));
 			} finally {
 				// The bitmap is recycled after compressing. The stream is flushed and closed only
 				// if it was opened. On an I/O failure imagePath keeps its previous value.
