@@ -89,6 +89,7 @@ public class ColorReportDetailActivity extends BaseActivity
         if (response == null)
         {
             // 报道详情查询失败
+            canFinish = true;
             showToast(resources.getString(R.string.color_reportdetail_get_fail));
         }
         else
@@ -96,6 +97,7 @@ public class ColorReportDetailActivity extends BaseActivity
             if (response instanceof TimeoutResponse)
             {
                 // 连接超时
+                canFinish = true;
                 showToast(resources.getString(R.string.color_reportdetail_get_timeout));
             }
             else if (response instanceof NewsDetailResponse)
