@@ -111,6 +111,7 @@ final class GroupOneHandler extends Handler {
 												R.string.color_groupone_identification_timeout));
 			} else if (activity.lastResult instanceof UserAuditResult) {
 				activity.userRequest = (UserAuditResult) activity.lastResult;
+				activity.dismissProgress();
 				// Only userAudit "2" opens ColorMainReportActivity. Every other value shows the
 				// server's retMsg.
 				if ("2".equals(activity.userRequest.userAudit)) {
@@ -158,6 +159,7 @@ final class GroupOneHandler extends Handler {
 					AppState.cityName = activity.areaName;
 					activity.loadData();
 				} else {
+					activity.dismissProgress();
 					ColorGroupOneActivity
 							.showToast(activity, activity.detailResponse.retMsg);
 				}
@@ -179,6 +181,7 @@ final class GroupOneHandler extends Handler {
 												R.string.color_groupone_identification_timeout));
 			} else if (activity.lastResult instanceof UserAuditResult) {
 				activity.userRequest = (UserAuditResult) activity.lastResult;
+				activity.dismissProgress();
 				// Only userAudit "3" opens ColorAttendActivity. Every other value shows the
 				// server's retMsg.
 				if ("3".equals(activity.userRequest.userAudit)) {
