@@ -69,6 +69,7 @@ final class GroupTwoMessageHandler extends Handler {
 					AppState.categoryCode = activity.content ;
 					activity.startLoading();
 				} else {
+					activity.dismissProgress();
 					activity.showToast(activity.model.retMsg);
 				}
 			}
