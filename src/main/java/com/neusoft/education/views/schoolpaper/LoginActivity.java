@@ -267,7 +267,7 @@ public class LoginActivity extends BaseActivity {
 
 		if (keyCode == event.KEYCODE_BACK) {
 			// flag 0 goes home and flag 1 goes to settings. Any other value only finishes.
-			// Returning true consumes every key, not just back.
+			// Returning true consumes the back key; other keys go to the default handling.
 			if (flag == 0) {
 				Intent intent = new Intent(LoginActivity.this, HomeActivity.class);
 				startActivity(intent);
@@ -277,8 +277,9 @@ public class LoginActivity extends BaseActivity {
 			}
 
 			this.finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	/**
