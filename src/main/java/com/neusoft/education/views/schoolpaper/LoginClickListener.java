@@ -31,14 +31,14 @@ final class LoginClickListener implements View.OnClickListener {
 			return;
 		}
 
-		// isEmpty checks the untrimmed text, so input of only spaces passes and an empty trimmed
-		// value is sent.
-		if (TextUtils.isEmpty(this.activity.accountInput.getText())) {
+		// isEmpty checks the trimmed text, so input of only spaces is rejected like empty
+		// input.
+		if (TextUtils.isEmpty(this.activity.accountInput.getText().toString().trim())) {
 
 			Toast.makeText(this.activity,
 					this.activity.getString(R.string.xxt_account_can_not_be_empty),
 					Toast.LENGTH_LONG).show();
-		} else if (TextUtils.isEmpty(this.activity.passwordInput.getText())) {
+		} else if (TextUtils.isEmpty(this.activity.passwordInput.getText().toString().trim())) {
 
 			Toast.makeText(this.activity,
 					this.activity.getString(R.string.xxt_password_can_not_be_empty),

@@ -45,6 +45,8 @@ public class SchoolPaperLoginTest extends AppTestBase {
 		menu.performItemClick(menu.getChildAt(0), 0, 0);
 		LoginActivity login = next(home, LoginActivity.class);
 		assertEquals(login.getString(R.string.xxt_account_can_not_be_empty), click(login));
+		((TextView) login.findViewById(R.id.account)).setText("  ");
+		assertEquals(login.getString(R.string.xxt_account_can_not_be_empty), click(login));
 		((TextView) login.findViewById(R.id.account)).setText("T1001");
 		assertEquals(login.getString(R.string.xxt_password_can_not_be_empty), click(login));
 
