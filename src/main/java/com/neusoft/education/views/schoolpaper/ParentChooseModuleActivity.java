@@ -125,14 +125,15 @@ public class ParentChooseModuleActivity extends BaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		
-		// Back always returns to the child chooser, however this page was reached. Returning true
-		// consumes every key.
+		// Back always returns to the child chooser, however this page was reached. Only the back
+		// key is consumed here.
 		if (keyCode == event.KEYCODE_BACK) {
 			Intent intent = new Intent(ParentChooseModuleActivity.this, ChooseChildrenActivity.class);
 			startActivity(intent);
 			finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	private void showToast(int messageId) {
