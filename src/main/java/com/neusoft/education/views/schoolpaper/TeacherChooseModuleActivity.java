@@ -139,7 +139,7 @@ public class TeacherChooseModuleActivity extends BaseActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// flag comes from LoginActivity. 1 returns to settings and anything else, including
 			// the default 0, goes home. Unlike LoginActivity, there is no value that only
-			// finishes. Returning true consumes every key.
+			// finishes. Returning true consumes the back key.
 			if (flag == 1) {
 				// 返回设置页
 				Intent intent = new Intent(TeacherChooseModuleActivity.this, SettingActivity.class);
@@ -151,8 +151,9 @@ public class TeacherChooseModuleActivity extends BaseActivity {
 			}
 			
 			this.finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	private void showToast(int messageId) {
