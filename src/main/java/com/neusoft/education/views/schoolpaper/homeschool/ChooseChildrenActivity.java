@@ -101,8 +101,8 @@ public class ChooseChildrenActivity extends BaseActivity {
 			finish();
 			return true;
 		}
-		// Every other key is also reported as handled, so no key reaches the default handling.
-		return true;
+		// Every other key is passed on to the default handling.
+		return super.onKeyDown(keyCode, event);
 	}
 
 	public void onPause() {
