@@ -345,7 +345,8 @@ public class ClassCommunityActivity extends BaseActivity implements AbsListView.
 		} else if (AppState.selectedPosition == 1) {
 			teacherInfo = AppState.cityInfo;
 			// Parents have no chooser; their class comes from AppState.schoolPaper.
-			this.loadPosts(AppState.schoolPaper.getClassNo(), page);
+			classNo = AppState.schoolPaper.getClassNo();
+			this.loadPosts(classNo, page);
 		}
 		themeAdapter = new ThemeListAdapter(this, postItems, new String[] { "name", "topic", "time", "replyTimes" }, new int[] {
 				R.id.themelist_nameText, R.id.themelist_themeText, R.id.themelist_pubtimeText, R.id.themelist_replyTimesView });

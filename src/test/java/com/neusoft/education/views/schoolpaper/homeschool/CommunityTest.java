@@ -57,15 +57,32 @@ public class CommunityTest extends AppTestBase {
 	}
 
 	@Test
+	public void parentPagesThroughTheChildsClassOnly() throws Exception {
+		for (int i = 1; i <= 11; i++) {
+			post("T1006", "0501", "五年级(1)班值日安排" + i);
+		}
+		ClassCommunityActivity cc = child(homeSchool(1, "13600000101", "111111", R.id.community_classCommBtn).get(), "ClassCommunityActivity");
+		TestSupport.waitFor(() -> cc.topicList.size() >= 10);
+		cc.themeListView.setSelection(10);
+		TestSupport.waitFor(() -> cc.topicList.size() > 10);
+		assertEquals(11, cc.topicList.size());
+		assertEquals("五年级(1)班值日安排1", HomeSchoolInboxTest.text(cc.themeListView, 10, R.id.themelist_themeText));
+	}
+
+	private static void post(String teacher, String classNo, String title) {
+		SendNoteRequest topic = new SendNoteRequest();
+		topic.setTeacherId(teacher);
+		topic.setClassNo(classNo);
+		topic.setPostType("0");
+		topic.setTitle(title);
+		topic.setContent("今日食谱");
+		ApiClient.execute2(topic);
+	}
+
+	@Test
 	public void topicsAndRepliesLoadPageByPage() throws Exception {
 		for (int i = 1; i <= 11; i++) {
-			SendNoteRequest topic = new SendNoteRequest();
-			topic.setTeacherId("T1003");
-			topic.setClassNo("K201");
-			topic.setPostType("0");
-			topic.setTitle("中二班每日食谱" + i);
-			topic.setContent("今日食谱");
-			ApiClient.execute2(topic);
+			post("T1003", "K201", "中二班每日食谱" + i);
 			ReplyNoteSaveRequest reply = new ReplyNoteSaveRequest();
 			reply.setTeacherId("T1003");
 			reply.setTopicId("T5006");
