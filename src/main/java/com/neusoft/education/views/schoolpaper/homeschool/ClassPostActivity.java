@@ -194,6 +194,7 @@ public class ClassPostActivity extends BaseActivity implements AbsListView.OnScr
 		}
 		if (postItems != null && !postItems.isEmpty()) {
 			postItems.clear();
+			adapter.notifyDataSetChanged();
 		}
 		topicList.clear();
 		if (hasMore) {
