@@ -145,8 +145,8 @@ public class HomeSchoolActivity extends ActivityGroup {
 			startActivity(data);
 			this.finish();
 		}
-		// true is returned for every key, so no key event reaches the default handling.
-		return true;
+		// Back is consumed here; every other key goes to the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, evenkt);
 	}
 
 	/** 页面暂停 */
