@@ -228,11 +228,11 @@ public class LeaveMsgActivity extends BaseActivity implements AbsListView.OnScro
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             startActivity(new Intent(this, HomeSchoolActivity.class));
             this.finish();
-
+            return true;
         }
 
-        // Returns true for every key, so no key reaches the default handling.
-        return true;
+        // Other keys go to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
