@@ -106,8 +106,8 @@ final class LoadMyMessagesTask extends AsyncTask<Object, Integer, BaseResponse> 
                 // parent branch expects MyWordListResponse and the teacher branch
                 // MyWordPageResponse.
                 MyWordListResponse listResponse = (MyWordListResponse) response;
-                // Only retCode "00" counts as success. Any other code shows retMsg and leaves the
-                // paging state unchanged.
+                // Only retCode "00" counts as success. Any other code shows retMsg, keeps the
+                // current page and allows the next scroll to load again.
                 if ("00".equals(listResponse.retCode)) {
                     // 控制加载更多
                     activity.pageSize++;
@@ -146,6 +146,7 @@ final class LoadMyMessagesTask extends AsyncTask<Object, Integer, BaseResponse> 
                     }
                 } else {
                     activity.showToast(listResponse.retMsg);
+                    activity.loading = true;
                 }
             } else if (AppState.selectedPosition == 0) {
                 // Same rules as the parent branch, with the teacher response type.
@@ -179,6 +180,7 @@ final class LoadMyMessagesTask extends AsyncTask<Object, Integer, BaseResponse> 
                     }
                 } else {
                     activity.showToast(pageResponse.retMsg);
+                    activity.loading = true;
                 }
             }
         }
