@@ -82,16 +82,17 @@ public class ParentWriteMsgActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Back opens HomeSchoolActivity and finishes this screen; returning true consumes every
-        // key.
+        // Back opens HomeSchoolActivity and finishes this screen; other keys get default
+        // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             startActivity(new Intent(this, HomeSchoolActivity.class));
 
             this.finish();
 
+            return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
