@@ -132,8 +132,8 @@ public class PostDetailActivity extends BaseActivity{
 				 String retCode = detail.retCode;
 				 if("00".equals(retCode)){
 					 // The adapter is created only here, on the first successful page. The reply
-					 // branches further down call adapter.notifyDataSetChanged and rely on it
-					 // already existing. postItem takes content and mobile from the server, so
+					 // branches further down load the first page instead when it does not exist
+					 // yet. postItem takes content and mobile from the server, so
 					 // later requests built from postItem use the fresh topic.
 					 if(pageIndex  == 1) {
 				        	adapter = new PostDetailAdapter(this,postList,postItem);
@@ -225,6 +225,11 @@ public class PostDetailActivity extends BaseActivity{
 					 {
 						 publishCommentButton.setVisibility(View.GONE);
 					 }
+					 if(adapter == null){
+						 pageIndex = 1;
+						 loadPage(pageIndex);
+						 return;
+					 }
 					 pageIndex++;
 			         postList.clear();
 			         List newDiscList=newDis.replyList;
@@ -252,6 +257,11 @@ public class PostDetailActivity extends BaseActivity{
 				 String retCode=replyResp.retCode;
 				 if("00".equals(retCode)){
 					 commentEdit.setText("");
+					 if(adapter == null){
+						 pageIndex = 1;
+						 loadPage(pageIndex);
+						 return;
+					 }
 					 pageIndex++;
 			         postList.clear();
 			         List newDiscList=replyResp.replyList;
@@ -279,12 +289,17 @@ public class PostDetailActivity extends BaseActivity{
 		}
 	 
 	 /**
-	  * Swaps in the post from the new intent. pageIndex and postList are not reset here, so the
-	  * request uses the current page number and results are added to the existing list.
+	  * Swaps in the post from the new intent. pageIndex and postList are reset here, so the
+	  * request asks for the first page and the first-page branch builds a new adapter.
 	  */
 	 protected void onNewIntent(Intent intent) {
 			super.onNewIntent(intent);
 			postItem= (PostInfo) intent.getSerializableExtra("postItem");
+			pageIndex = 1;
+			postList.clear();
+			if(adapter != null){
+				adapter.notifyDataSetChanged();
+			}
 			loadPage(pageIndex);
 			}
 	 /**
