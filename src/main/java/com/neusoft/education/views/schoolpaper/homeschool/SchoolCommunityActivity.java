@@ -46,7 +46,7 @@ public class SchoolCommunityActivity extends BaseActivity implements AbsListView
 	 private  ParentStudentsResponse classInfo;
 	 /**
 	  * Gates scroll-triggered loading. onScroll clears it before sending a request, and it is set
-	  * again only after a non-empty page arrives. This keeps one page request in flight at a time.
+	  * again when the response arrives. This keeps one page request in flight at a time.
 	  */
 	 private 	boolean  hasMore=false;
 	 List classes;
@@ -95,6 +95,7 @@ public class SchoolCommunityActivity extends BaseActivity implements AbsListView
 	 @Override
 	 public final void onDataLoaded(BaseResponse result) {
 		 super.onDataLoaded(result);
+		 hasMore=true;
 		 if (result == null) {
 			 showToast(getString(R.string.xxt_post_fail));
 				return;
