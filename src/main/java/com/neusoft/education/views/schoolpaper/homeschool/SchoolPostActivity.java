@@ -48,7 +48,7 @@ public class SchoolPostActivity extends BaseActivity implements AbsListView.OnSc
 	List postList = new ArrayList();
 
 	/**
-	 * Gates paging on scroll. It is set after a non-empty page arrives and cleared before the next
+	 * Gates paging on scroll. It is set after a non-empty page arrives or a request fails, and cleared before the next
 	 * request is sent, so scrolling starts at most one request at a time.
 	 */
 	private boolean hasMore = false;
@@ -91,6 +91,7 @@ public class SchoolPostActivity extends BaseActivity implements AbsListView.OnSc
 		if (posts != null && posts.size() != 0)
 			posts.clear();
 		postList.clear();
+		adapter.notifyDataSetChanged();
 		if (this.listView.getFooterViewsCount() == 0) {
 			this.listView.addFooterView(footerView);
 		}
@@ -161,8 +162,10 @@ public class SchoolPostActivity extends BaseActivity implements AbsListView.OnSc
 		super.onDataLoaded(response);
 		if (response == null) {
 			showToast(getString(R.string.xxt_post_fail));
+			hasMore = true;
 		} else if (response instanceof TimeoutResponse) {
 			showToast(getString(R.string.xxt_post_timeout));
+			hasMore = true;
 		} else if (response instanceof PostListResponse2) {
 			PostListResponse2 postRep = (PostListResponse2) response;
 			if ("00".equals(postRep.retCode)) {// 返回00（加载成功）
@@ -193,6 +196,7 @@ public class SchoolPostActivity extends BaseActivity implements AbsListView.OnSc
 
 			} else if ("01".equals(postRep.retCode)) {// 失败（服务器异常）
 				showToast(postRep.retMsg);
+				hasMore = true;
 			}
 		}else if (response instanceof PostListResponse) {
 			PostListResponse postRep = (PostListResponse) response;
@@ -219,6 +223,7 @@ public class SchoolPostActivity extends BaseActivity implements AbsListView.OnSc
 
 			} else if ("01".equals(postRep.retCode)) {// 失败（服务器异常）
 				showToast(postRep.retMsg);
+				hasMore = true;
 			}
 		}
 		
