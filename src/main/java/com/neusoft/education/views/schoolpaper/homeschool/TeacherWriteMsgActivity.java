@@ -162,7 +162,7 @@ public class TeacherWriteMsgActivity extends BaseActivity {
 	}
 
 	protected final boolean isBodyEmpty() {
-		return TextUtils.isEmpty(msgBodyEdit.getText());
+		return TextUtils.isEmpty(msgBodyEdit.getText().toString().trim());
 	}
 
 	protected final boolean hasSelectedStudents() {
