@@ -253,16 +253,17 @@ public class BroseListActivity extends BaseActivity {
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back reopens OAActivity on the same tab by passing tabFlag as "choicename". Every key
-		// returns true, so no key reaches default handling.
+		// Back reopens OAActivity on the same tab by passing tabFlag as "choicename". Other keys
+		// go to default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent intent = new Intent();
 			intent.putExtra("choicename", tabFlag);
 			intent.setClass(BroseListActivity.this, OAActivity.class);
 			startActivity(intent);
 			finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	/**
