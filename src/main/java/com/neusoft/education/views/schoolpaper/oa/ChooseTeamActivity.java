@@ -101,16 +101,17 @@ public class ChooseTeamActivity extends BaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back reopens OAActivity on the same tab via "choicename". Every key returns true, so
-		// none reaches default handling.
+		// Back reopens OAActivity on the same tab via "choicename". Other keys go to default
+		// handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent intent = new Intent();
 			intent.putExtra("choicename", tabFlag);
 			intent.setClass(ChooseTeamActivity.this, OAActivity.class);
 			startActivity(intent);
 			finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
@@ -146,6 +147,7 @@ public class ChooseTeamActivity extends BaseActivity {
 	 * 动态绘制班级按钮，每个按钮上的文本为班级名称，按钮的id为其在列表中的下标
 	 */
 	private void renderTeams() {
+		rdGroup.removeAllViews();
 
 		if (tabFlag == 1) {
 			if (schoolClasses != null && schoolClasses.size() > 0) {

@@ -9,6 +9,7 @@ import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.app.Activity;
 import android.app.ComponentCaller;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
@@ -81,7 +82,13 @@ public class SchoolOATest extends AppTestBase {
 		ChooseTeamActivity team = picker(school, ChooseTeamActivity.class);
 		TestSupport.waitFor(() -> team.findViewById(3) != null);
 		assertEquals("班主任", ((RadioButton) team.findViewById(3)).getText().toString());
-		((RadioGroup) team.findViewById(R.id.chooseteam_teamgroup)).check(3);
+		RadioGroup teams = (RadioGroup) team.findViewById(R.id.chooseteam_teamgroup);
+		int groups = teams.getChildCount();
+		new Instrumentation().callActivityOnPause(team);
+		new Instrumentation().callActivityOnResume(team);
+		TestSupport.settle();
+		assertEquals(groups, teams.getChildCount());
+		teams.check(3);
 		team.findViewById(R.id.chooseteam_submitBtn).performClick();
 		TestSupport.waitFor(team::isFinishing);
 		returnTo(oa, "SchoolOA", team);
