@@ -32,7 +32,8 @@ final class ItemCheckListener implements CompoundButton.OnCheckedChangeListener 
                 if (!activity.selectedRelationships.contains(vo)) {
                     activity.selectedRelationships.add(vo);
                 }
-                if (activity.selectedRelationships.size() == activity.relationshipAdapter.checkedStates.size()) {
+                if (activity.selectedRelationships.size() == activity.relationshipAdapter.checkedStates.size()
+                        && !activity.allChooseCheckBox.isChecked()) {
                     // This is set before changing the select-all box so SelectAllCheckListener
                     // skips its bulk update and keeps the current selection.
                     activity.autoChecking = true;
@@ -56,7 +57,8 @@ final class ItemCheckListener implements CompoundButton.OnCheckedChangeListener 
                 if (!activity.selectedSchools.contains(vo)) {
                     activity.selectedSchools.add(vo);
                 }
-                if (activity.selectedSchools.size() == activity.schoolAdapter.checkedStates.size()) {
+                if (activity.selectedSchools.size() == activity.schoolAdapter.checkedStates.size()
+                        && !activity.allChooseCheckBox.isChecked()) {
                     activity.autoChecking = true;
                     activity.allChooseCheckBox.setChecked(true);//自动全选中
                 }
