@@ -101,15 +101,16 @@ public class OAActivity extends ActivityGroup {
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back always leaves for TeacherChooseModuleActivity. Every key returns true, so none
-		// reaches default handling.
+		// Back always leaves for TeacherChooseModuleActivity. Other keys go on to default
+		// handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent intent = new Intent();
 			intent.setClass(OAActivity.this, TeacherChooseModuleActivity.class);
 			startActivity(intent);
 			finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	/**
