@@ -184,7 +184,9 @@ public class RelationshipOAActivity extends BaseActivity {
     							selectedContainer.addView(textView);
     							selectedNames.add(((RelationshipOAListVO)selectedPersons.get(i)).b());
     						} else {
-    							selectedPersons.remove(selectedPersons.get(i));
+    							selectedPersons.remove(i);
+    							i--;
+    							size--;
     						}
     					}
     					// The count is taken after null entries have been removed from
