@@ -173,7 +173,9 @@ public class SchoolOAActivity extends BaseActivity {
     							selectedContainer.addView(textView);
     							selectedNames.add(((SchoolOAListVO)selectedPersons.get(i)).b());
     						} else {
-    							selectedPersons.remove(selectedPersons.get(i));
+    							selectedPersons.remove(i);
+    							i--;
+    							size--;
     						}
     					}
     					// Shows the size after null entries have been dropped.
