@@ -36,9 +36,10 @@ final class SelectAllCheckListener implements CompoundButton.OnCheckedChangeList
             // Only rows currently attached to the ListView are counted, so off-screen rows are
             // updated through checkedStates alone.
             int childCount = this.activity.students.getChildCount();//有多少个人
-            // The footer is the last child, so it is dropped from the count and the loop below
-            // never casts it as a row.
-            if (this.activity.students.getFooterViewsCount() > 0) {
+            // When the footer is attached it is the last child, so it is dropped from the count and
+            // the loop below never casts it as a row.
+            if (this.activity.students.getFooterViewsCount() > 0
+                    && this.activity.students.getLastVisiblePosition() == this.activity.students.getCount() - 1) {
                 childCount--;//最后一个不算
             }
     
