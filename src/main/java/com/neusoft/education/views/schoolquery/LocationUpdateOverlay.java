@@ -25,6 +25,7 @@ final class LocationUpdateOverlay extends MyLocationOverlay {
 	 */
 	@Override
 	public void onLocationChanged(Location loc) {
+		super.onLocationChanged(loc);
 		AppState.currentLocation = new GeoPoint((int) (loc.getLatitude() * 1E6),
 				(int) (loc.getLongitude() * 1E6));
 	}
