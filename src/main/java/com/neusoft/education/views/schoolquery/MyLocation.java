@@ -381,10 +381,10 @@ AbsListView.OnScrollListener{
 			for (int index = 0; index < schools.size(); index++) {
 				SchoolInfo school = (SchoolInfo) schools.get(index);
 				// Decimal degrees become whole microdegrees, for example "39.9" gives 39900000.
-				// The cast truncates toward zero. A non-numeric value throws and aborts the whole
-				// batch.
-				int latitudeE6 = (int) (Float.valueOf(school.getLatitude()).floatValue() * 1E06);
-				int longitudeE6 = (int) (Float.valueOf(school.getLongitude()).floatValue() * 1E06);
+				// The value is rounded to the nearest microdegree. A non-numeric value throws and
+				// aborts the whole batch.
+				int latitudeE6 = (int) Math.round(Double.valueOf(school.getLatitude()).doubleValue() * 1E06);
+				int longitudeE6 = (int) Math.round(Double.valueOf(school.getLongitude()).doubleValue() * 1E06);
 				GeoPoint point = new GeoPoint(latitudeE6, longitudeE6);
 				PoiItem item = new PoiItem("", point, school.getName(), school.getAddress());
 				item.setTel(school.getTel());
