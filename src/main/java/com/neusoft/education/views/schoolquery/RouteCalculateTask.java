@@ -25,6 +25,7 @@ final class RouteCalculateTask implements Runnable {
 	    try {
 	    	if (!this.routeDemo.isFinishing() && !this.routeDemo.backPressed) {
 	    		this.routeDemo.fromAndTo = new FromAndTo(this.fromPoint, this.toPoint);
+	    		this.routeDemo.routeResults = null;
 	    		
 	    		// A missing start point, or one with zero latitude or longitude, counts as unset, so no
 	    		// route is requested.
@@ -46,6 +47,7 @@ final class RouteCalculateTask implements Runnable {
 			this.routeDemo.progressHandler.sendEmptyMessage(this.routeDemo.routeMode == 0 ? 1 : 1001);			
 		} catch (NumberFormatException ex) {
 			ex.printStackTrace();
+			this.routeDemo.progressHandler.sendEmptyMessage(this.routeDemo.routeMode == 0 ? 1 : 1001);
 		}
 	}
 }
