@@ -367,6 +367,10 @@ public class SchoolQueryActivity extends MapActivity implements OnGestureListene
 	@Override
 	protected void onDestroy(){
 		super.onDestroy();
+		
+		if (this.timer != null) {
+			this.timer.cancel();
+		}
 			
 		// Location updates are turned off in onPause, onStop and onDestroy; only onResume turns
 		// them back on.
