@@ -135,6 +135,8 @@ public class GambitClassificationActivity extends Activity implements
 		// The footer is added only when none is attached, so repeated loads do not stack footers.
 		if (listView != null && listView.getFooterViewsCount() <= 0)
 			listView.addFooterView(footerView);
+		if (progressDialog != null && progressDialog.isShowing())
+			progressDialog.dismiss();
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setMessage(getResources().getString(
@@ -479,6 +481,11 @@ public class GambitClassificationActivity extends Activity implements
 		// Dismissing here keeps the dialog from outliving the activity's window.
 		if (progressDialog != null && progressDialog.isShowing())
 			progressDialog.dismiss();
+		if (popupWindow != null
+				&& popupWindow.getContentView().getContext() == this) {
+			popupWindow.dismiss();
+			popupWindow = null;
+		}
 	}
 
 	public void onScroll(AbsListView view, int firstVisibleItem,
