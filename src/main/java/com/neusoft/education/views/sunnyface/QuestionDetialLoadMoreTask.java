@@ -41,9 +41,11 @@ final class QuestionDetialLoadMoreTask extends AsyncTask {
 		// A null response and a timeout both go to the handler as message 2.
 		if(null == response)
 		{
+			activity.pageNumber=activity.pageNumber-1;
 			this.activity.handler.sendEmptyMessage(2);
 		}else if(response instanceof TimeoutResponse)
 		{
+			activity.pageNumber=activity.pageNumber-1;
 			this.activity.handler.sendEmptyMessage(2);
 		}else
 		{
