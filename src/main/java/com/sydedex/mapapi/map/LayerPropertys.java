@@ -105,7 +105,7 @@ public class LayerPropertys extends MapLayer
 	@Override
 	public int hashCode()
 	{
-		return iLayerIndex;
+		return strLayerName == null ? 0 : strLayerName.hashCode();
 	}
 
 	@Override
