@@ -85,6 +85,12 @@ public abstract class RouteResultParser extends ProtocolHandler{
 
 		// An empty result is reported as an error, never returned as an empty list.
 		if (routes.size() == 0) {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+				}
+			}
 			throw new SydeDexException("IO 操作异常 - IOException");
 		}
 		// Subclasses get the full list before the stream is closed and the routes returned.
