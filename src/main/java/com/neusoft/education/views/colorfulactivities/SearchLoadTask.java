@@ -23,7 +23,8 @@ final class SearchLoadTask extends AsyncTask {
 		// Set here and cleared at the end of onPostExecute on every path, so it stays true for the
 		// whole request.
 		activity.loading = true;
-		// Incremented before use, so a pageIndex of 0 requests page 1.
+		// Incremented before use, so a pageIndex of 0 requests page 1. A failed or timed-out load
+		// steps it back so the same page is requested again.
 		activity.pageIndex++;
 		FilteredNewsRequest reqeust = new FilteredNewsRequest();
 		reqeust.setFilterType(activity.selectType);
@@ -37,10 +38,12 @@ final class SearchLoadTask extends AsyncTask {
 		BaseResponse response = (BaseResponse) result;
 		super.onPostExecute(response);
 		if (response == null) {
+			activity.pageIndex--;
 			activity.showToast(
 					activity.getResources()
 							.getString(R.string.color_groupone_get_list_fail));
 		} else if (response instanceof TimeoutResponse) {
+			activity.pageIndex--;
 			activity
 					.showToast(
 							activity.getResources()
