@@ -25,8 +25,8 @@ final class ColorMyReportLoadTask extends AsyncTask{
     protected Object doInBackground(Object... arg0)
     {
         activity.loading = true;
-        // Advanced before the request and never rolled back, so a failed or timed-out page is
-        // skipped on the next call.
+        // Advanced before the request. A failed or timed-out load steps it back so the same page is
+        // requested again.
         activity.pageIndex = activity.pageIndex + 1;
         MyNewsRequest rm = new MyNewsRequest();
         rm.setUserMobile(activity.userMobile);
@@ -43,8 +43,10 @@ final class ColorMyReportLoadTask extends AsyncTask{
         BaseResponse response = (BaseResponse) result;
         super.onPostExecute(result);
         if (null == response) {
+            activity.pageIndex = activity.pageIndex - 1;
             activity.showToast(activity.getResources().getString(R.string.color_groupone_get_list_fail));
         } else if (response instanceof TimeoutResponse) {
+            activity.pageIndex = activity.pageIndex - 1;
             activity.showToast(activity.getResources().getString(R.string.color_groupone_get_list_timeout));
         } else {
             NewsListResult rm = (NewsListResult) response;
