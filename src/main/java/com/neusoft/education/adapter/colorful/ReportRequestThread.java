@@ -27,22 +27,28 @@ final class ReportRequestThread extends Thread {
 	}
 
 	public void run() {
-		listener.adapter.request.newsId = item.getNewsId();
-		listener.adapter.request.userMobile = AppState.schoolName;
+		synchronized (listener.adapter) {
+			listener.adapter.request.newsId = item.getNewsId();
+			listener.adapter.request.userMobile = AppState.schoolName;
 
-		listener.adapter.response = (GoodCountResult) ApiClient.execute2(listener.adapter.request);
+			listener.adapter.response = (GoodCountResult) ApiClient.execute2(listener.adapter.request);
 
-		Message msg = new Message();
-		Map<String, Object> bundle = new HashMap<String, Object>();
-		bundle.put("textView", this.textView);
-		bundle.put("retmsg", listener.adapter.response.retMsg);
-		bundle.put("retcode", listener.adapter.response.retCode);
-		// parseInt throws NumberFormatException for a null or non-integer goodCount, and then no
-		// message is sent.
-		msg.arg1 = Integer.parseInt(listener.adapter.response.goodCount);
-		msg.obj = bundle;
-		// ReportHandler shows arg1 in textView and toasts retmsg unless retcode is "00".
-		listener.adapter.handler.sendMessage(msg);
+			Message msg = new Message();
+			Map<String, Object> bundle = new HashMap<String, Object>();
+			bundle.put("textView", this.textView);
+			bundle.put("retmsg", listener.adapter.response.retMsg);
+			bundle.put("retcode", listener.adapter.response.retCode);
+			// parseInt throws NumberFormatException for a null or non-integer goodCount, and then no
+			// message is sent.
+			try {
+				msg.arg1 = Integer.parseInt(listener.adapter.response.goodCount);
+			} catch (NumberFormatException e) {
+				return;
+			}
+			msg.obj = bundle;
+			// ReportHandler shows arg1 in textView and toasts retmsg unless retcode is "00".
+			listener.adapter.handler.sendMessage(msg);
+		}
 	}
 
 }
