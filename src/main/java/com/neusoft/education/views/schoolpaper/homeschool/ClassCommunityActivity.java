@@ -145,6 +145,7 @@ public class ClassCommunityActivity extends BaseActivity implements AbsListView.
 	@Override
 	public final void onDataLoaded(BaseResponse data) {
 		super.onDataLoaded(data);
+		hasMore = true;
 		if (data == null) {
 			this.showToast(this.getString(R.string.xxt_post_fail));
 		} else if (data instanceof TimeoutResponse) {
@@ -197,7 +198,7 @@ public class ClassCommunityActivity extends BaseActivity implements AbsListView.
 							loadMoreView.setVisibility(View.VISIBLE);
 						}
 					}
-					// This is re-armed after every non-empty page, and onScroll clears it before
+					// Every response re-arms this, failures too, and onScroll clears it before
 					// each request.
 					hasMore = true;
 				} else {
