@@ -95,6 +95,7 @@ public class ClassPostActivity extends BaseActivity implements AbsListView.OnScr
 	@Override
 	public final void onDataLoaded(BaseResponse data) {
 		super.onDataLoaded(data);
+		hasMore = true;
 		if (data == null) {
 			this.showToast(this.getString(R.string.xxt_post_fail));
 		} else if (data instanceof TimeoutResponse) {
@@ -118,8 +119,8 @@ public class ClassPostActivity extends BaseActivity implements AbsListView.OnScr
 							loadMoreView.setVisibility(View.VISIBLE);
 						}
 					}
-					// This is set after any non-empty page. onScroll clears it before each
-					// request, so only one request is pending.
+					// Every response sets this, failures too, so a failed page can be asked for
+					// again. onScroll clears it before each request, so only one request is pending.
 					hasMore = true;
 				} else {
 					if (postListView.getFooterViewsCount() == 1) {
