@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: the teacher's and the parent's module menus. */
+/** The teacher's and the parent's module menus. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleMenuTest extends AppTestBase {
 

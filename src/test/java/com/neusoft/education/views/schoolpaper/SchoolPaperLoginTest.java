@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.AppLauncher;
 
-/** Job 1-2: the school login from the home menu, the child chooser and the saved login. */
+/** The school login from the home menu, the child chooser and the saved login. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolPaperLoginTest extends AppTestBase {
 

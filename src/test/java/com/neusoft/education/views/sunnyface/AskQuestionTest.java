@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: asking a question from the group's write button. */
+/** Asking a question from the group's write button. */
 @RunWith(RobolectricTestRunner.class)
 public class AskQuestionTest extends AppTestBase {
 

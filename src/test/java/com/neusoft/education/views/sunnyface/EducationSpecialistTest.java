@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 6 and 7: the specialists tab and a specialist's profile. */
+/** The specialists tab and a specialist's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class EducationSpecialistTest extends AppTestBase {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.AppLauncher;
 
-/** Job 1: the topics by filter, the first tab of the group that home menu icon 1 opens. */
+/** The topics by filter, the first tab of the group that home menu icon 1 opens. */
 @RunWith(RobolectricTestRunner.class)
 public class GambitClassificationTest extends AppTestBase {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 5: my questions, the group's second tab. */
+/** My questions, the group's second tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyQuestionTest extends AppTestBase {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 3: a question with its replies, and replying to it. */
+/** A question with its replies, and replying to it. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionDetialTest extends AppTestBase {
 

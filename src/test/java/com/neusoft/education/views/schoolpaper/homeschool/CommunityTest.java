@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 and 2: the class and school communities. */
+/** The class and school communities. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest extends AppTestBase {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4-6: the home-school hub, the inbox and the conversation with its reply. */
+/** The home-school hub, the inbox and the conversation with its reply. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSchoolInboxTest extends AppTestBase {
 
@@ -96,7 +96,7 @@ public class HomeSchoolInboxTest extends AppTestBase {
 		HomeSchoolActivity hub = hub(false, "T1001", "111111");
 		assertTrue(tab(hub) instanceof LeaveMsgTabActivity);
 		assertEquals(View.INVISIBLE, hub.findViewById(R.id.change_child_linearlayout).getVisibility());
-		// the community screens' own loads are issue 8's: only the switch is checked here
+		// the community screens' own loads are CommunityTest's: only the switch is checked here
 		hub.findViewById(R.id.community_classCommBtn).performClick();
 		assertTrue(tab(hub) instanceof ClassCommunityActivity);
 		hub.findViewById(R.id.community_schoolCommBtn).performClick();

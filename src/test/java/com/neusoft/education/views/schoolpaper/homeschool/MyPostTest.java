@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: My posts, with class and school tabs of the user's own topics. */
+/** My posts, with class and school tabs of the user's own topics. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPostTest extends AppTestBase {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: a topic with its replies, comments, and the author's edit and delete. */
+/** A topic with its replies, comments, and the author's edit and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailTest extends AppTestBase {
 

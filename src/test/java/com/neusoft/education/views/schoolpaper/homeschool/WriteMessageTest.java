@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7-9: writing to parents, writing to a teacher, and my sent messages. */
+/** Writing to parents, writing to a teacher, and my sent messages. */
 @RunWith(RobolectricTestRunner.class)
 public class WriteMessageTest extends AppTestBase {
 

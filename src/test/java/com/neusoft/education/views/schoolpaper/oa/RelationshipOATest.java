@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: family OA messages to parents found by name, by a whole class group or by ticking members page by page. */
+/** Family OA messages to parents found by name, by a whole class group or by ticking members page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class RelationshipOATest extends AppTestBase {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: school OA messages to staff found by name, by whole group or by ticking members. */
+/** School OA messages to staff found by name, by whole group or by ticking members. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolOATest extends AppTestBase {
 
