@@ -70,17 +70,17 @@ public final class AppManager {
 		activities.clear();
 		// 登录session初期化
 		AppState.userId = null;
-		AppState.userName = null;
+		AppState.userPassword = null;
 		AppState.selectedPosition = -1;
 		AppState.isLoggedIn = false;
 		AppState.schoolData = null;
 		AppState.schoolPaper = null;
 		AppState.cityInfo = null;
-		AppState.isOffline = false;
-		AppState.schoolName = null;
+		AppState.isWirelessLoggedIn = false;
+		AppState.wirelessMobile = null;
 		AppState.schoolCode = null;
-		AppState.keyword = null;
-		AppState.searchText = null;
+		AppState.wirelessUserName = null;
+		AppState.wirelessIdentify = null;
 		// isFirstLaunch, firstLaunch, isNotifyEnabled, showHints and isAutoLocate go back to true, their
 		// declared defaults. Every other field returns to null, -1, false or an empty string.
 		AppState.isFirstLaunch = true;

@@ -49,7 +49,7 @@ public final class LoginHelper {
             ParentStudentsResponse parentStudentsResponse = (ParentStudentsResponse) baseResponse;
             if ("00".equals(parentStudentsResponse.retCode)) {
                 AppState.userId = username;
-                AppState.userName = password;
+                AppState.userPassword = password;
                 AppState.selectedPosition = userType;
                 AppState.isLoggedIn = true;
                 AppState.cityInfo = parentStudentsResponse;
@@ -77,7 +77,7 @@ public final class LoginHelper {
             TeacherInfoResponse teacherInfoResponse = (TeacherInfoResponse) baseResponse;
             if ("00".equals(teacherInfoResponse.retCode)) {
                 AppState.userId = username;
-                AppState.userName = password;
+                AppState.userPassword = password;
                 AppState.selectedPosition = userType;
                 AppState.isLoggedIn = true;
                 AppState.schoolData = teacherInfoResponse;
@@ -92,13 +92,13 @@ public final class LoginHelper {
     public static boolean loginWithSession(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("sharedpreference_file",
                 Context.MODE_PRIVATE);
-        if (AppState.isOffline && (!AppState.isLoggedIn)
+        if (AppState.isWirelessLoggedIn && (!AppState.isLoggedIn)
                 && (!preferences.getBoolean("xxt_auto_login", false))) {
-            if (AppState.schoolName==null){
+            if (AppState.wirelessMobile==null){
                 return true;
             }
             com.neusoft.education.account.XxtLoginRequest loginRequest = new com.neusoft.education.account.XxtLoginRequest();
-            loginRequest.setMobile(AppState.schoolName);
+            loginRequest.setMobile(AppState.wirelessMobile);
             ApiClient.getInstance();
             BaseResponse baseResponse = ApiClient.execute2(loginRequest);
             if (baseResponse == null || baseResponse instanceof TimeoutResponse)
@@ -109,7 +109,7 @@ public final class LoginHelper {
                 if (lastLoginResponse.role.equals(String.valueOf(1))) {
                     ParentStudentsResponse parentStudentsResponse = new ParentStudentsResponse();
                     AppState.userId = "";
-                    AppState.userName = "";
+                    AppState.userPassword = "";
                     AppState.selectedPosition = Integer.parseInt(lastLoginResponse.role);
                     AppState.isLoggedIn = true;
                     parentStudentsResponse.parentMobile = lastLoginResponse.parentMobile;
@@ -137,7 +137,7 @@ public final class LoginHelper {
                 else if (lastLoginResponse.role.equals(String.valueOf(0))) {
                     TeacherInfoResponse teacherInfoResponse = new TeacherInfoResponse();
                     AppState.userId = "";
-                    AppState.userName = "";
+                    AppState.userPassword = "";
                     AppState.selectedPosition = Integer.parseInt(lastLoginResponse.role);
                     AppState.isLoggedIn = true;
                     AppState.schoolId = lastLoginResponse.teacherId;

@@ -271,7 +271,7 @@ public class HomeActivity extends HomeBaseActivity {
 	/** 请求用户认证状态 */
 	static void requestAuthority(HomeActivity activity) {
 		AuthorityCheckRequest request = new AuthorityCheckRequest();
-		request.setUserMobile(AppState.schoolName);
+		request.setUserMobile(AppState.wirelessMobile);
 		activity.loadData(request);
 	}
 
@@ -310,19 +310,19 @@ public class HomeActivity extends HomeBaseActivity {
 				if ("01".equals(lr.retCode)) {
 					showToast(lr.retMsg);
 				} else if ("00".equals(lr.retCode)) {
-					AppState.isOffline = true;
+					AppState.isWirelessLoggedIn = true;
 
-					if (lr.user.getSchoolName() != null) {
-						AppState.schoolName = lr.user.getSchoolName();
+					if (lr.user.getUserMobile() != null) {
+						AppState.wirelessMobile = lr.user.getUserMobile();
 					}
-					if (lr.user.getKeyword() != null) {
-						AppState.keyword = lr.user.getKeyword();
+					if (lr.user.getUsername() != null) {
+						AppState.wirelessUserName = lr.user.getUsername();
 					}
-					if (lr.user.getSchoolName() != null) {
-						AppState.schoolName = lr.user.getSchoolName();
+					if (lr.user.getUserMobile() != null) {
+						AppState.wirelessMobile = lr.user.getUserMobile();
 					}
-					if (lr.user.getSearchText() != null) {
-						AppState.searchText = lr.user.getSearchText();
+					if (lr.user.getIdentify() != null) {
+						AppState.wirelessIdentify = lr.user.getIdentify();
 					}
 				}
 			}

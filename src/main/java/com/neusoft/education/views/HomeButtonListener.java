@@ -45,7 +45,7 @@ final class HomeButtonListener implements View.OnClickListener {
 			checkAuthority(2);
 		} else if (paramView == this.activity.settingButton) {
 			this.activity.launchActivity(new Intent(), SettingActivity.class);
-		} else if (paramView == this.activity.visitorButton && !AppState.isOffline) {
+		} else if (paramView == this.activity.visitorButton && !AppState.isWirelessLoggedIn) {
 			this.activity.launchActivity(new Intent(), WieelessCityLoginActivity.class);
 		}
 	}
@@ -54,7 +54,7 @@ final class HomeButtonListener implements View.OnClickListener {
 	 * 已登录无线城市时查询报道(1)或报名(2)的权限，否则先登录
 	 */
 	private void checkAuthority(int action) {
-		if (AppState.isOffline) {
+		if (AppState.isWirelessLoggedIn) {
 			this.activity.pendingAction = action;
 			HomeActivity.requestAuthority(this.activity);
 		} else {

@@ -89,10 +89,10 @@ public class SettingActivity extends Activity {
 	static void clearWirelessLogin(SettingActivity activity) {
 		activity.preferences.remove(activity.loginKey);
 		activity.preferences.remove("p_password");
-		AppState.schoolName = null;
-		AppState.keyword = null;
-		AppState.searchText = null;
-		AppState.isOffline = false;
+		AppState.wirelessMobile = null;
+		AppState.wirelessUserName = null;
+		AppState.wirelessIdentify = null;
+		AppState.isWirelessLoggedIn = false;
 	}
 
 	/** 显示检查更新的确认对话框 */
@@ -207,7 +207,7 @@ public class SettingActivity extends Activity {
 		super.onResume();
 		AnalyticsAgent.onResume(this);
 		// Refreshed on every resume, because the login state can change on other screens.
-		if (AppState.isOffline) {
+		if (AppState.isWirelessLoggedIn) {
 			wirlessItemSta.setText(getResources().getString(R.string.exit_login));
 			wirlessItemSta.setTextColor(Color.WHITE);
 			wirlessItemSta.setBackgroundColor(Color.rgb(255, 203, 39));

@@ -40,7 +40,7 @@ final class SettingClickListener implements View.OnClickListener {
 			this.activity.onBackPressed();
 		} else if (paramView == this.activity.wirelessAccountLayout) {
 			// 已登录时确认注销，未登录时打开登录页面
-			if (AppState.isOffline) {
+			if (AppState.isWirelessLoggedIn) {
 				SettingActivity.showLogoutDialog(this.activity);
 			} else {
 				this.activity.startActivity(new Intent(this.activity, WieelessCityLoginActivity.class));

@@ -353,20 +353,20 @@ public class WieelessCityLoginActivity extends BaseActivity {
 					.equals(loginResponse.retCode)) {
 				// Each field is copied into AppState only when it is non-null, so a null field
 				// keeps the earlier value.
-				AppState.isOffline = true;
-				if (loginResponse.user.getSchoolName() != null) {
-					AppState.schoolName = loginResponse.user.getSchoolName();
+				AppState.isWirelessLoggedIn = true;
+				if (loginResponse.user.getUserMobile() != null) {
+					AppState.wirelessMobile = loginResponse.user.getUserMobile();
 					AnalyticsAgent.bindUser(this,
-							loginResponse.user.getSchoolName());
+							loginResponse.user.getUserMobile());
 				}
-				if (loginResponse.user.getKeyword() != null) {
-					AppState.keyword = loginResponse.user.getKeyword();
+				if (loginResponse.user.getUsername() != null) {
+					AppState.wirelessUserName = loginResponse.user.getUsername();
 				}
-				if (loginResponse.user.getSchoolName() != null) {
-					AppState.schoolName = loginResponse.user.getSchoolName();
+				if (loginResponse.user.getUserMobile() != null) {
+					AppState.wirelessMobile = loginResponse.user.getUserMobile();
 				}
-				if (loginResponse.user.getSearchText() != null) {
-					AppState.searchText = loginResponse.user.getSearchText();
+				if (loginResponse.user.getIdentify() != null) {
+					AppState.wirelessIdentify = loginResponse.user.getIdentify();
 				}
 
 				LoginHelper.loginWithSession(this);

@@ -35,8 +35,8 @@ public class ApiClientTest {
 	public void wirelessCityLoginChecksThePassword() {
 		LoginResponse ok = wirelessLogin("123456");
 		assertEquals("00", ok.retCode);
-		assertEquals("13800000001", ok.user.getSchoolName());
-		assertEquals("李明", ok.user.getKeyword());
+		assertEquals("13800000001", ok.user.getUserMobile());
+		assertEquals("李明", ok.user.getUsername());
 
 		LoginResponse wrong = wirelessLogin("000000");
 		assertEquals("01", wrong.retCode);

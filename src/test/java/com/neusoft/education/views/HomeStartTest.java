@@ -45,7 +45,7 @@ public class HomeStartTest extends AppTestBase {
 		assertTrue(TestSupport.shows(home, newestTopic()));
 		TextView date = home.findViewById(R.id.homeTopDate);
 		assertTrue(date.getText().length() > 0 && date.getWidth() > 0);
-		assertTrue(!AppState.isOffline);
+		assertTrue(!AppState.isWirelessLoggedIn);
 	}
 
 	@Test
@@ -55,8 +55,8 @@ public class HomeStartTest extends AppTestBase {
 				.putString("p_password", EncryptUtil.encrypt("123456"))
 				.putString("auto_login_wc", "1").commit();
 		Activity home = AppLauncher.launchHome();
-		assertTrue(AppState.isOffline);
-		assertEquals("13800000001", AppState.schoolName);
+		assertTrue(AppState.isWirelessLoggedIn);
+		assertEquals("13800000001", AppState.wirelessMobile);
 		assertTrue(TestSupport.shows(home, newestTopic()));
 	}
 

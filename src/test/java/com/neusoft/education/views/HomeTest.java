@@ -153,7 +153,7 @@ public class HomeTest extends AppTestBase {
 	public void exitClosesEveryScreenAndForgetsTheLogins() throws Exception {
 		savedWirelessLogin("13800000001");
 		HomeActivity home = (HomeActivity) AppLauncher.launchHome();
-		assertTrue(AppState.isOffline);
+		assertTrue(AppState.isWirelessLoggedIn);
 		home.settingButton.performClick();
 		SettingActivity setting = TestSupport.next(home, SettingActivity.class);
 		home.onBackPressed();
@@ -164,8 +164,8 @@ public class HomeTest extends AppTestBase {
 		home.onBackPressed();
 		ShadowDialog.getLatestDialog().findViewById(R.id.bt1).performClick();
 		assertTrue(home.isFinishing() && setting.isFinishing());
-		assertFalse(AppState.isOffline);
-		assertNull(AppState.schoolName);
+		assertFalse(AppState.isWirelessLoggedIn);
+		assertNull(AppState.wirelessMobile);
 	}
 
 	@Test

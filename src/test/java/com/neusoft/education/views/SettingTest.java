@@ -60,9 +60,9 @@ public class SettingTest extends AppTestBase {
 		String in = setting.getString(R.string.exit_login), out = setting.getString(R.string.unlogin);
 		assertEquals(Arrays.asList(in, in), states(setting));
 		setting.wirelessAccountLayout.performClick();
-		assertTrue(AppState.isOffline);
+		assertTrue(AppState.isWirelessLoggedIn);
 		ShadowDialog.getLatestDialog().findViewById(R.id.bt1).performClick();
-		assertFalse(AppState.isOffline);
+		assertFalse(AppState.isWirelessLoggedIn);
 		assertEquals(Arrays.asList(out, in), states(setting));
 		SharedPreferences saved = RuntimeEnvironment.getApplication().getSharedPreferences("msdata", Context.MODE_PRIVATE);
 		assertFalse(saved.contains("auto_login_wc"));

@@ -53,7 +53,7 @@ public class WirelessLoginTest extends AppTestBase {
 		waitForToast(login.getString(R.string.color_verification_mobile_format));
 		login(login, "13800000001", "000000");
 		waitForToast("密码错误，请重新输入");
-		assertFalse(AppState.isOffline);
+		assertFalse(AppState.isWirelessLoggedIn);
 		assertFalse(login.isFinishing());
 	}
 
@@ -63,12 +63,12 @@ public class WirelessLoginTest extends AppTestBase {
 		login.autoLoginText.performClick();
 		login(login, "13800000001", "123456");
 		TestSupport.waitFor(login::isFinishing);
-		assertTrue(AppState.isOffline);
-		assertEquals("13800000001", AppState.schoolName);
+		assertTrue(AppState.isWirelessLoggedIn);
+		assertEquals("13800000001", AppState.wirelessMobile);
 		AppManager.finishAll();
 		AppLauncher.launchHome();
-		assertTrue(AppState.isOffline);
-		assertEquals("13800000001", AppState.schoolName);
+		assertTrue(AppState.isWirelessLoggedIn);
+		assertEquals("13800000001", AppState.wirelessMobile);
 	}
 
 	@Test
@@ -79,7 +79,7 @@ public class WirelessLoginTest extends AppTestBase {
 		TestSupport.waitFor(login::isFinishing);
 		AppManager.finishAll();
 		WieelessCityLoginActivity again = openLogin();
-		assertFalse(AppState.isOffline);
+		assertFalse(AppState.isWirelessLoggedIn);
 		assertEquals("13800000004", again.accountInput.getText().toString());
 		assertEquals("123456", again.passwordInput.getText().toString());
 	}
@@ -95,7 +95,7 @@ public class WirelessLoginTest extends AppTestBase {
 		assertTrue(TestSupport.backendTable("core", "sms").contains("112233"));
 		login(login, "13800000002", "112233");
 		TestSupport.waitFor(login::isFinishing);
-		assertEquals("13800000002", AppState.schoolName);
+		assertEquals("13800000002", AppState.wirelessMobile);
 	}
 
 	@Test

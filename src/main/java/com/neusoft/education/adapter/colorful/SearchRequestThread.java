@@ -29,7 +29,7 @@ final class SearchRequestThread extends Thread {
 	public void run() {
 		synchronized (listener.adapter) {
 			listener.adapter.request.newsId = item.getNewsId();
-			listener.adapter.request.userMobile = AppState.schoolName;
+			listener.adapter.request.userMobile = AppState.wirelessMobile;
 
 			listener.adapter.response = (GoodCountResult) ApiClient.execute2(listener.adapter.request);
 

@@ -27,7 +27,7 @@ final class ThreeLoveClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if(AppState.isOffline) {
+		if(AppState.isWirelessLoggedIn) {
 			// Each tap starts a separate thread, which reports back through adapter.handler.
 			new ThreeLoveRequestThread(this,item,textView).start();
 		}

@@ -31,7 +31,7 @@ final class ThreeLoveRequestThread extends Thread {
 		GoodCountResult response;
 		synchronized (listener.adapter) {
 			listener.adapter.request.newsId = item.getNewsId();
-			listener.adapter.request.userMobile = AppState.schoolName;
+			listener.adapter.request.userMobile = AppState.wirelessMobile;
 
 			listener.adapter.response = (GoodCountResult) ApiClient.execute2(listener.adapter.request);
 			response = listener.adapter.response;

@@ -41,14 +41,14 @@ public final class AppState {
 	public static boolean isLoggedIn = false;
 
 	/**
-	 * 是否离线模式（默认false）
+	 * 是否已登录无线城市（默认false）
 	 */
-	public static boolean isOffline = false;
+	public static boolean isWirelessLoggedIn = false;
 
 	/**
-	 * 学校名称
+	 * 无线城市用户手机号码
 	 */
-	public static String schoolName = null;
+	public static String wirelessMobile = null;
 
 	/**
 	 * 学校手机号码
@@ -96,14 +96,14 @@ public final class AppState {
 	public static String schoolId = null;
 
 	/**
-	 * 搜索关键字
+	 * 无线城市用户名
 	 */
-	public static String keyword = null;
+	public static String wirelessUserName = null;
 
 	/**
-	 * 搜索关键字2
+	 * 无线城市用户身份
 	 */
-	public static String searchText = null;
+	public static String wirelessIdentify = null;
 
 	/**
 	 * 第一次运行
@@ -161,9 +161,9 @@ public final class AppState {
 	public static String userId = null;
 
 	/**
-	 * 用户登录名
+	 * 用户登录密码
 	 */
-	public static String userName = null;
+	public static String userPassword = null;
 
 	/**
 	 * Both flags default to true, and finishAll restores them to true rather than clearing them.

@@ -94,7 +94,7 @@ public class AnimationDetailActivity extends Activity{
 		methodTextView.setText(getString(R.string.methordAdapte)+methodArray[selectedIndex]);
 		softDetailView.setText(softDetailTexts[selectedIndex]);
 		// A null value here makes the download button show a hint instead of opening a link.
-		downloadUrl=AppState.schoolName;
+		downloadUrl=AppState.wirelessMobile;
 		homeImageView.setOnClickListener(new GoHomeClickListener(this));
 		backImageView.setOnClickListener(new DetailCloseListener(this));
 		expandDetailButton.setOnClickListener(new ExpandFirstDetailListener(this));

@@ -27,7 +27,7 @@ public class AnimationWapActivity extends Activity {
 		webView = new WebView(this);
 		String url = System.getProperty("education.animationurl", "http://203.0.113.10/ecwap/dongmankepuAction.do?method=toEmulate&menuId=&fromMainMenu=true&client=szclient&mobile=");
 		// 地址末尾带上无线城市登录的手机号
-		webView.loadUrl(url + (AppState.schoolName != null ? AppState.schoolName : ""));
+		webView.loadUrl(url + (AppState.wirelessMobile != null ? AppState.wirelessMobile : ""));
 		webView.setWebChromeClient(new ProgressChromeClient(this));
 		setContentView(webView);
     }

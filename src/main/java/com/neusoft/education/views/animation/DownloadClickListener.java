@@ -17,7 +17,7 @@ final class DownloadClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(final View v) {
-		// downloadUrl comes from AppState.schoolName. When it is null, a hint dialog is shown
+		// downloadUrl comes from AppState.wirelessMobile. When it is null, a hint dialog is shown
 		// instead.
 		if (null != activity.downloadUrl) {
 			// The value is appended as the "mobile" parameter and opened with ACTION_VIEW by

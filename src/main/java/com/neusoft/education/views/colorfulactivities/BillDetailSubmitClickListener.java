@@ -20,10 +20,10 @@ final class BillDetailSubmitClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// 判断用户是否已登录
-		if (AppState.isOffline) {
+		if (AppState.isWirelessLoggedIn) {
 			SaveGoodRequest request = new SaveGoodRequest();
 			request.newsId = activity.newsId;
-			request.userMobile = AppState.schoolName;
+			request.userMobile = AppState.wirelessMobile;
 			activity.loadData(request, activity.resources.getString(R.string.color_billdetail_submit));
 		} else {
 			// Otherwise nothing is sent, and only the login prompt is shown.

@@ -127,8 +127,8 @@ public class ColorAttendActivity extends Activity {
 		activity.colorRequest.setUserDeclaration(activity.remark);
 		activity.colorRequest.setActivityId(activity.activityId);
 		// The wireless-city mobile; when it is null the request's mobile is left unset.
-		if (AppState.schoolName != null) {
-			activity.colorRequest.setUserMobile(AppState.schoolName);
+		if (AppState.wirelessMobile != null) {
+			activity.colorRequest.setUserMobile(AppState.wirelessMobile);
 		}
 		// Holds "" when no picture was chosen or saved.
 		activity.colorRequest.setFilePath(activity.imagePath);

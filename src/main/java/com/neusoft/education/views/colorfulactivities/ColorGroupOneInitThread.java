@@ -24,10 +24,10 @@ final class ColorGroupOneInitThread extends Thread{
     {
         // Stops any running list load before the check or the login screen starts.
         holder.activity.loadTask.cancel(true);
-        if (AppState.isOffline)
+        if (AppState.isWirelessLoggedIn)
         {
             holder.activity.loginRequest = new AuthorityCheckRequest();
-            holder.activity.loginRequest.setUserMobile(AppState.schoolName);
+            holder.activity.loginRequest.setUserMobile(AppState.wirelessMobile);
             holder.activity.lastResult = ApiClient.execute2(
                     holder.activity.loginRequest);
             // lastResult is assigned before message 2 is sent, so the handler can read it.

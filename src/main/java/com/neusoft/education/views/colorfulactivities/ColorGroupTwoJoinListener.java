@@ -20,9 +20,9 @@ final class ColorGroupTwoJoinListener implements View.OnClickListener{
     {
         // Stops any running list load before leaving the screen.
         activity.loadTask.cancel(true);
-        // When isOffline is true it opens the join screen with sessionId under "activityId".
+        // When isWirelessLoggedIn is true it opens the join screen with sessionId under "activityId".
         // Otherwise it opens the login screen.
-        if(AppState.isOffline)
+        if(AppState.isWirelessLoggedIn)
         {
             Bundle bundle = new Bundle();
             bundle.putString("activityId", activity.sessionId);

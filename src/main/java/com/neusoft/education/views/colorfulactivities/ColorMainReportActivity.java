@@ -88,7 +88,7 @@ public class ColorMainReportActivity extends Activity {
 				.getString(R.string.color_billdetail_submit));
 		progressDialog.show();
 		submitRequest = new NewsSubmitRequest();
-		submitRequest.setUserMobile(AppState.schoolName);
+		submitRequest.setUserMobile(AppState.wirelessMobile);
 		submitRequest.setNewsTitle(title);
 		submitRequest.setNewsContent(content);
 		submitRequest.setFilePath(imagePath);

@@ -19,12 +19,12 @@ final class ColorReportDetailSubmitListener implements View.OnClickListener{
     @Override
     public void onClick(View arg0)
     {
-        if (AppState.isOffline)
+        if (AppState.isWirelessLoggedIn)
         {
             // newsId and userMobile are written into the shared request on every tap, before the
             // canFinish check, even when nothing is sent.
             activity.reportRequest.newsId = activity.newsId;
-            activity.reportRequest.userMobile = AppState.schoolName;
+            activity.reportRequest.userMobile = AppState.wirelessMobile;
             if(activity.canFinish){
                 activity.prepareSubmit();
                 activity.loadData(activity.reportRequest, activity.resources.getString(R.string.color_billdetail_submit));
@@ -32,7 +32,7 @@ final class ColorReportDetailSubmitListener implements View.OnClickListener{
         }
         else
         {
-            // Shown whenever AppState.isOffline is false. No request is made.
+            // Shown whenever AppState.isWirelessLoggedIn is false. No request is made.
             activity.showToast(activity.resources.getString(R.string.please_login_city));
         }
     }

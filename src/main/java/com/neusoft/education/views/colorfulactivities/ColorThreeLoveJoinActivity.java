@@ -87,7 +87,7 @@ public class ColorThreeLoveJoinActivity extends BaseActivity
         // The age is always sent as "0"; the form has no age field.
         joinRequest.setUserAge("0");
         joinRequest.setUserSchool(school);
-        joinRequest.setUserMobile(AppState.schoolName);
+        joinRequest.setUserMobile(AppState.wirelessMobile);
         joinRequest.setMotionTitle(title);
         joinRequest.setMotionContent(content);
         joinRequest.setActivityId(activityId);

@@ -29,8 +29,8 @@ final class DetailJoinClickListener implements View.OnClickListener {
 			// handler3.
 			new DetailLoginThread(this).start();
 		} else if("1".equals(activity.indexActivity)) {
-			// Here AppState.isOffline being true is the logged-in case.
-			if (AppState.isOffline) {
+			// Here AppState.isWirelessLoggedIn being true is the logged-in case.
+			if (AppState.isWirelessLoggedIn) {
 				Intent intent = new Intent();
 				Bundle bundle = new Bundle();
 				bundle.putString("activityId", activity.activityId);

@@ -19,16 +19,16 @@ final class DetailLoginThread extends Thread {
 	}
 	
 	/**
-	 * Runs off the UI thread. When AppState.isOffline is true, the request is built from
-	 * AppState.schoolName. Otherwise the login page opens.
+	 * Runs off the UI thread. When AppState.isWirelessLoggedIn is true, the request is built from
+	 * AppState.wirelessMobile. Otherwise the login page opens.
 	 */
 	@Override
 	public final void run() {
 		// 判断当前是否已经登录
-		if (AppState.isOffline) {
+		if (AppState.isWirelessLoggedIn) {
 			// The check runs on this thread; message 2 carries its result to DetailReportHandler.
 			owner.activity.detailRequest = new AuthorityCheckRequest();
-			owner.activity.detailRequest.setUserMobile(AppState.schoolName);
+			owner.activity.detailRequest.setUserMobile(AppState.wirelessMobile);
 			// 通知handler查询报名状态
 			owner.activity.handler3.obtainMessage(2, ApiClient.execute2(owner.activity.detailRequest)).sendToTarget();
 		} else {

@@ -26,9 +26,9 @@ final class GroupOneLoadThread extends Thread {
 	public final void run() {
 		owner.activity.loadTask.cancel(true);
 		// 判断当前是否已经登录
-		if (AppState.isOffline) {
+		if (AppState.isWirelessLoggedIn) {
 			owner.activity.loginRequest = new AuthorityCheckRequest();
-			owner.activity.loginRequest.setUserMobile(AppState.schoolName);
+			owner.activity.loginRequest.setUserMobile(AppState.wirelessMobile);
 			ApiClient client = ApiClient.getInstance();
 			// The status query runs on this thread. lastResult is stored before message 4 is sent,
 			// so it is in place when the message arrives.

@@ -15,12 +15,12 @@ final class MyReportClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View arg0) {
-		// My reports opens only when AppState.isOffline is true, with AppState.schoolName passed
+		// My reports opens only when AppState.isWirelessLoggedIn is true, with AppState.wirelessMobile passed
 		// as "usermobile". Otherwise a login prompt is shown.
-		if (AppState.isOffline) {
+		if (AppState.isWirelessLoggedIn) {
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
-			bundle.putString("usermobile", AppState.schoolName);
+			bundle.putString("usermobile", AppState.wirelessMobile);
 			intent.setClass(activity, ColorMyReportActivity.class);
 			intent.putExtras(bundle);
 			activity.startActivity(intent);

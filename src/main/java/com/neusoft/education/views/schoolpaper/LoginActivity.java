@@ -114,7 +114,7 @@ public class LoginActivity extends BaseActivity {
 		// until a successful onDataLoaded sets it again.
 		AppState.isLoggedIn = false;
 		AppState.userId = null;
-		AppState.userName = null;
+		AppState.userPassword = null;
 		AppState.selectedPosition = -1;
 		AppState.schoolPaper = null;
 		AppState.cityInfo = null;
@@ -313,7 +313,7 @@ public class LoginActivity extends BaseActivity {
 		// Save login state
 		AppState.isLoggedIn = true;
 		AppState.userId = this.accountInput.getText().toString().trim();
-		AppState.userName = this.passwordInput.getText().toString().trim();
+		AppState.userPassword = this.passwordInput.getText().toString().trim();
 	}
 
 	private void showToast(int messageId) {

@@ -243,7 +243,7 @@ public class AskQuestionActivity extends Activity implements OnClickListener{
 	AppManager.addActivity(this);
 	// finish() does not return early. The layout and listeners below are still set up for this
 	// instance.
-	if(!AppState.isOffline){
+	if(!AppState.isWirelessLoggedIn){
 	    Intent loginIntent = new Intent(this,WieelessCityLoginActivity.class);
 	    loginIntent.putExtra("sunnyFace",1);
 	    startActivity(loginIntent);

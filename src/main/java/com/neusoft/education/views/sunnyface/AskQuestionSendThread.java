@@ -28,10 +28,10 @@ final class AskQuestionSendThread extends Thread {
 		// Every field is trimmed, so none of them may be null when the thread runs.
 		request.setAge(this.askActivity.selectedAge.trim());
 		request.setHotspot(this.askActivity.selectedYoung.trim());
-		request.setIdentify(AppState.searchText.trim());
+		request.setIdentify(AppState.wirelessIdentify.trim());
 		request.setQuestionContent(this.askActivity.details.trim());
 		request.setQuestionTitle(this.askActivity.title.trim());
-		request.setUserMobile(AppState.schoolName.trim());
+		request.setUserMobile(AppState.wirelessMobile.trim());
 		ApiClient.getInstance();
 		BaseResponse response = ApiClient.execute2(request);
 		if(response == null)

@@ -89,8 +89,8 @@ public class MyQuestionActivity extends Activity implements AbsListView.OnScroll
 
 		setContentView(R.layout.my_question);
 
-		// The login screen is opened when AppState.isOffline is false, with "sunnyFace" set to 0.
-		if (!AppState.isOffline) {
+		// The login screen is opened when AppState.isWirelessLoggedIn is false, with "sunnyFace" set to 0.
+		if (!AppState.isWirelessLoggedIn) {
 			Intent intent = new Intent(MyQuestionActivity.this,
 					WieelessCityLoginActivity.class);
 			intent.putExtra("sunnyFace", 0);
@@ -131,7 +131,7 @@ public class MyQuestionActivity extends Activity implements AbsListView.OnScroll
 		super.onResume();
 		// Views are looked up and a new load thread is started on every resume; the footer is
 		// inflated once.
-		if (AppState.isOffline) {
+		if (AppState.isWirelessLoggedIn) {
 			listView = (ListView) findViewById(R.id.listView2);
 			listView.setOnItemClickListener(this);
 			listView.setOnScrollListener(this);

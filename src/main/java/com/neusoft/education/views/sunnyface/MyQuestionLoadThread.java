@@ -25,7 +25,7 @@ final class MyQuestionLoadThread extends Thread {
 	 */
 	public final void run() {
 		MyTopicListRequest topicListRequest = new MyTopicListRequest();
-		topicListRequest.setUserMobile(AppState.schoolName.trim());
+		topicListRequest.setUserMobile(AppState.wirelessMobile.trim());
 		topicListRequest.setCurPage("1");
 		topicListRequest.setPageCount("10");
 

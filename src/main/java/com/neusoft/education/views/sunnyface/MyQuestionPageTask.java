@@ -27,7 +27,7 @@ final class MyQuestionPageTask extends AsyncTask {
 		// loading stays true until onPostExecute, which clears it on every result path.
 		this.myQuestionActivity.loading = true;
 		MyTopicListRequest myTopicListRequest = new MyTopicListRequest();
-		myTopicListRequest.setUserMobile(AppState.schoolName.trim());
+		myTopicListRequest.setUserMobile(AppState.wirelessMobile.trim());
 		myTopicListRequest.setCurPage(String.valueOf(this.myQuestionActivity.page));
 		myTopicListRequest.setPageCount("10");
 		ApiClient.getInstance();

@@ -113,7 +113,7 @@ public class QuestionDetialActivity extends Activity implements View.OnClickList
 			this.finish();
 			break;
 		case R.id.send_button:
-			if(!AppState.isOffline)
+			if(!AppState.isWirelessLoggedIn)
 			{
 				
 				Intent intent = new Intent(this, WieelessCityLoginActivity.class);

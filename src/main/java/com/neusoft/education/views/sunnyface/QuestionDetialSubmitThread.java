@@ -26,10 +26,10 @@ final class QuestionDetialSubmitThread extends Thread {
 	 */
 	public final void run() {
 		CommitReplyRequest request = new CommitReplyRequest();
-		request.setIdentify(AppState.searchText.trim());
+		request.setIdentify(AppState.wirelessIdentify.trim());
 		request.setQuestionId(activity.questionId.trim());
 		request.setReplyContent(activity.replyContent.trim());
-		request.setUserMobile(AppState.schoolName.trim());
+		request.setUserMobile(AppState.wirelessMobile.trim());
 		ApiClient apiClient = ApiClient.getInstance();
 		BaseResponse response = apiClient.execute2(request);
 		// Null sends 1 and a timeout sends 2; the handler shows the same failure text for both.

@@ -27,15 +27,15 @@ public final class UserProfile {
 		this.identify = identify;
 	}
 
-	public String getSchoolName() {
+	public String getUserMobile() {
 		return userMobile;
 	}
 
-	public String getKeyword() {
+	public String getUsername() {
 		return username;
 	}
 
-	public String getSearchText() {
+	public String getIdentify() {
 		return identify;
 	}
 }

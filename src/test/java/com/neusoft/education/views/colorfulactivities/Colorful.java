@@ -70,8 +70,8 @@ final class Colorful {
 
 	/** What the wireless-city login leaves behind. */
 	static void loggedIn(String mobile) {
-		AppState.isOffline = true;
-		AppState.schoolName = mobile;
+		AppState.isWirelessLoggedIn = true;
+		AppState.wirelessMobile = mobile;
 	}
 
 	/** The wireless-city login screen the given one opened: the user types the mobile and service password. */
@@ -81,7 +81,7 @@ final class Colorful {
 		type(login, R.id.password, "123456");
 		login.findViewById(R.id.login).performClick();
 		TestSupport.waitFor(() -> login.isFinishing());
-		assertEquals(mobile, AppState.schoolName);
+		assertEquals(mobile, AppState.wirelessMobile);
 	}
 
 	/** The Intent of the screen that the given one started, waiting for a worker thread to start it. */

@@ -52,7 +52,7 @@ public class AskQuestionTest extends AppTestBase {
 		type(login, R.id.password, "123456");
 		click(login, R.id.login);
 		TestSupport.waitFor(() -> login.isFinishing());
-		assertTrue(AppState.isOffline);
+		assertTrue(AppState.isWirelessLoggedIn);
 		AskQuestionActivity screen = TestSupport.next(login, AskQuestionActivity.class);
 
 		click(screen, R.id.age_textview);

@@ -53,9 +53,9 @@ final class Screens {
 
 	/** The wireless-city login as the login screen leaves it. */
 	static void login(String mobile) {
-		AppState.isOffline = true;
-		AppState.schoolName = mobile;
-		AppState.searchText = "1";
+		AppState.isWirelessLoggedIn = true;
+		AppState.wirelessMobile = mobile;
+		AppState.wirelessIdentify = "1";
 	}
 
 	static String text(Activity a, int id) {
