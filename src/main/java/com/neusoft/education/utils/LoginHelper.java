@@ -52,20 +52,20 @@ public final class LoginHelper {
                 AppState.userPassword = password;
                 AppState.selectedPosition = userType;
                 AppState.isLoggedIn = true;
-                AppState.cityInfo = parentStudentsResponse;
+                AppState.parentInfo = parentStudentsResponse;
                 String currentEduChildStr = context.getSharedPreferences("sharedpreference_file",
-                        Context.MODE_PRIVATE).getString(AppState.cityInfo.parentMobile + "_child_id", null);
-                List<Child> list = AppState.cityInfo.students;
+                        Context.MODE_PRIVATE).getString(AppState.parentInfo.parentMobile + "_child_id", null);
+                List<Child> list = AppState.parentInfo.students;
                 if (currentEduChildStr != null && list != null) {
                     for (Child child : list) {
                         if (currentEduChildStr.equals(child.getId())) {
-                            AppState.schoolPaper = child;
+                            AppState.currentChild = child;
                             break;
                         }
                     }
                 } else {
                     if (list != null && !list.isEmpty()) {
-                        AppState.schoolPaper = list.get(0);
+                        AppState.currentChild = list.get(0);
                     }
                 }
                 return true;
@@ -80,7 +80,7 @@ public final class LoginHelper {
                 AppState.userPassword = password;
                 AppState.selectedPosition = userType;
                 AppState.isLoggedIn = true;
-                AppState.schoolData = teacherInfoResponse;
+                AppState.teacherInfo = teacherInfoResponse;
                 return true;
             } else {
                 return false;
@@ -115,21 +115,21 @@ public final class LoginHelper {
                     parentStudentsResponse.parentMobile = lastLoginResponse.parentMobile;
                     parentStudentsResponse.parentName = lastLoginResponse.parentName;
                     parentStudentsResponse.students = lastLoginResponse.studentList;
-                    AppState.cityInfo = parentStudentsResponse;
+                    AppState.parentInfo = parentStudentsResponse;
                     String currentEduChildStr = context.getSharedPreferences(
                             "sharedpreference_file", Context.MODE_PRIVATE).getString(
-                            AppState.cityInfo.parentMobile + "_child_id", null);
-                    List<Child> list = AppState.cityInfo.students;
+                            AppState.parentInfo.parentMobile + "_child_id", null);
+                    List<Child> list = AppState.parentInfo.students;
                     if (currentEduChildStr != null && list != null) {
                         for (Child child : list) {
                             if (currentEduChildStr.equals(child.getId())) {
-                                AppState.schoolPaper = child;
+                                AppState.currentChild = child;
                                 break;
                             }
                         }
                     } else {
                         if (list != null && !list.isEmpty()) {
-                            AppState.schoolPaper = list.get(0);
+                            AppState.currentChild = list.get(0);
                         }
                     }
                 }
@@ -140,7 +140,7 @@ public final class LoginHelper {
                     AppState.userPassword = "";
                     AppState.selectedPosition = Integer.parseInt(lastLoginResponse.role);
                     AppState.isLoggedIn = true;
-                    AppState.schoolId = lastLoginResponse.teacherId;
+                    AppState.teacherId = lastLoginResponse.teacherId;
                     teacherInfoResponse.tongStatus = lastLoginResponse.tongStatus;
                     teacherInfoResponse.bbVideoStatus = lastLoginResponse.bbVideoStatus;
                     teacherInfoResponse.teacherId = lastLoginResponse.teacherId;
@@ -153,7 +153,7 @@ public final class LoginHelper {
                     teacherInfoResponse.siName = lastLoginResponse.siName;
                     teacherInfoResponse.servicePhone = lastLoginResponse.kfPhone;
                     teacherInfoResponse.workTime = lastLoginResponse.workTime;
-                    AppState.schoolData = teacherInfoResponse;
+                    AppState.teacherInfo = teacherInfoResponse;
                 }
             }
         }

@@ -130,10 +130,10 @@ public class HomeActivity extends HomeBaseActivity {
 	/** 显示顶部滚动列表 */
 	static void showTopList(HomeActivity activity) {
 		// 记录当前的登录状态
-		AppState.isRefreshing = AppState.isLoggedIn;
-		AppState.pageIndex = AppState.selectedPosition;
-		AppState.lastMessage = getAccountToken();
-		AppState.lastQuery = getLoginName();
+		AppState.shownLoggedIn = AppState.isLoggedIn;
+		AppState.shownPosition = AppState.selectedPosition;
+		AppState.shownStudentId = getCurrentStudentId();
+		AppState.shownUserId = getLoginName();
 		if (activity.itemList != null && activity.itemList.size() > 0) {
 			int size = activity.itemList.size();
 			activity.scrollLayout.setPageCount(size);
@@ -216,9 +216,9 @@ public class HomeActivity extends HomeBaseActivity {
 	 */
 	final void restoreCachedData() {
 		// 活动ID
-		activityId = (String) AppState.filterMap.get("activityId");
+		activityId = (String) AppState.homeCache.get("activityId");
 		// 彩色活动聚焦图片地址
-		String imgUrl = (String) AppState.filterMap.get("imageUrl");
+		String imgUrl = (String) AppState.homeCache.get("imageUrl");
 		// Without a cached image URL, the banner falls back to the default background.
 		if (imgUrl != null) {
 			bannerImage.setImageUrl(imgUrl);
@@ -227,9 +227,9 @@ public class HomeActivity extends HomeBaseActivity {
 			bannerImage.setBackgroundResource(R.drawable.colorful_detial_bg_big);
 		}
 		// 彩色活动文字标题
-		AppState.filterMap.get("bfTit");
+		AppState.homeCache.get("bfTit");
 
-		itemList = (List) AppState.filterMap.get("listInfo");
+		itemList = (List) AppState.homeCache.get("listInfo");
 	}
 
 	/** 请求首页数据 */
@@ -251,8 +251,8 @@ public class HomeActivity extends HomeBaseActivity {
 	/**
 	 * Same rule as getLoginName: no current child gives "" instead of null.
 	 */
-	static String getAccountToken() {
-		return (AppState.schoolPaper != null) ? AppState.schoolPaper.getStudentId() : "";
+	static String getCurrentStudentId() {
+		return (AppState.currentChild != null) ? AppState.currentChild.getStudentId() : "";
 	}
 
 	private void startLoadThread() {
@@ -358,10 +358,10 @@ public class HomeActivity extends HomeBaseActivity {
 						}
 					}
 					// 缓存数据
-					if (AppState.filterMap != null) {
-						AppState.filterMap.put("imageUrl", imgUrl);
-						AppState.filterMap.put("bfTit", actTit);
-						AppState.filterMap.put("activityId", activityId);
+					if (AppState.homeCache != null) {
+						AppState.homeCache.put("imageUrl", imgUrl);
+						AppState.homeCache.put("bfTit", actTit);
+						AppState.homeCache.put("activityId", activityId);
 					}
 				} else {
 					showToast(result.retMsg);
@@ -401,8 +401,8 @@ public class HomeActivity extends HomeBaseActivity {
 					// 获取列表信息
 					itemList = tlr.topicList;
 					// 缓存数据
-					if (AppState.filterMap != null) {
-						AppState.filterMap.put("listInfo", itemList);
+					if (AppState.homeCache != null) {
+						AppState.homeCache.put("listInfo", itemList);
 					}
 					// 显示
 					handler2.sendEmptyMessage(1);
@@ -421,8 +421,8 @@ public class HomeActivity extends HomeBaseActivity {
 					// 获取列表信息
 					itemList = twr.items;
 					// 缓存数据
-					if (AppState.filterMap != null) {
-						AppState.filterMap.put("listInfo", itemList);
+					if (AppState.homeCache != null) {
+						AppState.homeCache.put("listInfo", itemList);
 					}
 					// 显示
 					handler2.sendEmptyMessage(1);
@@ -435,8 +435,8 @@ public class HomeActivity extends HomeBaseActivity {
 			if ("00".equals(list1.retCode)) {
 				itemList = list1.words;
 				// 缓存数据
-				if (AppState.filterMap != null) {
-					AppState.filterMap.put("listInfo", itemList);
+				if (AppState.homeCache != null) {
+					AppState.homeCache.put("listInfo", itemList);
 				}
 				// 显示
 				handler2.sendEmptyMessage(1);
@@ -598,12 +598,12 @@ public class HomeActivity extends HomeBaseActivity {
 		// The first resume is skipped because onCreate has already started loading.
 		if (!firstResume) {
 			// 登录状态未变化时使用缓存数据
-			if (AppState.isRefreshing == AppState.isLoggedIn
-					&& AppState.pageIndex == AppState.selectedPosition
-					&& AppState.filterMap != null
-					&& AppState.lastMessage.equals(getAccountToken())
-					&& AppState.lastQuery.equals(getLoginName())) {
-				if (AppState.filterMap.get("listInfo") != null) {
+			if (AppState.shownLoggedIn == AppState.isLoggedIn
+					&& AppState.shownPosition == AppState.selectedPosition
+					&& AppState.homeCache != null
+					&& AppState.shownStudentId.equals(getCurrentStudentId())
+					&& AppState.shownUserId.equals(getLoginName())) {
+				if (AppState.homeCache.get("listInfo") != null) {
 					restoreCachedData();
 					handler2.sendEmptyMessage(1);
 				} else {

@@ -50,13 +50,13 @@ final class HomeHandler extends Handler {
 		case 2:
 			// Requests the first page of 6 items of date range "4". This happens only when the
 			// teacher tab is selected and a teacher user exists.
-			if (AppState.selectedPosition == 0 && AppState.schoolData != null) {
+			if (AppState.selectedPosition == 0 && AppState.teacherInfo != null) {
 				TeacherHistoryRequest teacherRequest = new TeacherHistoryRequest();
 				teacherRequest.setCurPage("1");
 				teacherRequest.setPageCount("6");
 				teacherRequest.setDateRange("4");
-				teacherRequest.setTeacherId(AppState.schoolData.teacherId);
-				teacherRequest.setXxCode(AppState.schoolData.schoolCode);
+				teacherRequest.setTeacherId(AppState.teacherInfo.teacherId);
+				teacherRequest.setXxCode(AppState.teacherInfo.schoolCode);
 				homeActivity.loadData(teacherRequest);
 			}
 			return;
@@ -64,15 +64,15 @@ final class HomeHandler extends Handler {
 		case 3:
 			// The parent request needs a parent user and a current child. Without them nothing is
 			// sent.
-			if (AppState.selectedPosition == 1 && AppState.schoolPaper != null
-					&& AppState.cityInfo != null) {
+			if (AppState.selectedPosition == 1 && AppState.currentChild != null
+					&& AppState.parentInfo != null) {
 				ParentHistoryRequest parentRequest = new ParentHistoryRequest();
 				parentRequest.setCurPage("1");
 				parentRequest.setPageCount("6");
 				parentRequest.setDateRange("4");
-				parentRequest.setParentMobile(AppState.cityInfo.parentMobile);
-				parentRequest.setXxCode(AppState.schoolPaper.getXxCode());
-				parentRequest.setStudentId(AppState.schoolPaper.getStudentId());
+				parentRequest.setParentMobile(AppState.parentInfo.parentMobile);
+				parentRequest.setXxCode(AppState.currentChild.getXxCode());
+				parentRequest.setStudentId(AppState.currentChild.getStudentId());
 				homeActivity.loadData(parentRequest);
 			}
 			return;
@@ -98,16 +98,16 @@ final class HomeHandler extends Handler {
 			} else {
 				homeActivity.startImage.setVisibility(View.GONE);
 			}
-			if (AppState.filterMap != null) {
-				// Cached data is reused only when all of these hold: isRefreshing equals
-				// isLoggedIn, the page index still equals the selected position, and lastMessage
-				// and lastQuery still match the current account token and login name. Any change
+			if (AppState.homeCache != null) {
+				// Cached data is reused only when all of these hold: shownLoggedIn equals
+				// isLoggedIn, shownPosition still equals the selected position, and shownStudentId
+				// and shownUserId still match the current student id and login name. Any change
 				// triggers a new request.
-				if (AppState.isRefreshing != AppState.isLoggedIn) {
+				if (AppState.shownLoggedIn != AppState.isLoggedIn) {
 					homeActivity.requestHomeData();
-				} else if (!((AppState.pageIndex != AppState.selectedPosition)
-						|| (null == AppState.filterMap) || (!AppState.lastMessage
-						.equals(HomeActivity.getAccountToken())) || (!AppState.lastQuery
+				} else if (!((AppState.shownPosition != AppState.selectedPosition)
+						|| (null == AppState.homeCache) || (!AppState.shownStudentId
+						.equals(HomeActivity.getCurrentStudentId())) || (!AppState.shownUserId
 						.equals(HomeActivity.getLoginName())))) {
 					// 状态未变化时使用缓存数据
 					homeActivity.restoreCachedData();
@@ -119,7 +119,7 @@ final class HomeHandler extends Handler {
 			} else {
 				// The filter map is created before the first request, so later messages take the
 				// cached-data check above.
-				AppState.filterMap = new HashMap<>();
+				AppState.homeCache = new HashMap<>();
 				homeActivity.requestHomeData();
 			}
 			return;

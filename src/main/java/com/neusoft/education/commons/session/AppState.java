@@ -15,20 +15,20 @@ import java.util.List;
 public final class AppState {
 
 	/**
-	 * 已填写班级学校信息
+	 * 已登录教师的信息
 	 */
-	public static TeacherInfoResponse schoolData = null;
+	public static TeacherInfoResponse teacherInfo = null;
 
 	/**
-	 * 已填写班级孩子信息
+	 * 当前选中的孩子
 	 */
-	public static Child schoolPaper = null;
+	public static Child currentChild = null;
 
 	/**
 	 * Every field here is static and lives for the whole process. AppManager.finishAll sets each
 	 * one back to the default written here, so a new field needs a matching reset there.
 	 */
-	public static ParentStudentsResponse cityInfo = null;
+	public static ParentStudentsResponse parentInfo = null;
 
 	/**
 	 * 选中项, 默认为无效(-1)
@@ -51,39 +51,39 @@ public final class AppState {
 	public static String wirelessMobile = null;
 
 	/**
-	 * 学校手机号码
+	 * 彩色活动一：活动大图地址
 	 */
-	public static String phoneNumber = null;
+	public static String groupOnePhotoUrl = null;
 
 	/**
-	 * 学校所在地址
+	 * 彩色活动一：活动Id
 	 */
-	public static String address = null;
+	public static String groupOneActivityId = null;
 
 	/**
-	 * 所属城市
+	 * 彩色活动一：活动宣传语
 	 */
-	public static String cityName = null;
+	public static String groupOneAdvertise = null;
 
 	/**
-	 * 所属省份
+	 * 彩色活动二：活动大图地址
 	 */
-	public static String province = null;
+	public static String groupTwoPhotoUrl = null;
 
 	/**
-	 * 学校种类名称
+	 * 彩色活动二：活动Id
 	 */
-	public static String categoryName = null;
+	public static String groupTwoActivityId = null;
 
 	/**
-	 * 学校种类代码
+	 * 彩色活动二：活动宣传语
 	 */
-	public static String categoryCode = null;
+	public static String groupTwoAdvertise = null;
 
 	/**
-	 * 学校信息中点击列表记录索引
+	 * 首页显示时的选中项
 	 */
-	public static int pageIndex = -1;
+	public static int shownPosition = -1;
 
 	/**
 	 * 学校code
@@ -91,9 +91,9 @@ public final class AppState {
 	public static String schoolCode = null;
 
 	/**
-	 * 学校Id
+	 * 教师Id
 	 */
-	public static String schoolId = null;
+	public static String teacherId = null;
 
 	/**
 	 * 无线城市用户名
@@ -121,24 +121,24 @@ public final class AppState {
 	public static boolean isNotifyEnabled = true;
 
 	/**
-	 * 搜索过滤条件
+	 * 首页数据缓存
 	 */
-	public static HashMap filterMap = null;
+	public static HashMap homeCache = null;
 
 	/**
-	 * 最后一次查询
+	 * 首页显示时的用户登录ID
 	 */
-	public static String lastQuery = "";
+	public static String shownUserId = "";
 
 	/**
-	 * 最后一次查询的结果
+	 * 首页显示时的孩子学号
 	 */
-	public static String lastMessage = "";
+	public static String shownStudentId = "";
 
 	/**
-	 * 是否正在刷新
+	 * 首页显示时的登录状态
 	 */
-	public static boolean isRefreshing = false;
+	public static boolean shownLoggedIn = false;
 
 	/**
 	 * 当前的位置

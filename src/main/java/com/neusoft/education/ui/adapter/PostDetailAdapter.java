@@ -119,7 +119,7 @@ public final class PostDetailAdapter extends BaseAdapter {
 			if(AppState.selectedPosition==0){
 				// The edit and delete buttons show only when the post's author is the current
 				// user. getUserId must not be null.
-				if(postInfo.getUserId().equals(AppState.schoolData.teacherId)){
+				if(postInfo.getUserId().equals(AppState.teacherInfo.teacherId)){
 					RelativeLayout btnLayout = (RelativeLayout)postDetailLayout.findViewById(R.id.postDetail_btnLayout);
 					btnLayout.setVisibility(View.VISIBLE);
 				}
@@ -133,7 +133,7 @@ public final class PostDetailAdapter extends BaseAdapter {
 				((TextView) postDetailLayout
 					.findViewById(R.id.postDetail_replyTimesText)).setText(studentThemeDetail.replyTimes);
 			}else if(AppState.selectedPosition == 1){
-				if(postInfo.getUserId().equals(AppState.cityInfo.parentMobile)){
+				if(postInfo.getUserId().equals(AppState.parentInfo.parentMobile)){
 					RelativeLayout btnLayout = (RelativeLayout)postDetailLayout.findViewById(R.id.postDetail_btnLayout);
 					btnLayout.setVisibility(View.VISIBLE);
 				}

@@ -178,11 +178,11 @@ public class ColorGroupOneActivity extends Activity implements AbsListView.OnScr
 
 		// With no stored address, the area is fetched first on a thread. Otherwise the stored
 		// address becomes the area id and loading starts at once.
-		if ("".equals(AppState.address) || AppState.address == null) {
+		if ("".equals(AppState.groupOneActivityId) || AppState.groupOneActivityId == null) {
 			InfoRequestThread infoThread = new InfoRequestThread(this);
 			infoThread.start();
 		} else {
-			areaId = AppState.address;
+			areaId = AppState.groupOneActivityId;
 			loadData();
 		}
 	}

@@ -96,11 +96,11 @@ public class ColorGroupTwoActivity extends BaseActivity implements AbsListView.O
 		listView.setOnScrollListener(this);
 		detailButton.setOnClickListener(new DetailOpenClickListener(this));
 		webImage.setOnClickListener(new CancelDetailClickListener(this));
-		// A non-empty AppState.categoryName becomes sessionId and loading starts directly. A null or
+		// A non-empty AppState.groupTwoActivityId becomes sessionId and loading starts directly. A null or
 		// empty one goes through ColorGroupTwoLoadThread instead.
-		if (!"".equals(AppState.categoryName)
-				&& AppState.categoryName != null) {
-			sessionId = AppState.categoryName;
+		if (!"".equals(AppState.groupTwoActivityId)
+				&& AppState.groupTwoActivityId != null) {
+			sessionId = AppState.groupTwoActivityId;
 			this.startLoading();
 		} else {
 			Thread thread = new ColorGroupTwoLoadThread(this);

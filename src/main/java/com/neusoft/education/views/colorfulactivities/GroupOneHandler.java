@@ -55,16 +55,16 @@ final class GroupOneHandler extends Handler {
 				if ("00".equals(activity.versionRequest.retCode)) {
 
 					// Here userId holds the bigActivityPhoto URL stored by the code 3 branch. A
-					// URL cached in AppState.phoneNumber wins, otherwise userId is used and
+					// URL cached in AppState.groupOnePhotoUrl wins, otherwise userId is used and
 					// cached.
 					if (!"".equals(activity.userId)) {
-						if (!"".equals(AppState.phoneNumber)
-								&& AppState.phoneNumber != null) {
+						if (!"".equals(AppState.groupOnePhotoUrl)
+								&& AppState.groupOnePhotoUrl != null) {
 							activity.webImage
-									.setImageUrl(AppState.phoneNumber);
+									.setImageUrl(AppState.groupOnePhotoUrl);
 							activity.webImage.loadImage();
 						} else {
-							AppState.phoneNumber = activity.userId;
+							AppState.groupOnePhotoUrl = activity.userId;
 							activity.webImage.setImageUrl(activity.userId);
 							activity.webImage.loadImage();
 						}
@@ -152,11 +152,11 @@ final class GroupOneHandler extends Handler {
 				// and AppState before loadData runs. loadData can therefore use the new areaId.
 				if ("00".equals(activity.detailResponse.retCode)) {
 					activity.userId = activity.detailResponse.bigActivityPhoto;
-					AppState.phoneNumber = activity.userId;
+					AppState.groupOnePhotoUrl = activity.userId;
 					activity.areaId = activity.detailResponse.activityId;
-					AppState.address = activity.areaId;
+					AppState.groupOneActivityId = activity.areaId;
 					activity.areaName = activity.detailResponse.advertise;
-					AppState.cityName = activity.areaName;
+					AppState.groupOneAdvertise = activity.areaName;
 					activity.loadData();
 				} else {
 					activity.dismissProgress();

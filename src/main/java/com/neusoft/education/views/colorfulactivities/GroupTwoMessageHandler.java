@@ -62,11 +62,11 @@ final class GroupTwoMessageHandler extends Handler {
 				// them back.
 				if ("00".equals(activity.model.retCode)) {
 					activity.text = activity.model.bigActivityPhoto;
-					AppState.province = activity.text ;
+					AppState.groupTwoPhotoUrl = activity.text ;
 					activity.sessionId = activity.model.activityId;
-					AppState.categoryName = activity.sessionId ;
+					AppState.groupTwoActivityId = activity.sessionId ;
 					activity.content = activity.model.advertise;
-					AppState.categoryCode = activity.content ;
+					AppState.groupTwoAdvertise = activity.content ;
 					activity.startLoading();
 				} else {
 					activity.dismissProgress();
@@ -89,14 +89,14 @@ final class GroupTwoMessageHandler extends Handler {
 			} else if (activity.response instanceof MotionListResult) {
 				activity.motionListResult = (MotionListResult) activity.response;
 				if ("00".equals(activity.motionListResult.retCode)) {
-					// A non-empty AppState.province wins over activity.text as the image URL.
-					// Otherwise activity.text is used and written back to AppState.province.
+					// A non-empty AppState.groupTwoPhotoUrl wins over activity.text as the image URL.
+					// Otherwise activity.text is used and written back to AppState.groupTwoPhotoUrl.
 					if (!"".equals(activity.text)) {
-						if (!"".equals(AppState.province) && AppState.province != null) {
-							activity.webImage.setImageUrl(AppState.province);
+						if (!"".equals(AppState.groupTwoPhotoUrl) && AppState.groupTwoPhotoUrl != null) {
+							activity.webImage.setImageUrl(AppState.groupTwoPhotoUrl);
 							activity.webImage.loadImage();
 						}else {
-							AppState.province = activity.text ;
+							AppState.groupTwoPhotoUrl = activity.text ;
 							activity.webImage.setImageUrl(activity.text);
 							activity.webImage.loadImage();
 						}
@@ -104,10 +104,10 @@ final class GroupTwoMessageHandler extends Handler {
 						activity.webImage
 								.setBackgroundResource(R.drawable.colorful_detial_bg_big);
 					}
-					// The same order applies to the text: a non-empty AppState.categoryCode first,
+					// The same order applies to the text: a non-empty AppState.groupTwoAdvertise first,
 					// otherwise activity.content.
-					if (!"".equals(AppState.categoryCode) && AppState.categoryCode != null) {
-						activity.wordView.setText(AppState.categoryCode);
+					if (!"".equals(AppState.groupTwoAdvertise) && AppState.groupTwoAdvertise != null) {
+						activity.wordView.setText(AppState.groupTwoAdvertise);
 					}else {
 						activity.wordView.setText(activity.content);
 					}

@@ -116,9 +116,9 @@ public class LoginActivity extends BaseActivity {
 		AppState.userId = null;
 		AppState.userPassword = null;
 		AppState.selectedPosition = -1;
-		AppState.schoolPaper = null;
-		AppState.cityInfo = null;
-		AppState.schoolData = null;
+		AppState.currentChild = null;
+		AppState.parentInfo = null;
+		AppState.teacherInfo = null;
 
 		roleGroup = (RadioGroup) findViewById(R.id.login_role);
 		accountInput = (EditText) findViewById(R.id.account);
@@ -200,7 +200,7 @@ public class LoginActivity extends BaseActivity {
 				showToast(returnObj.retMsg);
 			} else if ("00".equals(returnObj.retCode)) {
 				saveLoginState();
-				AppState.schoolData = returnObj;
+				AppState.teacherInfo = returnObj;
 				AppState.isLoggedIn = true;
 				Intent intent = new Intent(this,
 						TeacherChooseModuleActivity.class);
@@ -217,7 +217,7 @@ public class LoginActivity extends BaseActivity {
 				showToast(R.string.xxt_no_child);
 			} else if ("00".equals(returnObj.retCode)) {
 				saveLoginState();
-				AppState.cityInfo = returnObj;
+				AppState.parentInfo = returnObj;
 				AppState.isLoggedIn = true;
 				int m = returnObj.students.size();
 				Intent intent = new Intent();
@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivity {
 				if (m == 1) {
 					// 只有一个宝贝时，不需要存储上次登录的宝贝
 					intent.setClass(this, ParentChooseModuleActivity.class);
-					AppState.schoolPaper = (Child) returnObj.students.get(0);
+					AppState.currentChild = (Child) returnObj.students.get(0);
 				} else {
 					// 家长多个宝贝，需要选择宝贝——存储上次登录选择的宝贝
 					SharedPreferences sharedPreferences = this
@@ -243,12 +243,12 @@ public class LoginActivity extends BaseActivity {
 					if (i < 0) {
 						if (!returnObj.students.isEmpty()
 								&& returnObj.students.get(0) != null) {
-							AppState.schoolPaper = (Child) returnObj.students.get(0);
+							AppState.currentChild = (Child) returnObj.students.get(0);
 						}
 						intent.setClass(this, ChooseChildrenActivity.class);
 					} else {
 						intent.setClass(this, ParentChooseModuleActivity.class);
-						AppState.schoolPaper = (Child) returnObj.students.get(i);
+						AppState.currentChild = (Child) returnObj.students.get(i);
 					}
 				}
 				// 传递 flag 值

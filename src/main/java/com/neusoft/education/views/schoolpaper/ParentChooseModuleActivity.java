@@ -60,9 +60,9 @@ public class ParentChooseModuleActivity extends BaseActivity {
 		this.syncClassroomButton = (ImageButton) findViewById(R.id.sync_classroom);
 		this.kindergartenVideoButton = (ImageButton) findViewById(R.id.kindergarten_vedio);
 		this.childName = (TextView) findViewById(R.id.child_name);
-		// AppState.schoolPaper must be set before this page opens. LoginActivity sets it on every
+		// AppState.currentChild must be set before this page opens. LoginActivity sets it on every
 		// path that starts this page.
-		this.childName.setText(AppState.schoolPaper.getName());
+		this.childName.setText(AppState.currentChild.getName());
 		// 设置监听器
 		this.backButton.setOnClickListener(new ParentBackClickListener(this));
 		this.homeSchoolButton.setOnClickListener(new HomeSchoolClickListener(

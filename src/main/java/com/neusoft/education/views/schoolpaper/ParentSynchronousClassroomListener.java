@@ -23,14 +23,14 @@ final class ParentSynchronousClassroomListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Only the flag value "1" opens the classroom; null or any other value shows the
 		// not-opened alert instead.
-		if ("1".equals(AppState.schoolPaper.getSyncClassroomFlag())) {
+		if ("1".equals(AppState.currentChild.getSyncClassroomFlag())) {
 			// The video listener sets this back to false, so the flag follows whichever of the two
 			// requests was sent last.
 			activity.isSyncClassroom = true;
 			GetTongLinkRequest request = new GetTongLinkRequest();
 			// The selected position is sent as its decimal string, e.g. 0 becomes "0".
 			request.setIdentifyCode(Integer.toString(AppState.selectedPosition));
-			request.setParentMobile(AppState.cityInfo.parentMobile);
+			request.setParentMobile(AppState.parentInfo.parentMobile);
 			activity.loadData(request, activity.getString(R.string.xxt_get_synchronous_classroom));
 		} else {
 			ThreeButtonDialog alert = new ThreeButtonDialog(activity, 1, activity

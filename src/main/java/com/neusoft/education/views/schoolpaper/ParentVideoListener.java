@@ -23,12 +23,12 @@ final class ParentVideoListener implements View.OnClickListener {
 		// video link.
 		activity.isSyncClassroom = false;
 		BbVideoLinkRequest request = new BbVideoLinkRequest();
-		request.setParentMobile(AppState.cityInfo.parentMobile);
-		request.setSchoolCode(AppState.schoolPaper.getSchoolCode());
-		request.setStudentId(AppState.schoolPaper.getStudentId());
+		request.setParentMobile(AppState.parentInfo.parentMobile);
+		request.setSchoolCode(AppState.currentChild.getSchoolCode());
+		request.setStudentId(AppState.currentChild.getStudentId());
 		// With identify flag "1" the selected position is sent (position 2 becomes "2"). Any other
 		// flag, including null, sends the fixed value "2".
-		if("1".equals(AppState.schoolPaper.getIdentifyFlag())){
+		if("1".equals(AppState.currentChild.getIdentifyFlag())){
 			request.setIdentify(Integer.toString(AppState.selectedPosition));
 		} else {
 			request.setIdentify("2");

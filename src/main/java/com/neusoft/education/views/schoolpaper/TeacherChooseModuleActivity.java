@@ -73,9 +73,9 @@ public class TeacherChooseModuleActivity extends BaseActivity {
 		// flag
 		flag = getIntent().getIntExtra("flag", 0);
 		
-		// AppState.schoolData must be set before this page opens. LoginActivity sets it on a
+		// AppState.teacherInfo must be set before this page opens. LoginActivity sets it on a
 		// successful teacher login before starting this page.
-		this.teacherName.setText(AppState.schoolData.teacherName);
+		this.teacherName.setText(AppState.teacherInfo.teacherName);
 		// 设置监听器
 		this.backButton.setOnClickListener(new TeacherBackListener(
 				this));

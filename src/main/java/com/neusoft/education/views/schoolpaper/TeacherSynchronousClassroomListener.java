@@ -23,7 +23,7 @@ final class TeacherSynchronousClassroomListener implements View.OnClickListener 
 	public final void onClick(View view) {
 		// Only "1" opens the classroom; null or any other value shows the not-opened alert
 		// instead.
-		if ("1".equals(AppState.schoolData.tongStatus)) {
+		if ("1".equals(AppState.teacherInfo.tongStatus)) {
 			// The video listener clears this, so it records that the pending request is the
 			// classroom link.
 			activity.isSyncClassroom = true;
@@ -31,7 +31,7 @@ final class TeacherSynchronousClassroomListener implements View.OnClickListener 
 			request.setIdentifyCode(Integer.toString(AppState.selectedPosition));
 			// The teacher version sends the teacher id where the parent version sends the parent
 			// mobile.
-			request.setTeacherId(AppState.schoolData.teacherId);
+			request.setTeacherId(AppState.teacherInfo.teacherId);
 			activity.loadData(request, activity.getString(R.string.xxt_get_synchronous_classroom));
 		} else {
 			ThreeButtonDialog alert = new ThreeButtonDialog(activity, 1, activity

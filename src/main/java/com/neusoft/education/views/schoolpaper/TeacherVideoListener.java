@@ -18,11 +18,11 @@ final class TeacherVideoListener implements View.OnClickListener {
 		// Cleared so the pending request is marked as a video link, not a classroom link.
 		activity.isSyncClassroom = false;
 		BbVideoLinkRequest request = new BbVideoLinkRequest();
-		request.setTeacherId(AppState.schoolData.teacherId);
-		request.setSchoolCode(AppState.schoolData.schoolCode);
+		request.setTeacherId(AppState.teacherInfo.teacherId);
+		request.setSchoolCode(AppState.teacherInfo.schoolCode);
 		// Identify flag "1" sends the selected position as a string. Any other value, or null,
 		// sends "2".
-		if ("1".equals(AppState.schoolData.bbVideoStatus)) {
+		if ("1".equals(AppState.teacherInfo.bbVideoStatus)) {
 			request.setIdentify(Integer.toString(AppState.selectedPosition));
 		} else {
 			request.setIdentify("2");

@@ -97,7 +97,7 @@ public class SchoolPaperLoginTest extends AppTestBase {
 		AppLauncher.launchHome();
 		assertTrue(AppState.isLoggedIn);
 		assertEquals(1, AppState.selectedPosition);
-		assertEquals("S0010", AppState.schoolPaper.getId());
+		assertEquals("S0010", AppState.currentChild.getId());
 		LoginActivity again = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
 		assertEquals("13600000002", ((TextView) again.findViewById(R.id.account)).getText().toString());
 		assertEquals("222222", ((TextView) again.findViewById(R.id.password)).getText().toString());

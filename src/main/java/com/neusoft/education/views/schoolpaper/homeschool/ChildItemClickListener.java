@@ -21,19 +21,19 @@ final class ChildItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * position indexes AppState.cityInfo.students directly, so the list must show the children in
+     * position indexes AppState.parentInfo.students directly, so the list must show the children in
      * that order with no header rows.
      */
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 孩子信息
-        Child child = (Child) AppState.cityInfo.students.get(position);
-        AppState.schoolPaper = child;
+        Child child = (Child) AppState.parentInfo.students.get(position);
+        AppState.currentChild = child;
         // Stores the chosen student id under "<parentMobile>_child_id", so each parent mobile
         // keeps its own last choice. commit writes synchronously on the UI thread.
         SharedPreferences sharedPreferences = activity.getSharedPreferences("sharedpreference_file", 0);
         sharedPreferences.edit().putString(
-                AppState.cityInfo.parentMobile + "_child_id",
+                AppState.parentInfo.parentMobile + "_child_id",
                 child.getStudentId()).commit();
         // 跳转到校宝选择模块页面
         Intent intent = new Intent(activity, ParentChooseModuleActivity.class);

@@ -53,10 +53,10 @@ public class ChooseChildrenActivity extends BaseActivity {
 		flag = getIntent().getIntExtra("flag", 0);
 		System.out.println("choose from--->" + flag);
 		// 填充GridView
-		if (AppState.cityInfo != null) {
-			// When cityInfo or its children list is null or empty, no adapter is set and the grid
+		if (AppState.parentInfo != null) {
+			// When parentInfo or its children list is null or empty, no adapter is set and the grid
 			// shows nothing.
-			List children = AppState.cityInfo.students;
+			List children = AppState.parentInfo.students;
 			if (children != null && !children.isEmpty()) {
 				int size = children.size();
 				List<Map<String, String>> data = new ArrayList<Map<String, String>>();

@@ -152,8 +152,8 @@ public class ChooseClassesActivity extends BaseActivity {
 		pendingClasses = new ArrayList();
 
 		ClassListRequest request = new ClassListRequest();
-		request.setTeacherId(AppState.schoolData.teacherId);
-		request.setXxCode(AppState.schoolData.schoolCode);
+		request.setTeacherId(AppState.teacherInfo.teacherId);
+		request.setXxCode(AppState.teacherInfo.schoolCode);
 		// The class list is requested on create. Its result arrives in onDataLoaded.
 		loadData(request, getString(R.string.xxt_get_classroom));
 

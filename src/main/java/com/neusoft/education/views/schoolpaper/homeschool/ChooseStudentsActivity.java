@@ -95,8 +95,8 @@ public class ChooseStudentsActivity extends BaseActivity {
 	 */
 	private void requestStudents(String className) {
 		StudentListRequest request = new StudentListRequest();
-		request.setTeacherId(AppState.schoolData.teacherId);
-		request.setXxCode(AppState.schoolData.schoolCode);
+		request.setTeacherId(AppState.teacherInfo.teacherId);
+		request.setXxCode(AppState.teacherInfo.schoolCode);
 		request.setClassNo(className);
 		markFetchingStudents(this);
 		loadData(request, getString(R.string.xxt_get_student_information));
@@ -245,8 +245,8 @@ public class ChooseStudentsActivity extends BaseActivity {
 			displayStudents(response.studentList);
 		} else {
 			ClassListRequest request = new ClassListRequest();
-			request.setTeacherId(AppState.schoolData.teacherId);
-			request.setXxCode(AppState.schoolData.schoolCode);
+			request.setTeacherId(AppState.teacherInfo.teacherId);
+			request.setXxCode(AppState.teacherInfo.schoolCode);
 			// Otherwise the class list is fetched first, with fetchingClassrooms still true.
 			loadData(request, "正在获取班级信息...");
 		}

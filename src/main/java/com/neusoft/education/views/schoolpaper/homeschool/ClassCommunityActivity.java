@@ -89,7 +89,7 @@ public class ClassCommunityActivity extends BaseActivity implements AbsListView.
 
 	/**
 	 * Mode 0 (teacher) sends the request built from userInfo. Mode 1 (parent) sends the one built
-	 * from teacherInfo and AppState.schoolPaper. Any other value sends nothing. Only page 1 passes
+	 * from teacherInfo and AppState.currentChild. Any other value sends nothing. Only page 1 passes
 	 * a loading message; later pages, fetched while scrolling, pass null.
 	 */
 	void loadPosts(String classno, int curPage) {
@@ -113,7 +113,7 @@ public class ClassCommunityActivity extends BaseActivity implements AbsListView.
 			ParentTopicListRequest request = new ParentTopicListRequest();
 			request.setParentMobile(teacherInfo.parentMobile);
 			request.setPostType(String.valueOf(0));
-			request.setSchoolCode(AppState.schoolPaper.getSchoolCode());
+			request.setSchoolCode(AppState.currentChild.getSchoolCode());
 			request.setClassNo(classno);
 			request.setCurPage(String.valueOf(curPage));
 			request.setPageCount(pageSize);
@@ -325,7 +325,7 @@ public class ClassCommunityActivity extends BaseActivity implements AbsListView.
 			firstLoad = true;
 		}
 		if (AppState.selectedPosition == 0) {
-			userInfo = AppState.schoolData;
+			userInfo = AppState.teacherInfo;
 			Intent data = this.getIntent();
 			// getIntent keeps the intent that started this activity. Once it carries
 			// "publishOver", every resume restores the class name, number and list from its extras
@@ -344,9 +344,9 @@ public class ClassCommunityActivity extends BaseActivity implements AbsListView.
 				this.loadData(request, this.getString(R.string.xxt_get_classroom));
 			}
 		} else if (AppState.selectedPosition == 1) {
-			teacherInfo = AppState.cityInfo;
-			// Parents have no chooser; their class comes from AppState.schoolPaper.
-			classNo = AppState.schoolPaper.getClassNo();
+			teacherInfo = AppState.parentInfo;
+			// Parents have no chooser; their class comes from AppState.currentChild.
+			classNo = AppState.currentChild.getClassNo();
 			this.loadPosts(classNo, page);
 		}
 		themeAdapter = new ThemeListAdapter(this, postItems, new String[] { "name", "topic", "time", "replyTimes" }, new int[] {

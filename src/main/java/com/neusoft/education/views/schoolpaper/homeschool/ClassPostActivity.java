@@ -53,7 +53,7 @@ public class ClassPostActivity extends BaseActivity implements AbsListView.OnScr
 
 	/**
 	 * Teachers (0) request their own posts by teacher id and school code. Parents (1) request by
-	 * mobile, class, student and school from AppState.schoolPaper. Only page 1 passes a loading
+	 * mobile, class, student and school from AppState.currentChild. Only page 1 passes a loading
 	 * message.
 	 */
 	private void loadPosts(int curPage) {
@@ -72,12 +72,12 @@ public class ClassPostActivity extends BaseActivity implements AbsListView.OnScr
 		} else if (AppState.selectedPosition == 1) {
 			MyBbsListRequest request = new MyBbsListRequest();
 			request.setParentMobile(teacherInfo.parentMobile);
-			request.setClassNo(AppState.schoolPaper.getClassNo());
+			request.setClassNo(AppState.currentChild.getClassNo());
 			request.setCurPage(String.valueOf(curPage));
 			request.setPageCount(pageSize);
 			request.setPostType(String.valueOf(0));
-			request.setStudentId(AppState.schoolPaper.getStudentId());
-			request.setSchoolCode(AppState.schoolPaper.getSchoolCode());
+			request.setStudentId(AppState.currentChild.getStudentId());
+			request.setSchoolCode(AppState.currentChild.getSchoolCode());
 			if (curPage == 1) {
 				this.loadData(request, this.getString(R.string.xxt_load_post_deteil));
 			} else {
@@ -209,9 +209,9 @@ public class ClassPostActivity extends BaseActivity implements AbsListView.OnScr
 		}
 		// The profile is read from AppState on each resume, before loadPosts uses it.
 		if (AppState.selectedPosition == 0) {
-			userInfo = AppState.schoolData;
+			userInfo = AppState.teacherInfo;
 		} else if (AppState.selectedPosition == 1) {
-			teacherInfo = AppState.cityInfo;
+			teacherInfo = AppState.parentInfo;
 		}
 		this.loadPosts(page);
 	}

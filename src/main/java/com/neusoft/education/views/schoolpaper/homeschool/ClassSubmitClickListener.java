@@ -24,8 +24,8 @@ final class ClassSubmitClickListener implements View.OnClickListener {
 		} else {
 
 			StudentListRequest studentRequest = new StudentListRequest();
-			studentRequest.setTeacherId(AppState.schoolData.teacherId);
-			studentRequest.setXxCode(AppState.schoolData.schoolCode);
+			studentRequest.setTeacherId(AppState.teacherInfo.teacherId);
+			studentRequest.setXxCode(AppState.teacherInfo.schoolCode);
 			StringBuffer classNo = new StringBuffer();
 			for (String no : (ArrayList<String>) activity.pendingClasses)
 				classNo.append(no).append("/");

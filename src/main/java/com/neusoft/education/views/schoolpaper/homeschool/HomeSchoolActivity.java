@@ -81,7 +81,7 @@ public class HomeSchoolActivity extends ActivityGroup {
 		// selectedPosition both stay 0, and setBackgroundResource(0) leaves the notes button
 		// without a background.
 		if (AppState.selectedPosition == 1) {// 家长
-			childName.setText(AppState.schoolPaper.getName());
+			childName.setText(AppState.currentChild.getName());
 			noteBtnRes = R.drawable.teacher_note_btn;
 			unNoteBtnRes = R.drawable.un_teacher_note_btn;
 		} else if (AppState.selectedPosition == 0) {// 老师

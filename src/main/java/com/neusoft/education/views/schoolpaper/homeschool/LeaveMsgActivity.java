@@ -129,8 +129,8 @@ public class LeaveMsgActivity extends BaseActivity implements AbsListView.OnScro
             nameText.setText(teacherName+this.getString(R.string.xxt_leave_message));
 
         } else if(AppState.selectedPosition==1){
-            // This branch requires AppState.schoolPaper to be set.
-            childNameText.setText(AppState.schoolPaper.getName());
+            // This branch requires AppState.currentChild to be set.
+            childNameText.setText(AppState.currentChild.getName());
             
             
             /*title属性*/

@@ -33,11 +33,11 @@ final class LeaveMsgConfirmListener implements View.OnClickListener {
             // 教师发送留言请求
             SendTeacherWordRequest request = new SendTeacherWordRequest();
             // 教师id
-            request.setTeacherId(AppState.schoolData.teacherId);
+            request.setTeacherId(AppState.teacherInfo.teacherId);
             // 学生id
             request.setStudentIds(activity.studentId);
             // 学校code
-            request.setXxCode(AppState.schoolData.schoolCode);
+            request.setXxCode(AppState.teacherInfo.schoolCode);
             // 留言内容
             request.setMsg(activity.replyMsgEdit.getText().toString().trim());
             // The reply text is trimmed in both branches, so whitespace-only input is sent as an
@@ -48,9 +48,9 @@ final class LeaveMsgConfirmListener implements View.OnClickListener {
             // 家长发送留言请求
             SendParentWordRequest request = new SendParentWordRequest();
             // 家长手机号
-            request.setParentMobile(AppState.cityInfo.parentMobile);
+            request.setParentMobile(AppState.parentInfo.parentMobile);
             // 学生id
-            request.setStudentId(AppState.schoolPaper.getStudentId());
+            request.setStudentId(AppState.currentChild.getStudentId());
             // 老师id
             request.setTeacherId(activity.teacherId);
             // 留言内容

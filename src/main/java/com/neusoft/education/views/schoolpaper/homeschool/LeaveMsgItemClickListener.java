@@ -38,7 +38,7 @@ final class LeaveMsgItemClickListener implements AdapterView.OnItemClickListener
 					.get(position);
 			intent.putExtra("name", message.getName());
 			intent.putExtra("teacherId", message.getTeacherId());
-			intent.putExtra("xxCode", AppState.schoolPaper.getXxCode());
+			intent.putExtra("xxCode", AppState.currentChild.getXxCode());
 		}
 
 		activity.startActivity(intent);

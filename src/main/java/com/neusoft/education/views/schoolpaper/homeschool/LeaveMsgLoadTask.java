@@ -43,8 +43,8 @@ final class LeaveMsgLoadTask extends AsyncTask {
 			MoreTeacherWordRequest teacherWordRequest = new MoreTeacherWordRequest();
 			// mode is sent as text, e.g. mode 3 becomes "3".
 			teacherWordRequest.setDateRange(String.valueOf(activity.mode));
-			teacherWordRequest.setParentMobile(AppState.cityInfo.parentMobile);
-			teacherWordRequest.setStudentId(AppState.schoolPaper.getStudentId());
+			teacherWordRequest.setParentMobile(AppState.parentInfo.parentMobile);
+			teacherWordRequest.setStudentId(AppState.currentChild.getStudentId());
 			teacherWordRequest.setSchoolCode(activity.xxCode);
 			teacherWordRequest.setTeacherId(activity.teacherId);
 			teacherWordRequest.setCurPage(activity.nextPage());
@@ -53,7 +53,7 @@ final class LeaveMsgLoadTask extends AsyncTask {
 		} else if (AppState.selectedPosition == 0) {
 			ParentWordRequest parentRequest = new ParentWordRequest();
 			parentRequest.setDateRange(String.valueOf(activity.mode));
-			parentRequest.setTeacherId(AppState.schoolData.teacherId);
+			parentRequest.setTeacherId(AppState.teacherInfo.teacherId);
 			parentRequest.setXxCode(activity.xxCode);
 			parentRequest.setParentMobile(activity.parentMobile);
 			parentRequest.setStudentId(activity.studentId);

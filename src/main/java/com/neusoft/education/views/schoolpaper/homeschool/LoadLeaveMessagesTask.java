@@ -49,11 +49,11 @@ final class LoadLeaveMessagesTask extends AsyncTask<Object, Integer, BaseRespons
             // 时间范围
             request.setDateRange("4");
             // 家长手机号
-            request.setParentMobile(AppState.cityInfo.parentMobile);
+            request.setParentMobile(AppState.parentInfo.parentMobile);
             // 学校code
-            request.setXxCode(AppState.schoolPaper.getXxCode());
+            request.setXxCode(AppState.currentChild.getXxCode());
             // 学生id
-            request.setStudentId(AppState.schoolPaper.getStudentId());
+            request.setStudentId(AppState.currentChild.getStudentId());
             // 当前页数
             request.setCurPage(Integer.toString(activity.pageIndex));
             // 每页显示条数
@@ -72,9 +72,9 @@ final class LoadLeaveMessagesTask extends AsyncTask<Object, Integer, BaseRespons
             // 每页显示条数
             request.setPageCount(Integer.toString(10));
             // 教师id
-            request.setTeacherId(AppState.schoolData.teacherId);
+            request.setTeacherId(AppState.teacherInfo.teacherId);
             // 学校code
-            request.setXxCode(AppState.schoolData.schoolCode);
+            request.setXxCode(AppState.teacherInfo.schoolCode);
             return ApiClient.getInstance().execute2(request);
         }
         return null;

@@ -38,16 +38,16 @@ final class LoadMyMessagesTask extends AsyncTask<Object, Integer, BaseResponse> 
     @Override
     protected BaseResponse doInBackground(final Object... params) {
         if (AppState.selectedPosition == 1) {
-            // The parent branch needs AppState.schoolPaper set, or getStudentId throws on the
+            // The parent branch needs AppState.currentChild set, or getStudentId throws on the
             // background thread.
-            Child child = AppState.schoolPaper;
+            Child child = AppState.currentChild;
 
             // 创建留言请求
             ParentMyWordRequest request = new ParentMyWordRequest();
             // 时间范围
             request.setDateRange(String.valueOf(activity.pageIndex));
             // 家长手机号
-            request.setParentMobile(AppState.cityInfo.parentMobile);
+            request.setParentMobile(AppState.parentInfo.parentMobile);
             // 学生id
             request.setStudentId(child.getStudentId());
             // 学校code
@@ -68,9 +68,9 @@ final class LoadMyMessagesTask extends AsyncTask<Object, Integer, BaseResponse> 
             // 时间范围
             request.setDateRange(String.valueOf(activity.pageIndex));
             // 老师id
-            request.setTeacherId(AppState.schoolData.teacherId);
+            request.setTeacherId(AppState.teacherInfo.teacherId);
             // 学校code
-            request.setXxCode(AppState.schoolData.schoolCode);
+            request.setXxCode(AppState.teacherInfo.schoolCode);
             // 当前页数
             request.setCurPage(String.valueOf(activity.pageSize));
             // 每页显示条数

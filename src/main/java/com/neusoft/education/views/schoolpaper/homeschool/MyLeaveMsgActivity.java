@@ -97,12 +97,12 @@ public class MyLeaveMsgActivity extends BaseActivity implements AbsListView.OnSc
                 R.layout.footview, null);
         // The footer is added before setAdapter, which older ListView versions require.
         leaveMsgList.addFooterView(footView);
-        // Every nonzero mode takes the else branch and needs AppState.schoolPaper, but only mode
+        // Every nonzero mode takes the else branch and needs AppState.currentChild, but only mode
         // 1 gets the chooser listener.
         if (AppState.selectedPosition == 0) {
             changeChildLayout.setVisibility(View.INVISIBLE);
         } else {
-            childNameText.setText(AppState.schoolPaper.getName());
+            childNameText.setText(AppState.currentChild.getName());
         }
         messages = new ArrayList();
         listAdapter = new LeaveMessageAdapter(this, messages);

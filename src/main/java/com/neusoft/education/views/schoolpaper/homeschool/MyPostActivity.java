@@ -74,11 +74,11 @@ public class MyPostActivity extends ActivityGroup {
             changeChildLayout.setVisibility(View.GONE);
         }else if(AppState.selectedPosition==1){
              parentNameText = (TextView) findViewById(R.id.myPost_parentNameText);
-            parentNameText.setText(AppState.schoolPaper.getName());
+            parentNameText.setText(AppState.currentChild.getName());
 
            // The chooser is wired only when there is more than one child; with one child the
            // layout stays inert.
-           if (AppState.cityInfo.students.size() > 1) {
+           if (AppState.parentInfo.students.size() > 1) {
                 changeChildLayout.setOnClickListener(new MyPostChooseChildrenClickListener(this));
            }
         }

@@ -32,10 +32,10 @@ final class ParentSendConfirmListener implements View.OnClickListener {
 
         // 留言内容
         request.setMsg(activity.msgBodyEdit.getText().toString());
-        // AppState.schoolPaper must be set before confirming, or getStudentId throws.
-        request.setParentMobile(AppState.cityInfo.parentMobile);
+        // AppState.currentChild must be set before confirming, or getStudentId throws.
+        request.setParentMobile(AppState.parentInfo.parentMobile);
         // 学生id
-        request.setStudentId(AppState.schoolPaper.getStudentId());
+        request.setStudentId(AppState.currentChild.getStudentId());
         // 老师id
         request.setTeacherId(activity.selectedTeacherId);
 

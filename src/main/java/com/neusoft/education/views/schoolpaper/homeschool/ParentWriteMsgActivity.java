@@ -68,9 +68,9 @@ public class ParentWriteMsgActivity extends BaseActivity {
         teachersButton = (Button) findViewById(R.id.teachers);
         msgBodyEdit = (EditText) findViewById(R.id.msg_body);
         TeacherListRequest teacherListRequest = new TeacherListRequest();
-        // Requires AppState.cityInfo and currentChild to be set before this screen opens.
-        teacherListRequest.setParentMobile(AppState.cityInfo.parentMobile);
-        teacherListRequest.setStudentId(AppState.schoolPaper.getStudentId());
+        // Requires AppState.parentInfo and currentChild to be set before this screen opens.
+        teacherListRequest.setParentMobile(AppState.parentInfo.parentMobile);
+        teacherListRequest.setStudentId(AppState.currentChild.getStudentId());
         // The result arrives in onDataLoaded while firstLoad is still true.
         loadData(teacherListRequest,
                 this.getString(R.string.xxt_get_teacher_information));

@@ -40,7 +40,7 @@ import java.util.List;
 
 /**
  * Shows one topic with its replies. AppState.selectedPosition picks the request family: 0 uses
- * AppState.schoolData, 1 uses AppState.cityInfo and AppState.schoolPaper. Any other
+ * AppState.teacherInfo, 1 uses AppState.parentInfo and AppState.currentChild. Any other
  * value sends nothing.
  */
 public class PostDetailActivity extends BaseActivity{
@@ -78,12 +78,12 @@ public class PostDetailActivity extends BaseActivity{
 	
 	/**
 	 * Reads userInfo or classInfo from AppState again on every call. postItem must already be set.
-	 * Mode 1 also needs AppState.schoolPaper. Only page 1 passes a loading message; later pages
+	 * Mode 1 also needs AppState.currentChild. Only page 1 passes a loading message; later pages
 	 * pass null.
 	 */
 	void loadPage(int curPage){
 		if(AppState.selectedPosition == 0){
-			userInfo = AppState.schoolData;
+			userInfo = AppState.teacherInfo;
 			TopDetailListRequest topDtRequest=new TopDetailListRequest();
 			topDtRequest.setCurPage(String.valueOf(curPage));
 			topDtRequest.setPageCount(pageSize);
@@ -97,13 +97,13 @@ public class PostDetailActivity extends BaseActivity{
 			}
 			
 		}else if(AppState.selectedPosition == 1){
-			classInfo=AppState.cityInfo;
+			classInfo=AppState.parentInfo;
 			TopParentListRequest topParRequest=new TopParentListRequest();
 			topParRequest.setCurPage(String.valueOf(curPage));
 			topParRequest.setPageCount(pageSize);
 			topParRequest.setParentMobile(classInfo.parentMobile);
 			topParRequest.setTopicId(postItem.getTopicId());
-			topParRequest.setXxCode(AppState.schoolPaper.getXxCode());
+			topParRequest.setXxCode(AppState.currentChild.getXxCode());
 			if(curPage ==  1){
 				loadData(topParRequest,getString(R.string.xxt_load_post_deteil));
 			}else{
@@ -376,9 +376,9 @@ public class PostDetailActivity extends BaseActivity{
 		 }else if(AppState.selectedPosition == 1){
 				 DeleteNoteRequest dltRequest=new DeleteNoteRequest();
 				 dltRequest.setParentMobile(activity.classInfo.parentMobile);
-				 dltRequest.setSchoolCode(AppState.schoolPaper.getXxCode());
+				 dltRequest.setSchoolCode(AppState.currentChild.getXxCode());
 				 dltRequest.setTopicId(activity.postItem.getTopicId());
-				 dltRequest.setStudentId(AppState.schoolPaper.getStudentId());
+				 dltRequest.setStudentId(AppState.currentChild.getStudentId());
 				 
 				 
 				 activity.loadData(dltRequest, activity.getString(R.string.xxt_load_delete));
@@ -411,8 +411,8 @@ public class PostDetailActivity extends BaseActivity{
 			 rNoteRequest.setTitle(activity.postItem.getTheme());
 			 rNoteRequest.setTopicId(activity.postItem.getTopicId());
 			 rNoteRequest.setParentMobile(activity.classInfo.parentMobile);
-			 rNoteRequest.setXName(AppState.schoolPaper.getName());
-			 rNoteRequest.setXxCode(AppState.schoolPaper.getXxCode());
+			 rNoteRequest.setXName(AppState.currentChild.getName());
+			 rNoteRequest.setXxCode(AppState.currentChild.getXxCode());
 			 
 			 
 			 activity.loadData(rNoteRequest, activity.getString(R.string.xxt_load_reply));

@@ -74,7 +74,7 @@ public class PublishPostActivity extends BaseActivity{
 	 
 	 /**
 	  * Always asks for page 1 with size 10, independent of any paging state on the detail screen.
-	  * Mode 1 takes the class id from AppState.schoolPaper.
+	  * Mode 1 takes the class id from AppState.currentChild.
 	  */
 	 static void saveEditPost(PublishPostActivity activity, PostInfo post) {
 		 if(AppState.selectedPosition == 0){
@@ -95,7 +95,7 @@ public class PublishPostActivity extends BaseActivity{
 			 noteRequest.setPageCount("10");
 			 noteRequest.setParentMobile(activity.classInfo.parentMobile);
 			 noteRequest.setPostType(post.getPostType());
-			 noteRequest.setStudentId(AppState.schoolPaper.getStudentId());
+			 noteRequest.setStudentId(AppState.currentChild.getStudentId());
 			 noteRequest.setTitle(post.getTheme());
 			 noteRequest.setTopicId(post.getTopicId());
 			 activity.loadData(noteRequest, activity.getString(R.string.color_billdetail_submit));
@@ -105,11 +105,11 @@ public class PublishPostActivity extends BaseActivity{
 	 /**
 	  * Reloads userInfo or classInfo from AppState before building the request, so values cached
 	  * in onCreate are not relied on. Mode 1 sends school, class and student details of
-	  * AppState.schoolPaper instead of classNo.
+	  * AppState.currentChild instead of classNo.
 	  */
 	 static void sendNewPost(PublishPostActivity activity, String theme, String content) {
 		 if(AppState.selectedPosition == 0){
-			 activity.userInfo=AppState.schoolData;
+			 activity.userInfo=AppState.teacherInfo;
 			 SendNoteRequest newPost=new SendNoteRequest();
 			 newPost.setTeacherId(activity.userInfo.teacherId);
 			 newPost.setClassNo(activity.classNo);
@@ -119,16 +119,16 @@ public class PublishPostActivity extends BaseActivity{
 			 newPost.setSchoolCode(activity.userInfo.schoolCode);
 			 activity.loadData(newPost, activity.getString(R.string.color_billdetail_submit));
 		 }else if(AppState.selectedPosition == 1){
-			 activity.classInfo=AppState.cityInfo;
+			 activity.classInfo=AppState.parentInfo;
 			 SendParentNoteRequest noteRequest=new SendParentNoteRequest();
-			 noteRequest.setXxCode(AppState.schoolPaper.getXxCode());
+			 noteRequest.setXxCode(AppState.currentChild.getXxCode());
 			 noteRequest.setContent(content);
 			 noteRequest.setParentMobile(activity.classInfo.parentMobile);
 			 noteRequest.setPostType(String.valueOf(activity.from));
-			 noteRequest.setClassNo(AppState.schoolPaper.getClassNo());
-			 noteRequest.setStudentName(AppState.schoolPaper.getName());
+			 noteRequest.setClassNo(AppState.currentChild.getClassNo());
+			 noteRequest.setStudentName(AppState.currentChild.getName());
 			 noteRequest.setTitle(theme);
-			 noteRequest.setStudentId(AppState.schoolPaper.getStudentId());
+			 noteRequest.setStudentId(AppState.currentChild.getStudentId());
 			 activity.loadData(noteRequest, activity.getString(R.string.color_billdetail_submit));
 		 }
 	 }
@@ -213,10 +213,10 @@ public class PublishPostActivity extends BaseActivity{
 			
 			 // Any other selectedPosition leaves both userInfo and classInfo null.
 			 if(AppState.selectedPosition == 0){
-					 userInfo=AppState.schoolData;
+					 userInfo=AppState.teacherInfo;
 					 
 			  }else if(AppState.selectedPosition == 1){
-				    classInfo=AppState.cityInfo;
+				    classInfo=AppState.parentInfo;
 				    
 			 }
 			

@@ -78,7 +78,7 @@ public class SchoolCommunityActivity extends BaseActivity implements AbsListView
 				ParentTopicListRequest parentTopicRequest=new ParentTopicListRequest();
 				parentTopicRequest.setParentMobile(classInfo.parentMobile);
 				parentTopicRequest.setPostType(String.valueOf(1));
-				parentTopicRequest.setSchoolCode(AppState.schoolPaper.getXxCode());
+				parentTopicRequest.setSchoolCode(AppState.currentChild.getXxCode());
 			     parentTopicRequest.setClassNo("");
 			     parentTopicRequest.setCurPage(String.valueOf(curPage));
 			     parentTopicRequest.setPageCount(pageSize);
@@ -240,10 +240,10 @@ public class SchoolCommunityActivity extends BaseActivity implements AbsListView
 			}
 			System.out.println("curpage--->"+pageIndex);
 			if(AppState.selectedPosition == 0){
-				 userInfo=AppState.schoolData;
+				 userInfo=AppState.teacherInfo;
 				 loadPage(pageIndex);
 			  }else if(AppState.selectedPosition == 1){
-				  classInfo=AppState.cityInfo;
+				  classInfo=AppState.parentInfo;
 				    loadPage(pageIndex);
 			 }
 			 adapter = new ThemeListAdapter(SchoolCommunityActivity.this,postList,

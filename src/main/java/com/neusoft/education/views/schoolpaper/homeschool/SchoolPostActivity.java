@@ -108,9 +108,9 @@ public class SchoolPostActivity extends BaseActivity implements AbsListView.OnSc
 		// Any selectedPosition other than 0 or 1 leaves both sources unset, and loadPosts then
 		// sends no request.
 		if (AppState.selectedPosition == 0) {
-			classPostSource = AppState.schoolData;
+			classPostSource = AppState.teacherInfo;
 		}else if (AppState.selectedPosition == 1) {
-			schoolPostSource = AppState.cityInfo;
+			schoolPostSource = AppState.parentInfo;
 		}
 		loadPosts(page);
 	}
@@ -136,12 +136,12 @@ public class SchoolPostActivity extends BaseActivity implements AbsListView.OnSc
 		}else if (AppState.selectedPosition == 1) {
 			MyBbsListRequest request = new MyBbsListRequest();
 			request.setParentMobile(schoolPostSource.parentMobile);
-			request.setClassNo(AppState.schoolPaper.getClassNo());
+			request.setClassNo(AppState.currentChild.getClassNo());
 			request.setCurPage(String.valueOf(page));
 			request.setPageCount(this.pageSize);
 			request.setPostType(String.valueOf(1));
-			request.setStudentId(AppState.schoolPaper.getStudentId());
-			request.setSchoolCode(AppState.schoolPaper.getSchoolCode());
+			request.setStudentId(AppState.currentChild.getStudentId());
+			request.setSchoolCode(AppState.currentChild.getSchoolCode());
 			
 			if (page == 1) {
 				// 第一次加载，显示等待提示

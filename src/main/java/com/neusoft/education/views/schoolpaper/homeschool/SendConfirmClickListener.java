@@ -41,8 +41,8 @@ final class SendConfirmClickListener implements View.OnClickListener {
 		sendRequest.setStudentIds(studentIds.substring(0, studentIds
 				.lastIndexOf("/")));
 		sendRequest
-				.setTeacherId(AppState.schoolData.teacherId);
-		sendRequest.setXxCode(AppState.schoolData.schoolCode);
+				.setTeacherId(AppState.teacherInfo.teacherId);
+		sendRequest.setXxCode(AppState.teacherInfo.schoolCode);
 		// The confirm dialog closes before the progress dialog opens.
 		dialog.dismiss();
 		activity.showSendingDialog();

@@ -70,8 +70,8 @@ public class TeacherWriteMsgActivity extends BaseActivity {
 	void searchStudents(CharSequence name) {
 		SearchStudentRequest request = new SearchStudentRequest();
 		request.setKeyword(name.toString());
-		request.setTeacherId(AppState.schoolData.teacherId);
-		request.setXxCode(AppState.schoolData.schoolCode);
+		request.setTeacherId(AppState.teacherInfo.teacherId);
+		request.setXxCode(AppState.teacherInfo.schoolCode);
 		sendingMessage = false;
 		loadData(request, getString(R.string.xxt_query_student_information));
 	}

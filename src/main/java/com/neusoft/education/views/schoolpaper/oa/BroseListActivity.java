@@ -203,9 +203,9 @@ public class BroseListActivity extends BaseActivity {
 			students.removeFooterView(footview);
 
 		} else {
-			// AppState.schoolData must already be set; teacherId and schoolCode are read from it
+			// AppState.teacherInfo must already be set; teacherId and schoolCode are read from it
 			// here and later in loadPeople.
-			response = AppState.schoolData;
+			response = AppState.teacherInfo;
 			if (tabFlag == 1) {
 				GroupListRequest groupRequest = new GroupListRequest();
 				groupRequest.setTeacherId(response.teacherId);

@@ -70,7 +70,7 @@ public class ChooseTeamActivity extends BaseActivity {
 	String rn = "300";
 
 	/**
-	 * Set in onResume from AppState.schoolData, which must already hold teacherId and schoolCode.
+	 * Set in onResume from AppState.teacherInfo, which must already hold teacherId and schoolCode.
 	 */
 	TeacherInfoResponse response;
 
@@ -126,7 +126,7 @@ public class ChooseTeamActivity extends BaseActivity {
 		AnalyticsAgent.onResume(this);
 
 		// The group list is requested on every resume, not only on creation.
-		response = AppState.schoolData;
+		response = AppState.teacherInfo;
 
 		// 通过教师ID请求相应的班级
 		if (tabFlag == 1) {

@@ -79,9 +79,9 @@ public class RelationshipOAActivity extends BaseActivity {
 		}
 		String selected = buffer.deleteCharAt(buffer.length() - 1).toString();
 		FamilyOASendRequest request = new FamilyOASendRequest();
-		// The sender fields are read from AppState.schoolData, so a teacher must be set before
+		// The sender fields are read from AppState.teacherInfo, so a teacher must be set before
 		// a send.
-		TeacherInfoResponse info = AppState.schoolData;
+		TeacherInfoResponse info = AppState.teacherInfo;
 		String teacherId = info.teacherId;
 		request.setTeacherId(teacherId);
 		String teacherName = info.teacherName;

@@ -28,10 +28,10 @@ final class RelationshipSearchClickListener implements
 		// The search is scoped by the current teacher's id and school code. The reply is handled
 		// by the activity's onDataLoaded.
 		SearchFamilyOARequest searchRequest = new SearchFamilyOARequest();
-		String str = AppState.schoolData.teacherId;
+		String str = AppState.teacherInfo.teacherId;
 		searchRequest.setTeacherId(str);
 		searchRequest.setKeyword(keyword);
-		String xxCode = AppState.schoolData.schoolCode;
+		String xxCode = AppState.teacherInfo.schoolCode;
 		searchRequest.setXxCode(xxCode);
 		String tips = relationshipActivity.getString(R.string.xxt_seaching);
 		relationshipActivity.loadData(

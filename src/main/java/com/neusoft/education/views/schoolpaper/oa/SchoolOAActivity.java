@@ -76,9 +76,9 @@ public class SchoolOAActivity extends BaseActivity {
 		}
 		String selected = buffer.deleteCharAt(buffer.length() - 1).toString();
 		SchoolOAGroupsRequest2 request = new SchoolOAGroupsRequest2();
-		// The sender id, name and school code come from AppState.schoolData, which must be
+		// The sender id, name and school code come from AppState.teacherInfo, which must be
 		// set.
-		TeacherInfoResponse info = AppState.schoolData;
+		TeacherInfoResponse info = AppState.teacherInfo;
 		request.setTeacherId(info.teacherId);
 		request.setTeacherName(info.teacherName);
 		request.setXxCode(info.schoolCode);

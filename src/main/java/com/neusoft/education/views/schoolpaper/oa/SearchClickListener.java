@@ -24,11 +24,11 @@ final class SearchClickListener implements View.OnClickListener {
             SchoolOAActivity.access$500(activity, activity.getString(R.string.xxt_input_addressee_name));
         } else {
             SearchSchoolOARequest request = new SearchSchoolOARequest();
-            // The teacher id and school code are read from AppState.schoolData at the moment of the
+            // The teacher id and school code are read from AppState.teacherInfo at the moment of the
             // click.
-            request.setTeacherId(AppState.schoolData.teacherId);
+            request.setTeacherId(AppState.teacherInfo.teacherId);
             request.setKeyword(keyWord);
-            request.setSchoolCode(AppState.schoolData.schoolCode);
+            request.setSchoolCode(AppState.teacherInfo.schoolCode);
             activity.loadData(request, activity.getString(R.string.xxt_seaching));
         }
     }
