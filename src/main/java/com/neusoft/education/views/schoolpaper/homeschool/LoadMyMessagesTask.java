@@ -45,7 +45,7 @@ final class LoadMyMessagesTask extends AsyncTask<Object, Integer, BaseResponse> 
             // 创建留言请求
             ParentMyWordRequest request = new ParentMyWordRequest();
             // 时间范围
-            request.setDateRange(String.valueOf(activity.pageIndex));
+            request.setDateRange(String.valueOf(activity.dateRange));
             // 家长手机号
             request.setParentMobile(AppState.parentInfo.parentMobile);
             // 学生id
@@ -53,7 +53,7 @@ final class LoadMyMessagesTask extends AsyncTask<Object, Integer, BaseResponse> 
             // 学校code
             request.setXxCode(child.getXxCode());
             // 当前页数
-            request.setCurPage(String.valueOf(activity.pageSize));
+            request.setCurPage(String.valueOf(activity.currentPage));
             // 每页显示条数
             request.setPageCount(activity.pageSizeText);
             // Whatever execute2 returns, including a TimeoutResponse, goes unchanged to
@@ -66,13 +66,13 @@ final class LoadMyMessagesTask extends AsyncTask<Object, Integer, BaseResponse> 
             // 创建留言请求
             TeacherMyWordRequest request = new TeacherMyWordRequest();
             // 时间范围
-            request.setDateRange(String.valueOf(activity.pageIndex));
+            request.setDateRange(String.valueOf(activity.dateRange));
             // 老师id
             request.setTeacherId(AppState.teacherInfo.teacherId);
             // 学校code
             request.setXxCode(AppState.teacherInfo.schoolCode);
             // 当前页数
-            request.setCurPage(String.valueOf(activity.pageSize));
+            request.setCurPage(String.valueOf(activity.currentPage));
             // 每页显示条数
             request.setPageCount(activity.pageSizeText);
             return ApiClient.getInstance().execute2(request);
@@ -110,8 +110,8 @@ final class LoadMyMessagesTask extends AsyncTask<Object, Integer, BaseResponse> 
                 // current page and allows the next scroll to load again.
                 if ("00".equals(listResponse.retCode)) {
                     // 控制加载更多
-                    activity.pageSize++;
-                    // pageSize is sent as the current page and was advanced just above only on
+                    activity.currentPage++;
+                    // currentPage is sent as the page number and was advanced just above only on
                     // success, so a failed load asks for the same page again.
                     List words = listResponse.wordList;
                     if (words != null && !words.isEmpty()) {
@@ -119,7 +119,7 @@ final class LoadMyMessagesTask extends AsyncTask<Object, Integer, BaseResponse> 
                         if (words.size() == Integer.parseInt(activity.pageSizeText)) {
                             // Set when a full page of pageSizeText rows arrives. parseInt throws
                             // if pageSizeText is not a number.
-                            activity.loading = true;
+                            activity.canLoadMore = true;
                         }
 
                         // 将查到的数据添加到列表中显示
@@ -146,19 +146,19 @@ final class LoadMyMessagesTask extends AsyncTask<Object, Integer, BaseResponse> 
                     }
                 } else {
                     activity.showToast(listResponse.retMsg);
-                    activity.loading = true;
+                    activity.canLoadMore = true;
                 }
             } else if (AppState.selectedPosition == 0) {
                 // Same rules as the parent branch, with the teacher response type.
                 MyWordPageResponse pageResponse = (MyWordPageResponse) response;
                 if ("00".equals(pageResponse.retCode)) {
                     // 控制加载更多
-                    activity.pageSize++;
+                    activity.currentPage++;
                     List words = pageResponse.wordList;
                     if (words != null && !words.isEmpty()) {
                         // 判断是否还有更多数据
                         if (words.size() == Integer.parseInt(activity.pageSizeText)) {
-                            activity.loading = true;
+                            activity.canLoadMore = true;
                         }
 
                         // 将查到的数据添加到列表中显示
@@ -180,7 +180,7 @@ final class LoadMyMessagesTask extends AsyncTask<Object, Integer, BaseResponse> 
                     }
                 } else {
                     activity.showToast(pageResponse.retMsg);
-                    activity.loading = true;
+                    activity.canLoadMore = true;
                 }
             }
         }

@@ -49,10 +49,10 @@ public class MyLeaveMsgActivity extends BaseActivity implements AbsListView.OnSc
 
     final int[] indexMap = { 00, 1, 2, 3, 4 };
     boolean hasMore = true;
-    boolean loading = false;
+    boolean canLoadMore = false;
     
-    int pageIndex;
-    int pageSize=1;
+    int dateRange;
+    int currentPage=1;
     String pageSizeText="10";
     
     
@@ -138,8 +138,8 @@ public class MyLeaveMsgActivity extends BaseActivity implements AbsListView.OnSc
     public void onScroll(AbsListView view, int firstVisibleItem,
             int visibleItemCount, int totalItemCount) {
         if (firstVisibleItem + visibleItemCount == totalItemCount
-                && totalItemCount != 0 && hasMore && loading) {
-            loading = false;
+                && totalItemCount != 0 && hasMore && canLoadMore) {
+            canLoadMore = false;
             new LoadMyMessagesTask(this).execute();
         }
     }

@@ -13,13 +13,13 @@ final class MyLeaveMsgTabListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The view id indexes both indexMap and dateRangeValues. Picking the range already shown
 		// only closes the popup.
-		if (activity.pageIndex != activity.indexMap[v.getId()]) {
-			activity.pageSize = 1;
-			activity.pageIndex = activity.indexMap[v.getId()];
+		if (activity.dateRange != activity.indexMap[v.getId()]) {
+			activity.currentPage = 1;
+			activity.dateRange = activity.indexMap[v.getId()];
 			activity.timeConditionButton
 					.setText(activity.dateRangeValues[v.getId()]);
-			if (activity.loading) {
-				activity.loading = false;
+			if (activity.canLoadMore) {
+				activity.canLoadMore = false;
 			}
 			activity.hasMore = true;
 			activity.messages.clear();
