@@ -132,7 +132,7 @@ public class HomeSchoolActivity extends ActivityGroup {
 	 * 按下返回键时回到选择模块界面
 	 * */
 	@Override
-	public  boolean onKeyDown(int keyCode, KeyEvent evenkt) {
+	public  boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back starts the role's module chooser and finishes this group, rather than closing only
 		// the child.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -146,7 +146,7 @@ public class HomeSchoolActivity extends ActivityGroup {
 			this.finish();
 		}
 		// Back is consumed here; every other key goes to the default handling.
-		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, evenkt);
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	/** 页面暂停 */
