@@ -21,7 +21,7 @@ final class ChooseNameClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View v)
     {
-        activity.dismissSexPopup();
+        activity.dismissSearchTypePopup();
         // Must equal "记者姓名" exactly, or the search falls back to type 0.
         activity.chooseText.setText(activity.getResources().getString(R.string.color_choose_name));
     }

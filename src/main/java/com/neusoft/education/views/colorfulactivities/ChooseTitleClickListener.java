@@ -21,7 +21,7 @@ final class ChooseTitleClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View v)
     {
-       activity.dismissSexPopup();
+       activity.dismissSearchTypePopup();
        // Any text that is not one of the three labels also gives type 0.
        activity.chooseText.setText(activity.getResources().getString(R.string.color_choose_title));
     }

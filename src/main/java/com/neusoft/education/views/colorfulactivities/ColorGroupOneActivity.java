@@ -47,11 +47,11 @@ public class ColorGroupOneActivity extends Activity implements AbsListView.OnScr
 	List dataList;
 	ListView listView;
 	LinearLayout footView;
-	PopupWindow sexPopup;
-	String userId;
-	ActionDetailRequest listRequest;
+	PopupWindow searchTypePopup;
+	String photoUrl;
+	ActionDetailRequest detailRequest;
 	ActivityDetailResult detailResponse;
-	ReportListRequest infoRequest;
+	ReportListRequest reportListRequest;
 	NewsListResponse reportListResult;
 	private LinearLayout chooseLayout;
 	private TextView chooseNameText;
@@ -60,11 +60,11 @@ public class ColorGroupOneActivity extends Activity implements AbsListView.OnScr
 	TextView chooseText;
 	EditText searchEdit;
 	int pageIndex;
-	String areaId;
-	String areaName;
-	AuthorityCheckRequest loginRequest;
-	UserAuditResult userRequest;
-	NewsListResponse versionRequest;
+	String activityId;
+	String advertise;
+	AuthorityCheckRequest authorityRequest;
+	UserAuditResult auditResult;
+	NewsListResponse newsListResponse;
 	int pageSize = 10;
 	ColorGroupOneLoadTask loadTask;
 	// Together with loading, this gates onScroll: a new page starts only when more pages remain
@@ -78,9 +78,9 @@ public class ColorGroupOneActivity extends Activity implements AbsListView.OnScr
 		Toast.makeText(activity, toastString, Toast.LENGTH_LONG).show();
 	}
 
-	final void dismissSexPopup() {
-		if (sexPopup != null && sexPopup.isShowing()) {
-			sexPopup.dismiss();
+	final void dismissSearchTypePopup() {
+		if (searchTypePopup != null && searchTypePopup.isShowing()) {
+			searchTypePopup.dismiss();
 		}
 	}
 
@@ -125,12 +125,12 @@ public class ColorGroupOneActivity extends Activity implements AbsListView.OnScr
 		searchButton = (Button) findViewById(R.id.searchBT);
 		// 新建popupwindow弹出层
 		chooseLayout = (LinearLayout) findViewById(R.id.colorful_choose_LY);
-		sexPopup = new PopupWindow(((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.colorful_main_report_sex_select, null), LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		sexPopup.setOutsideTouchable(true);
-		sexPopup.setFocusable(false);
-		chooseNameText = ((TextView) sexPopup.getContentView().findViewById(R.id.color_choose_name));
-		chooseTitleText = ((TextView) sexPopup.getContentView().findViewById(R.id.color_choose_title));
-		chooseContentText = ((TextView) sexPopup.getContentView().findViewById(R.id.color_choose_content));
+		searchTypePopup = new PopupWindow(((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.colorful_main_report_sex_select, null), LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		searchTypePopup.setOutsideTouchable(true);
+		searchTypePopup.setFocusable(false);
+		chooseNameText = ((TextView) searchTypePopup.getContentView().findViewById(R.id.color_choose_name));
+		chooseTitleText = ((TextView) searchTypePopup.getContentView().findViewById(R.id.color_choose_title));
+		chooseContentText = ((TextView) searchTypePopup.getContentView().findViewById(R.id.color_choose_content));
 		chooseText = ((TextView) findViewById(R.id.colorful_choose));
 		searchEdit = ((EditText) findViewById(R.id.colorful_input));
 		progressDialog = new ProgressDialog(this);
@@ -182,7 +182,7 @@ public class ColorGroupOneActivity extends Activity implements AbsListView.OnScr
 			InfoRequestThread infoThread = new InfoRequestThread(this);
 			infoThread.start();
 		} else {
-			areaId = AppState.groupOneActivityId;
+			activityId = AppState.groupOneActivityId;
 			loadData();
 		}
 	}
@@ -191,7 +191,7 @@ public class ColorGroupOneActivity extends Activity implements AbsListView.OnScr
 
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-		dismissSexPopup();
+		dismissSearchTypePopup();
 		// Fires when the last item, counting the footer, is visible. For example, 10 rows plus the
 		// footer give a total of 11, so a first visible item of 5 with 6 visible triggers a load.
 		if (firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount != 0 && hasMore && !loading) {
@@ -212,13 +212,13 @@ public class ColorGroupOneActivity extends Activity implements AbsListView.OnScr
 		// dialog.
 		loadTask.cancel(true);
 		dismissProgress();
-		dismissSexPopup();
+		dismissSearchTypePopup();
 	}
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			dismissSexPopup();
+			dismissSearchTypePopup();
 		}
 		return super.onTouchEvent(event);
 	}

@@ -26,10 +26,10 @@ final class ColorGroupOneInitThread extends Thread{
         holder.activity.loadTask.cancel(true);
         if (AppState.isWirelessLoggedIn)
         {
-            holder.activity.loginRequest = new AuthorityCheckRequest();
-            holder.activity.loginRequest.setUserMobile(AppState.wirelessMobile);
+            holder.activity.authorityRequest = new AuthorityCheckRequest();
+            holder.activity.authorityRequest.setUserMobile(AppState.wirelessMobile);
             holder.activity.lastResult = ApiClient.execute2(
-                    holder.activity.loginRequest);
+                    holder.activity.authorityRequest);
             // lastResult is assigned before message 2 is sent, so the handler can read it.
             holder.activity.handler.sendEmptyMessage(2);
         }

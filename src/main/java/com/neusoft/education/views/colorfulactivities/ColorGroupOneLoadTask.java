@@ -10,7 +10,7 @@ import com.neusoft.education.network.BaseResponse;
 import com.neusoft.education.network.TimeoutResponse;
 
 /**
- * Fetches the next page of the group-one report list for areaId and appends it to dataList.
+ * Fetches the next page of the group-one report list for activityId and appends it to dataList.
  */
 final class ColorGroupOneLoadTask extends AsyncTask{
 
@@ -24,14 +24,14 @@ final class ColorGroupOneLoadTask extends AsyncTask{
     protected Object doInBackground(Object... params)
     {
         activity.loading = true;
-        activity.infoRequest = new ReportListRequest();
-        activity.infoRequest.activityId = activity.areaId;
+        activity.reportListRequest = new ReportListRequest();
+        activity.reportListRequest.activityId = activity.activityId;
         // The page is bumped before the request, so pageIndex 0 asks for page 1. A failed or
         // timed-out load steps it back so the same page is requested again.
         activity.pageIndex = activity.pageIndex + 1;
-        activity.infoRequest.curPage = String.valueOf(activity.pageIndex);
-        activity.infoRequest.pageCount = String.valueOf(activity.pageSize);
-        return ApiClient.execute2(activity.infoRequest);
+        activity.reportListRequest.curPage = String.valueOf(activity.pageIndex);
+        activity.reportListRequest.pageCount = String.valueOf(activity.pageSize);
+        return ApiClient.execute2(activity.reportListRequest);
     }
 
     @Override

@@ -16,10 +16,10 @@ final class DetailClickListener implements View.OnClickListener {
 	 * case-sensitive.
 	 */
 	public final void onClick(View view) {
-		activity.dismissSexPopup();
+		activity.dismissSearchTypePopup();
 		Bundle bundle = new Bundle();
 		bundle.putString("indexactivity", "0");
-		bundle.putString("activityid", activity.areaId);
+		bundle.putString("activityid", activity.activityId);
 		// Stops the running load before leaving the screen.
 		activity.loadTask.cancel(true);
 		Intent intent = new Intent();

@@ -14,14 +14,14 @@ final class DetailRequestThread extends Thread {
 	}
 
 	public final void run() {
-		colorGroup.infoRequest = new ReportListRequest();
-		colorGroup.infoRequest.activityId = colorGroup.areaId;
-		colorGroup.infoRequest.curPage = String.valueOf(colorGroup.pageIndex);
-		colorGroup.infoRequest.pageCount = String.valueOf(colorGroup.pageSize);
+		colorGroup.reportListRequest = new ReportListRequest();
+		colorGroup.reportListRequest.activityId = colorGroup.activityId;
+		colorGroup.reportListRequest.curPage = String.valueOf(colorGroup.pageIndex);
+		colorGroup.reportListRequest.pageCount = String.valueOf(colorGroup.pageSize);
 		// lastResult must be written before the message is sent, because the handler reads it on
 		// arrival.
 		colorGroup.lastResult = ApiClient.getInstance().execute2(
-				colorGroup.infoRequest);
+				colorGroup.reportListRequest);
 		colorGroup.handler.sendEmptyMessage(1);
 	}
 }

@@ -50,22 +50,22 @@ final class GroupOneHandler extends Handler {
 										.getString(
 												R.string.color_groupone_get_detail_timeout));
 			} else if (activity.lastResult instanceof NewsListResponse) {
-				activity.versionRequest = (NewsListResponse) activity.lastResult;
+				activity.newsListResponse = (NewsListResponse) activity.lastResult;
 				// Only retCode "00" counts as success. Any other code shows the server's retMsg.
-				if ("00".equals(activity.versionRequest.retCode)) {
+				if ("00".equals(activity.newsListResponse.retCode)) {
 
-					// Here userId holds the bigActivityPhoto URL stored by the code 3 branch. A
-					// URL cached in AppState.groupOnePhotoUrl wins, otherwise userId is used and
+					// Here photoUrl holds the bigActivityPhoto URL stored by the code 3 branch. A
+					// URL cached in AppState.groupOnePhotoUrl wins, otherwise photoUrl is used and
 					// cached.
-					if (!"".equals(activity.userId)) {
+					if (!"".equals(activity.photoUrl)) {
 						if (!"".equals(AppState.groupOnePhotoUrl)
 								&& AppState.groupOnePhotoUrl != null) {
 							activity.webImage
 									.setImageUrl(AppState.groupOnePhotoUrl);
 							activity.webImage.loadImage();
 						} else {
-							AppState.groupOnePhotoUrl = activity.userId;
-							activity.webImage.setImageUrl(activity.userId);
+							AppState.groupOnePhotoUrl = activity.photoUrl;
+							activity.webImage.setImageUrl(activity.photoUrl);
 							activity.webImage.loadImage();
 						}
 
@@ -77,10 +77,10 @@ final class GroupOneHandler extends Handler {
 					// Cleared before refilling, so a repeated load replaces the rows instead of
 					// appending to them.
 					activity.dataList.clear();
-					if (!"".equals(activity.versionRequest.newsList)
-							&& activity.versionRequest.newsList != null) {
+					if (!"".equals(activity.newsListResponse.newsList)
+							&& activity.newsListResponse.newsList != null) {
 						activity.dataList
-								.addAll(activity.versionRequest.newsList);
+								.addAll(activity.newsListResponse.newsList);
 						activity.listAdapter.setItems(activity.dataList);
 						activity.listView.setAdapter(activity.listAdapter);
 
@@ -89,7 +89,7 @@ final class GroupOneHandler extends Handler {
 				} else {
 					activity.dismissProgress();
 					ColorGroupOneActivity.showToast(activity,
-							activity.versionRequest.retMsg);
+							activity.newsListResponse.retMsg);
 				}
 			}
 		}
@@ -110,13 +110,13 @@ final class GroupOneHandler extends Handler {
 										.getString(
 												R.string.color_groupone_identification_timeout));
 			} else if (activity.lastResult instanceof UserAuditResult) {
-				activity.userRequest = (UserAuditResult) activity.lastResult;
+				activity.auditResult = (UserAuditResult) activity.lastResult;
 				activity.dismissProgress();
 				// Only userAudit "2" opens ColorMainReportActivity. Every other value shows the
 				// server's retMsg.
-				if ("2".equals(activity.userRequest.userAudit)) {
+				if ("2".equals(activity.auditResult.userAudit)) {
 					Bundle bundle = new Bundle();
-					bundle.putString("activityId", activity.areaId);
+					bundle.putString("activityId", activity.activityId);
 					bundle.putString("flag", "colorful");
 					Intent intent = new Intent();
 					intent.putExtras(bundle);
@@ -124,7 +124,7 @@ final class GroupOneHandler extends Handler {
 					activity.startActivity(intent);
 				} else {
 					ColorGroupOneActivity.showToast(activity,
-							activity.userRequest.retMsg);
+							activity.auditResult.retMsg);
 				}
 			}
 		} else if (msg.what == 3) {
@@ -149,14 +149,14 @@ final class GroupOneHandler extends Handler {
 			} else if (activity.lastResult instanceof ActivityDetailResult) {
 				activity.detailResponse = (ActivityDetailResult) activity.lastResult;
 				// On success the photo, id and advertise fields are copied to both the activity
-				// and AppState before loadData runs. loadData can therefore use the new areaId.
+				// and AppState before loadData runs. loadData can therefore use the new activityId.
 				if ("00".equals(activity.detailResponse.retCode)) {
-					activity.userId = activity.detailResponse.bigActivityPhoto;
-					AppState.groupOnePhotoUrl = activity.userId;
-					activity.areaId = activity.detailResponse.activityId;
-					AppState.groupOneActivityId = activity.areaId;
-					activity.areaName = activity.detailResponse.advertise;
-					AppState.groupOneAdvertise = activity.areaName;
+					activity.photoUrl = activity.detailResponse.bigActivityPhoto;
+					AppState.groupOnePhotoUrl = activity.photoUrl;
+					activity.activityId = activity.detailResponse.activityId;
+					AppState.groupOneActivityId = activity.activityId;
+					activity.advertise = activity.detailResponse.advertise;
+					AppState.groupOneAdvertise = activity.advertise;
 					activity.loadData();
 				} else {
 					activity.dismissProgress();
@@ -180,13 +180,13 @@ final class GroupOneHandler extends Handler {
 										.getString(
 												R.string.color_groupone_identification_timeout));
 			} else if (activity.lastResult instanceof UserAuditResult) {
-				activity.userRequest = (UserAuditResult) activity.lastResult;
+				activity.auditResult = (UserAuditResult) activity.lastResult;
 				activity.dismissProgress();
 				// Only userAudit "3" opens ColorAttendActivity. Every other value shows the
 				// server's retMsg.
-				if ("3".equals(activity.userRequest.userAudit)) {
+				if ("3".equals(activity.auditResult.userAudit)) {
 					Bundle bundle = new Bundle();
-					bundle.putString("activityId", activity.areaId);
+					bundle.putString("activityId", activity.activityId);
 					bundle.putString("flag", "colorful");
 					Intent intent = new Intent();
 					intent.putExtras(bundle);
@@ -194,7 +194,7 @@ final class GroupOneHandler extends Handler {
 					activity.startActivity(intent);
 				} else {
 					ColorGroupOneActivity.showToast(activity,
-							activity.userRequest.retMsg);
+							activity.auditResult.retMsg);
 				}
 			}
 		}

@@ -27,12 +27,12 @@ final class GroupOneLoadThread extends Thread {
 		owner.activity.loadTask.cancel(true);
 		// 判断当前是否已经登录
 		if (AppState.isWirelessLoggedIn) {
-			owner.activity.loginRequest = new AuthorityCheckRequest();
-			owner.activity.loginRequest.setUserMobile(AppState.wirelessMobile);
+			owner.activity.authorityRequest = new AuthorityCheckRequest();
+			owner.activity.authorityRequest.setUserMobile(AppState.wirelessMobile);
 			ApiClient client = ApiClient.getInstance();
 			// The status query runs on this thread. lastResult is stored before message 4 is sent,
 			// so it is in place when the message arrives.
-			owner.activity.lastResult = client.execute2(owner.activity.loginRequest);
+			owner.activity.lastResult = client.execute2(owner.activity.authorityRequest);
 			// 通知handler处理报名状态查询结果
 			owner.activity.handler.sendEmptyMessage(4);
 		} else {

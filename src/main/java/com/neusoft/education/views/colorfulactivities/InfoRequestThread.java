@@ -15,11 +15,11 @@ final class InfoRequestThread extends Thread {
 	 * lastResult, then code 3 is posted.
 	 */
 	public final void run() {
-		colorGroup.listRequest = new ActionDetailRequest();
-		colorGroup.listRequest.setIndexActivity("0");
-		colorGroup.listRequest.setActivityId("");
+		colorGroup.detailRequest = new ActionDetailRequest();
+		colorGroup.detailRequest.setIndexActivity("0");
+		colorGroup.detailRequest.setActivityId("");
 		colorGroup.lastResult = ApiClient.getInstance().execute2(
-				colorGroup.listRequest);
+				colorGroup.detailRequest);
 		colorGroup.handler.sendEmptyMessage(3);
 	}
 }

@@ -21,12 +21,12 @@ final class PopupShowClickListener implements View.OnClickListener
     {
         // Runs the dismiss step before showing. showAtLocation does nothing while the popup is
         // already showing.
-        activity.dismissSexPopup();
+        activity.dismissSearchTypePopup();
         int[] location = new int[2];
         activity.chooseText.getLocationInWindow(location);
         // Placed 25 px right and 55 px down from the label's top-left corner in window
         // coordinates.
-        activity.sexPopup.showAtLocation(activity.chooseText, Gravity.NO_GRAVITY, location[0] + 25, location[1] + 55);
+        activity.searchTypePopup.showAtLocation(activity.chooseText, Gravity.NO_GRAVITY, location[0] + 25, location[1] + 55);
     }
 
 }

@@ -19,7 +19,7 @@ final class RefreshClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View v)
     {
-        activity.dismissSexPopup();
+        activity.dismissSearchTypePopup();
     }
 
 }

@@ -18,7 +18,7 @@ final class ReportItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	public final void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
-		activity.dismissSexPopup();
+		activity.dismissSearchTypePopup();
 		// When a footer is attached, the last position is the load-more row, which is not a
 		// NewsItem.
 		boolean isLoadMore = (arg2 == activity.listView.getCount() - 1)

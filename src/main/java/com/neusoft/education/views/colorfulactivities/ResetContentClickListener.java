@@ -21,7 +21,7 @@ final class ResetContentClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View v)
     {
-        activity.dismissSexPopup();
+        activity.dismissSearchTypePopup();
         // This text must equal "报道内容" for SearchClickListener to send type 2.
         activity.chooseText.setText(activity.getResources().getString(R.string.color_choose_content));
     }

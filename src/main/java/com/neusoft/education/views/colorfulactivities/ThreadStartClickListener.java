@@ -13,7 +13,7 @@ final class ThreadStartClickListener implements View.OnClickListener {
 	 * Every click starts a new thread, so repeated clicks run several at once.
 	 */
 	public final void onClick(View view) {
-		activity.dismissSexPopup();
+		activity.dismissSearchTypePopup();
 		new ColorGroupOneInitThread(this).start();
 	}
 }

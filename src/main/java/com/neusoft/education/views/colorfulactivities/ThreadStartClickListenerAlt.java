@@ -13,7 +13,7 @@ final class ThreadStartClickListenerAlt implements View.OnClickListener {
 	 * Every click closes the popup here on the UI thread and starts a new GroupOneLoadThread.
 	 */
 	public final void onClick(View arg0) {
-		activity.dismissSexPopup();
+		activity.dismissSearchTypePopup();
 		new GroupOneLoadThread(this).start();
 	}
 }

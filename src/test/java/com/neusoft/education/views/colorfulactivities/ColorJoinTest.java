@@ -167,7 +167,7 @@ public class ColorJoinTest extends AppTestBase {
 		Colorful.loggedIn("13800000003");
 		Colorful.click(one.findViewById(R.id.colorful_choose_LY));
 		Colorful.click(one.findViewById(R.id.colorful_report));
-		assertTrue(!one.sexPopup.isShowing());
+		assertTrue(!one.searchTypePopup.isShowing());
 		Colorful.toast("您的报名正在审核中，请耐心等待");
 		Colorful.loggedIn("13800000001");
 		Colorful.click(one.findViewById(R.id.colorful_report));

@@ -24,7 +24,7 @@ public class ColorSearchTest extends AppTestBase {
 
 	private static ColorSearchActivity search(ColorGroupOneActivity one, int type, String text) {
 		Colorful.click(one.findViewById(R.id.colorful_choose_LY));
-		Colorful.click(one.sexPopup.getContentView().findViewById(type));
+		Colorful.click(one.searchTypePopup.getContentView().findViewById(type));
 		Colorful.type(one, R.id.colorful_input, text);
 		Colorful.click(one.findViewById(R.id.searchBT));
 		ColorSearchActivity result = TestSupport.next(one, ColorSearchActivity.class);
