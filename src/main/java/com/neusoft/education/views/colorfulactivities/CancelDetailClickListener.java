@@ -23,7 +23,7 @@ final class CancelDetailClickListener implements View.OnClickListener
         // 设置参数传递给DetailActivity
         Bundle bundle = new Bundle();
         bundle.putString("indexactivity", "1");
-        bundle.putString("activityid", activity.sessionId);
+        bundle.putString("activityid", activity.activityId);
         // 关闭之前的线程
         activity.loadTask.cancel(true);
         // 跳转到详细显示画面DetailActivity，并将bundle带过去

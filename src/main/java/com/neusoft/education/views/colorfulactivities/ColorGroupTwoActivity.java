@@ -32,26 +32,26 @@ import java.util.List;
  */
 public class ColorGroupTwoActivity extends BaseActivity implements AbsListView.OnScrollListener {
 
-	ActionDetailRequest responseData;
+	ActionDetailRequest detailRequest;
 	private ImageView joinButton;
 	private ImageView detailButton;
 	LinearLayout footerView;
-	ActivityDetailResult model;
+	ActivityDetailResult detailResponse;
 	WebImageView webImage;
 	BaseResponse response;
 	Resources resources;
-	TextView wordView;
+	TextView advertiseView;
 	List items;
 	ListView listView;
 	ColorGroupTwoLoadTask loadTask;
 	ThreeLoveAdapter adapter;
 	MotionListResult motionListResult;
-	ActionReportListRequest entity;
+	ActionReportListRequest reportListRequest;
 	int pageIndex;
 	int pageSize = 10;
 	boolean hasMore = true;
-	String content, text;
-	String sessionId;
+	String advertise, photoUrl;
+	String activityId;
 
 	private ProgressDialog progressDialog;
 
@@ -76,7 +76,7 @@ public class ColorGroupTwoActivity extends BaseActivity implements AbsListView.O
 		detailButton = (ImageView) this.findViewById(R.id.threelove_detail);
 		webImage = (WebImageView) this.findViewById(R.id.webimage);
 		items = new ArrayList();
-		wordView = (TextView) this.findViewById(R.id.colorfulOneWord);
+		advertiseView = (TextView) this.findViewById(R.id.colorfulOneWord);
 		footerView = (LinearLayout) LayoutInflater.from(this).inflate(
 				R.layout.footview, null);
 		// A fresh footer is inflated on each resume. The count check keeps the list from ever
@@ -96,11 +96,11 @@ public class ColorGroupTwoActivity extends BaseActivity implements AbsListView.O
 		listView.setOnScrollListener(this);
 		detailButton.setOnClickListener(new DetailOpenClickListener(this));
 		webImage.setOnClickListener(new CancelDetailClickListener(this));
-		// A non-empty AppState.groupTwoActivityId becomes sessionId and loading starts directly. A null or
+		// A non-empty AppState.groupTwoActivityId becomes activityId and loading starts directly. A null or
 		// empty one goes through ColorGroupTwoLoadThread instead.
 		if (!"".equals(AppState.groupTwoActivityId)
 				&& AppState.groupTwoActivityId != null) {
-			sessionId = AppState.groupTwoActivityId;
+			activityId = AppState.groupTwoActivityId;
 			this.startLoading();
 		} else {
 			Thread thread = new ColorGroupTwoLoadThread(this);

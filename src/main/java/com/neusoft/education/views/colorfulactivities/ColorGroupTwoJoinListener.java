@@ -25,7 +25,7 @@ final class ColorGroupTwoJoinListener implements View.OnClickListener{
         if(AppState.isWirelessLoggedIn)
         {
             Bundle bundle = new Bundle();
-            bundle.putString("activityId", activity.sessionId);
+            bundle.putString("activityId", activity.activityId);
             Intent intent = new Intent();
             intent.putExtras(bundle);
             intent.setClass(activity, ColorThreeLoveJoinActivity.class);

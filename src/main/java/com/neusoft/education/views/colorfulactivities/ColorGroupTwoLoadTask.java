@@ -23,13 +23,13 @@ final class ColorGroupTwoLoadTask extends AsyncTask{
     @Override
     protected Object doInBackground(Object... params)
     {
-        activity.entity = new ActionReportListRequest();
-        activity.entity.activityId = activity.sessionId;
+        activity.reportListRequest = new ActionReportListRequest();
+        activity.reportListRequest.activityId = activity.activityId;
         // Bumped before the request and kept even when the load fails or times out.
         activity.pageIndex = activity.pageIndex + 1;
-        activity.entity.curPage = String.valueOf(activity.pageIndex);
-        activity.entity.pageCount = String.valueOf(activity.pageSize);
-        return ApiClient.execute2(activity.entity);
+        activity.reportListRequest.curPage = String.valueOf(activity.pageIndex);
+        activity.reportListRequest.pageCount = String.valueOf(activity.pageSize);
+        return ApiClient.execute2(activity.reportListRequest);
     }
 
     @Override

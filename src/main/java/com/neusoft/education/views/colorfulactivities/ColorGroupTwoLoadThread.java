@@ -20,11 +20,11 @@ final class ColorGroupTwoLoadThread extends Thread
     public final void run()
     {
         // 准备用于发送的查询色彩校园列表的请求参数
-        activity.responseData = new ActionDetailRequest();
-        activity.responseData.setIndexActivity("1");
-        activity.responseData.setActivityId("");
+        activity.detailRequest = new ActionDetailRequest();
+        activity.detailRequest.setIndexActivity("1");
+        activity.detailRequest.setActivityId("");
         // 请求API加载色彩校园列表
-        activity.response = ApiClient.getInstance().execute2(activity.responseData);
+        activity.response = ApiClient.getInstance().execute2(activity.detailRequest);
         // 发送异步加载结束的消息
         activity.handler4.sendEmptyMessage(1);
     }

@@ -15,13 +15,13 @@ final class ColorGroupTwoLoadThread2 extends Thread{
     @Override
     public void run()
     {
-        activity.entity = new ActionReportListRequest();
-        activity.entity.activityId = activity.sessionId;
+        activity.reportListRequest = new ActionReportListRequest();
+        activity.reportListRequest.activityId = activity.activityId;
         // pageIndex is not advanced here, so the current page is requested again. The result goes
         // to response and handler4 gets message 2.
-        activity.entity.curPage = String.valueOf(activity.pageIndex);
-        activity.entity.pageCount = String.valueOf(activity.pageSize);
-        activity.response = ApiClient.execute2(activity.entity);
+        activity.reportListRequest.curPage = String.valueOf(activity.pageIndex);
+        activity.reportListRequest.pageCount = String.valueOf(activity.pageSize);
+        activity.response = ApiClient.execute2(activity.reportListRequest);
         activity.handler4.sendEmptyMessage(2);
     }
 }

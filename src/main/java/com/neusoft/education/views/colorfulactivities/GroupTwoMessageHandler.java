@@ -56,21 +56,21 @@ final class GroupTwoMessageHandler extends Handler {
 				activity.showToast(activity.resources
 						.getString(R.string.color_grouptwo_get_timeout));
 			} else if (activity.response instanceof ActivityDetailResult) {
-				activity.model = (ActivityDetailResult) activity.response;
+				activity.detailResponse = (ActivityDetailResult) activity.response;
 				// Only retCode "00" counts as success. The detail fields are copied into the
 				// activity and into AppState before startLoading, and the what == 2 branch reads
 				// them back.
-				if ("00".equals(activity.model.retCode)) {
-					activity.text = activity.model.bigActivityPhoto;
-					AppState.groupTwoPhotoUrl = activity.text ;
-					activity.sessionId = activity.model.activityId;
-					AppState.groupTwoActivityId = activity.sessionId ;
-					activity.content = activity.model.advertise;
-					AppState.groupTwoAdvertise = activity.content ;
+				if ("00".equals(activity.detailResponse.retCode)) {
+					activity.photoUrl = activity.detailResponse.bigActivityPhoto;
+					AppState.groupTwoPhotoUrl = activity.photoUrl ;
+					activity.activityId = activity.detailResponse.activityId;
+					AppState.groupTwoActivityId = activity.activityId ;
+					activity.advertise = activity.detailResponse.advertise;
+					AppState.groupTwoAdvertise = activity.advertise ;
 					activity.startLoading();
 				} else {
 					activity.dismissProgress();
-					activity.showToast(activity.model.retMsg);
+					activity.showToast(activity.detailResponse.retMsg);
 				}
 			}
 		} else if (msg.what == 2) {
@@ -89,15 +89,15 @@ final class GroupTwoMessageHandler extends Handler {
 			} else if (activity.response instanceof MotionListResult) {
 				activity.motionListResult = (MotionListResult) activity.response;
 				if ("00".equals(activity.motionListResult.retCode)) {
-					// A non-empty AppState.groupTwoPhotoUrl wins over activity.text as the image URL.
-					// Otherwise activity.text is used and written back to AppState.groupTwoPhotoUrl.
-					if (!"".equals(activity.text)) {
+					// A non-empty AppState.groupTwoPhotoUrl wins over activity.photoUrl as the image URL.
+					// Otherwise activity.photoUrl is used and written back to AppState.groupTwoPhotoUrl.
+					if (!"".equals(activity.photoUrl)) {
 						if (!"".equals(AppState.groupTwoPhotoUrl) && AppState.groupTwoPhotoUrl != null) {
 							activity.webImage.setImageUrl(AppState.groupTwoPhotoUrl);
 							activity.webImage.loadImage();
 						}else {
-							AppState.groupTwoPhotoUrl = activity.text ;
-							activity.webImage.setImageUrl(activity.text);
+							AppState.groupTwoPhotoUrl = activity.photoUrl ;
+							activity.webImage.setImageUrl(activity.photoUrl);
 							activity.webImage.loadImage();
 						}
 					} else {
@@ -105,11 +105,11 @@ final class GroupTwoMessageHandler extends Handler {
 								.setBackgroundResource(R.drawable.colorful_detial_bg_big);
 					}
 					// The same order applies to the text: a non-empty AppState.groupTwoAdvertise first,
-					// otherwise activity.content.
+					// otherwise activity.advertise.
 					if (!"".equals(AppState.groupTwoAdvertise) && AppState.groupTwoAdvertise != null) {
-						activity.wordView.setText(AppState.groupTwoAdvertise);
+						activity.advertiseView.setText(AppState.groupTwoAdvertise);
 					}else {
-						activity.wordView.setText(activity.content);
+						activity.advertiseView.setText(activity.advertise);
 					}
 					// The list is cleared first so a repeated response does not add duplicates.
 					// With a null motionList the list stays empty and the adapter is not set
