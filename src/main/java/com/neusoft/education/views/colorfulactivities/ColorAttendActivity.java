@@ -39,7 +39,7 @@ import java.io.IOException;
  */
 public class ColorAttendActivity extends Activity {
 
-	TextView ticketText;
+	TextView wordCountText;
 	ImageView cameraImage;
 	EditText nameEdit;
 	EditText ageEdit;
@@ -50,7 +50,7 @@ public class ColorAttendActivity extends Activity {
 	String flag;
 	LinearLayout chooseLayout;
 	UserInfoSubmitRequest colorRequest;
-	StatusResult dataRequest;
+	StatusResult submitResult;
 	PopupWindow sexPopup;
 	private TextView maleText;
 	private TextView femaleText;
@@ -59,11 +59,11 @@ public class ColorAttendActivity extends Activity {
 	private ImageView albumButton;
 	private ImageView cameraButton;
 	PopupWindow cameraPopup;
-	String actName;
+	String retCode;
 	String userName;
 	String sex;
-	String phone;
-	String address;
+	String age;
+	String school;
 	String remark;
 	/**
 	 * Starts as "" so a submission with no chosen photo sends an empty path rather than null.
@@ -122,8 +122,8 @@ public class ColorAttendActivity extends Activity {
 		} else {
 			activity.colorRequest.setUserSex("0");
 		}
-		activity.colorRequest.setUserAge(activity.phone);
-		activity.colorRequest.setUserSchool(activity.address);
+		activity.colorRequest.setUserAge(activity.age);
+		activity.colorRequest.setUserSchool(activity.school);
 		activity.colorRequest.setUserDeclaration(activity.remark);
 		activity.colorRequest.setActivityId(activity.activityId);
 		// The wireless-city mobile; when it is null the request's mobile is left unset.
@@ -226,7 +226,7 @@ public class ColorAttendActivity extends Activity {
 		flag = bundle.getString("flag");
 		chooseLayout = ((LinearLayout) findViewById(R.id.chooseCameraORGallery));
 		cameraImage = ((ImageView) findViewById(R.id.cameraImageView));
-		ticketText = ((TextView) findViewById(R.id.newTicketDetailTextView));
+		wordCountText = ((TextView) findViewById(R.id.newTicketDetailTextView));
 		nameEdit = ((EditText) findViewById(R.id.attendNameET));
 		ageEdit = ((EditText) findViewById(R.id.attendageET));
 		schoolEdit = ((EditText) findViewById(R.id.attendschoolET));

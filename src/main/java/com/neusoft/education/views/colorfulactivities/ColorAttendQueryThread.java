@@ -35,22 +35,22 @@ final class ColorAttendQueryThread extends Thread {
         }
         else
         {
-            activity.dataRequest = (StatusResult) response;
-            activity.actName = activity.dataRequest.getRetCode();
+            activity.submitResult = (StatusResult) response;
+            activity.retCode = activity.submitResult.getRetCode();
             // retCode "00" sends message 3 and "01" sends message 4, each carrying getRetMsg().
             // Any other code sends no message.
-            if ("00".equals(activity.actName))
+            if ("00".equals(activity.retCode))
             {
                 msg = new Message();
                 msg.what = 3;
-                msg.obj = activity.dataRequest.getRetMsg();
+                msg.obj = activity.submitResult.getRetMsg();
                 activity.handler.sendMessage(msg);
             }
-            if ("01".equals(activity.actName))
+            if ("01".equals(activity.retCode))
             {
                 msg = new Message();
                 msg.what = 4;
-                msg.obj = activity.dataRequest.getRetMsg();
+                msg.obj = activity.submitResult.getRetMsg();
                 activity.handler.sendMessage(msg);
             }
         }

@@ -27,8 +27,8 @@ final class ColorAttendSubmitListener implements View.OnClickListener{
         activity.sex = activity.sexEdit.getText().toString().trim();
         // ageEdit fills phone and schoolEdit fills address, so the fields and their checks below
         // follow that mapping.
-        activity.phone = activity.ageEdit.getText().toString().trim();
-        activity.address = activity.schoolEdit.getText().toString().trim();
+        activity.age = activity.ageEdit.getText().toString().trim();
+        activity.school = activity.schoolEdit.getText().toString().trim();
         activity.remark = activity.newsEdit.getText().toString().trim();
 
         // Checks run in this order and only the first empty field is reported. The sex field is
@@ -36,10 +36,10 @@ final class ColorAttendSubmitListener implements View.OnClickListener{
         if ("".equals(activity.userName)){
             activity.showToast(activity.getString(R.string.nameNull));
             activity.submitImage.setEnabled(true);
-        } else if ("".equals(activity.phone)){
+        } else if ("".equals(activity.age)){
             activity.showToast(activity.getString(R.string.ageNull));
             activity.submitImage.setEnabled(true);
-        } else if ("".equals(activity.address)){
+        } else if ("".equals(activity.school)){
             activity.showToast(activity.getString(R.string.schoolNull));
             activity.submitImage.setEnabled(true);
         } else if ("".equals(activity.remark)){

@@ -29,7 +29,7 @@ final class ColorAttendTextWatcher implements TextWatcher {
         // 获取可以输入的字数
         int scount = 1000 - (activity.newsEdit.getText().toString().length());
         // Counts the whole field, not just this change, e.g. 120 characters shows "880/1000".
-        activity.ticketText.setText(scount + "/1000");
+        activity.wordCountText.setText(scount + "/1000");
 
     }
 }

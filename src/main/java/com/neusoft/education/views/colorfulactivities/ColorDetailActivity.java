@@ -45,8 +45,8 @@ public class ColorDetailActivity extends BaseActivity {
 	WebImageView webImage;
 	String indexActivity;
 	String activityId;
-	AuthorityCheckRequest detailRequest;
-	UserAuditResult joinRequest;
+	AuthorityCheckRequest authorityRequest;
+	UserAuditResult auditResult;
 	Resources resources;
 
 	static void showMessage(ColorDetailActivity activity, String message) {

@@ -48,7 +48,7 @@ public class ColorLittleReporterActivity extends BaseActivity implements
 	ImageView declarationButton;
 	private ColorLittleReporterDetailTask loadTask;
 	public String activityId;
-	int currentPage = 1;
+	int declarationClicks = 1;
 	int pageIndex = 1;
 	int pageSize = 10;
 	boolean hasMore = true;

@@ -40,8 +40,8 @@ import java.io.IOException;
 public class ColorMainReportActivity extends Activity {
 	ImageView cameraView, submitButton;
 	LinearLayout photoLayout;
-	TextView detailView;
-	String pendingPath;
+	TextView wordCountView;
+	String retCode;
 	String activityId, flag;
 	ProgressDialog progressDialog;
 	Resources resources;
@@ -51,7 +51,7 @@ public class ColorMainReportActivity extends Activity {
 	private ImageView returnButton;
 	private ImageView cameraButton, albumButton;
 	PopupWindow cameraPopup;
-	RetStateResponse reportModel;
+	RetStateResponse submitResult;
 	NewsSubmitRequest submitRequest;
 	String imagePath = "";
 
@@ -108,7 +108,7 @@ public class ColorMainReportActivity extends Activity {
 		setContentView(R.layout.colorful_main_wantreport);
 		resources = this.getResources();
 		cameraView = (ImageView) this.findViewById(R.id.cameraImageView);
-		detailView = (TextView) this.findViewById(R.id.newTicketDetailTextView);
+		wordCountView = (TextView) this.findViewById(R.id.newTicketDetailTextView);
 		returnButton = (ImageView) this.findViewById(R.id.colorful_return);
 		titleEdit = (EditText) this.findViewById(R.id.reportNewTitle);
 		messageEdit = (EditText) this.findViewById(R.id.newsMessage);

@@ -39,7 +39,7 @@ public class ColorReportDetailActivity extends BaseActivity
     private NewsInfoRequest infoRequest;
 
     // 点赞请求参数
-    SaveGoodRequest reportRequest;
+    SaveGoodRequest likeRequest;
 
     // 标题
     private TextView titleView;
@@ -64,12 +64,12 @@ public class ColorReportDetailActivity extends BaseActivity
     /**
      * Set back to true when a like result arrives, whether or not it succeeded.
      */
-    boolean canFinish = true;
+    boolean canSubmitLike = true;
 
     // 点赞提交中，结果返回前不再提交
     final void prepareSubmit()
     {
-        canFinish = false;
+        canSubmitLike = false;
     }
 
     void showToast(String msg)
@@ -89,7 +89,7 @@ public class ColorReportDetailActivity extends BaseActivity
         if (response == null)
         {
             // 报道详情查询失败
-            canFinish = true;
+            canSubmitLike = true;
             showToast(resources.getString(R.string.color_reportdetail_get_fail));
         }
         else
@@ -97,7 +97,7 @@ public class ColorReportDetailActivity extends BaseActivity
             if (response instanceof TimeoutResponse)
             {
                 // 连接超时
-                canFinish = true;
+                canSubmitLike = true;
                 showToast(resources.getString(R.string.color_reportdetail_get_timeout));
             }
             else if (response instanceof NewsDetailResponse)
@@ -124,7 +124,7 @@ public class ColorReportDetailActivity extends BaseActivity
             {
                 // 点赞结果已进入解析
                 GoodCountResult result = (GoodCountResult) response;
-                canFinish = true;
+                canSubmitLike = true;
                 if ("00".equals(result.retCode))
                 {
                     // A successful like shows the server message and closes the detail screen.
@@ -160,7 +160,7 @@ public class ColorReportDetailActivity extends BaseActivity
         mainButton = (ImageView) this.findViewById(R.id.colorful_main);
         infoRequest = new NewsInfoRequest();
         dingLayout = (LinearLayout) this.findViewById(R.id.reportDetailDing);
-        reportRequest = new SaveGoodRequest();
+        likeRequest = new SaveGoodRequest();
         infoRequest = new NewsInfoRequest();
         // 准备用于发送的查询报道详细的请求参数
         infoRequest.setNewsId(newsId);

@@ -22,12 +22,12 @@ final class ColorReportDetailSubmitListener implements View.OnClickListener{
         if (AppState.isWirelessLoggedIn)
         {
             // newsId and userMobile are written into the shared request on every tap, before the
-            // canFinish check, even when nothing is sent.
-            activity.reportRequest.newsId = activity.newsId;
-            activity.reportRequest.userMobile = AppState.wirelessMobile;
-            if(activity.canFinish){
+            // canSubmitLike check, even when nothing is sent.
+            activity.likeRequest.newsId = activity.newsId;
+            activity.likeRequest.userMobile = AppState.wirelessMobile;
+            if(activity.canSubmitLike){
                 activity.prepareSubmit();
-                activity.loadData(activity.reportRequest, activity.resources.getString(R.string.color_billdetail_submit));
+                activity.loadData(activity.likeRequest, activity.resources.getString(R.string.color_billdetail_submit));
             }
         }
         else

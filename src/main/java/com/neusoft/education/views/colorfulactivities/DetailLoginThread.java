@@ -27,10 +27,10 @@ final class DetailLoginThread extends Thread {
 		// 判断当前是否已经登录
 		if (AppState.isWirelessLoggedIn) {
 			// The check runs on this thread; message 2 carries its result to DetailReportHandler.
-			owner.activity.detailRequest = new AuthorityCheckRequest();
-			owner.activity.detailRequest.setUserMobile(AppState.wirelessMobile);
+			owner.activity.authorityRequest = new AuthorityCheckRequest();
+			owner.activity.authorityRequest.setUserMobile(AppState.wirelessMobile);
 			// 通知handler查询报名状态
-			owner.activity.handler3.obtainMessage(2, ApiClient.execute2(owner.activity.detailRequest)).sendToTarget();
+			owner.activity.handler3.obtainMessage(2, ApiClient.execute2(owner.activity.authorityRequest)).sendToTarget();
 		} else {
 			Intent intent = new Intent();
 			intent.setClass(owner.activity, WieelessCityLoginActivity.class);

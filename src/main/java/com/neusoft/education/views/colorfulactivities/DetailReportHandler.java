@@ -22,7 +22,7 @@ final class DetailReportHandler extends Handler {
 	}
 	
 	/**
-	 * Only message 2 is handled. It carries the result of detailRequest in msg.obj.
+	 * Only message 2 is handled. It carries the result of authorityRequest in msg.obj.
 	 */
 	@Override
 	public final void handleMessage (Message msg) {
@@ -43,8 +43,8 @@ final class DetailReportHandler extends Handler {
 			} else if (response instanceof UserAuditResult) {
 				// The result is stored on the activity before the check. userAudit "3" opens the
 				// attend page. Any other value shows the server's retMsg.
-				activity.joinRequest = (UserAuditResult) response;
-				if ("3".equals(activity.joinRequest.userAudit)) {
+				activity.auditResult = (UserAuditResult) response;
+				if ("3".equals(activity.auditResult.userAudit)) {
 					// 进入到参加页面
 					Intent intent = new Intent();			
 					Bundle bundle = new Bundle();
@@ -53,7 +53,7 @@ final class DetailReportHandler extends Handler {
 					intent.setClass(activity, ColorAttendActivity.class);
 					activity.startActivity(intent);
 				} else {
-					String error = activity.joinRequest.retMsg;
+					String error = activity.auditResult.retMsg;
 					ColorDetailActivity.showMessage(activity, error);
 				}
 			}

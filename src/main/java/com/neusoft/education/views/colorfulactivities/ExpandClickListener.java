@@ -12,10 +12,10 @@ final class ExpandClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		activity.currentPage += 1;
+		activity.declarationClicks += 1;
 		// Parity of the counter picks the state. For example, 1 becomes 2 and the text expands
 		// with an up arrow, while 2 becomes 3 and it collapses to 3 lines.
-		if (activity.currentPage % 2 == 0) {
+		if (activity.declarationClicks % 2 == 0) {
 			activity.contentView.setMaxLines(10000);
 			activity.declarationButton.setImageResource(R.drawable.ani_two_detail_up);
 		} else {

@@ -29,20 +29,20 @@ final class MainReportLoadThread extends Thread {
 		} else if (response instanceof TimeoutResponse) {
 			activity.handler.sendEmptyMessage(1);
 		} else {
-			activity.reportModel = (RetStateResponse) response;
-			activity.pendingPath = activity.reportModel.getRetCode();
+			activity.submitResult = (RetStateResponse) response;
+			activity.retCode = activity.submitResult.getRetCode();
 			// A retCode other than "00" or "01" sends no message, so the handler does not run for
 			// it.
-			if ("00".equals(activity.pendingPath)) {
+			if ("00".equals(activity.retCode)) {
 				Message msg = new Message();
 				msg.what = 3;
-				msg.obj = activity.reportModel.getRetMsg();
+				msg.obj = activity.submitResult.getRetMsg();
 				activity.handler.sendMessage(msg);
 				
-			} else if ("01".equals(activity.pendingPath)) {
+			} else if ("01".equals(activity.retCode)) {
 				Message msg = new Message();
 				msg.what = 4;
-				msg.obj = activity.reportModel.getRetMsg();
+				msg.obj = activity.submitResult.getRetMsg();
 				activity.handler.sendMessage(msg);
 			}
 		}

@@ -19,7 +19,7 @@ final class MainReportTextWatcher implements TextWatcher {
 			int count) {
 		// Shows the remaining characters out of 1000. 37 typed gives "963/1000". More than 1000
 		// gives a negative count.
-		activity.detailView.setText(1000-activity.messageEdit.getText().toString().length()+"/1000");
+		activity.wordCountView.setText(1000-activity.messageEdit.getText().toString().length()+"/1000");
 	}
 	
 	@Override
