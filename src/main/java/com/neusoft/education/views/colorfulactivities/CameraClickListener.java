@@ -1,6 +1,7 @@
 package com.neusoft.education.views.colorfulactivities;
 
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 
 final class CameraClickListener implements View.OnClickListener {
@@ -13,7 +14,7 @@ final class CameraClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// The popup is closed before the camera app starts.
 		activity.cameraPopup.dismiss();
-		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		// The photo comes back to this activity's onActivityResult with request code 0.
 		activity.startActivityForResult(intent, 0);
 	}

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.ViewGroup.LayoutParams;
@@ -101,7 +102,7 @@ public class ColorAttendActivity extends Activity {
 		activity.chooseLayout.getLocationInWindow(location);
 		// Gravity 0 makes the offsets absolute window coordinates, so the popup opens 10 px right
 		// of and 20 px below the choose area's top-left corner.
-		activity.cameraPopup.showAtLocation(activity.chooseLayout, 0, location[0] + 10, location[1] + 20);
+		activity.cameraPopup.showAtLocation(activity.chooseLayout, Gravity.NO_GRAVITY, location[0] + 10, location[1] + 20);
 	}
 
 	/**

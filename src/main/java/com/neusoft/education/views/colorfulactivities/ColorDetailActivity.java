@@ -89,17 +89,17 @@ public class ColorDetailActivity extends BaseActivity {
 					placeText.setText(placeValue);
 					// 0 is View.VISIBLE. Each row stays hidden unless its value is non-null and
 					// non-empty.
-					placeLayout.setVisibility(0);
+					placeLayout.setVisibility(View.VISIBLE);
 				}
 				startDateValue = dataResult.startDate;
 				if (!"".equals(startDateValue) && startDateValue != null) {
 					startDateText.setText(startDateValue);
-					startDateLayout.setVisibility(0);
+					startDateLayout.setVisibility(View.VISIBLE);
 				}
 				endDateValue = dataResult.endDate;
 				if (!"".equals(endDateValue) && endDateValue != null) {
 					endDateText.setText(endDateValue);
-					endDateLayout.setVisibility(0);
+					endDateLayout.setVisibility(View.VISIBLE);
 				}
 			} else {
 				showToast(dataResult.retMsg);

@@ -54,7 +54,7 @@ final class ColorGroupOneLoadTask extends AsyncTask{
                 activity.dataList.addAll(rm.newsList);
                 activity.listAdapter.notifyDataSetChanged();
                 //判断条目是否少于10条，是则移除加载更多按钮
-                if(rm.newsList.size()<10){
+                if(rm.newsList.size()<activity.pageSize){
                     activity.dismissProgress();
                     ColorGroupOneActivity.disableLoadMore(activity);
                     if(activity.listView.getFooterViewsCount()>0)

@@ -3,6 +3,7 @@ package com.neusoft.education.views.colorfulactivities;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -15,6 +16,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -116,7 +118,7 @@ public class ColorMainReportActivity extends Activity {
 		submitButton = (ImageView) this
 				.findViewById(R.id.colorful_report_submit_IV);
 		// -2 is WRAP_CONTENT for both width and height of the popup.
-		cameraPopup = new PopupWindow(((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.colorful_report_camera, null), -2, -2);
+		cameraPopup = new PopupWindow(((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.colorful_report_camera, null), LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		cameraButton = (ImageView) cameraPopup.getContentView().findViewById(
 				R.id.reporter_camera);
 		albumButton = (ImageView) cameraPopup.getContentView().findViewById(

@@ -55,7 +55,7 @@ final class ColorMyReportLoadTask extends AsyncTask{
                 activity.reportList.addAll(rm.newsList);
                 activity.reportAdapter.notifyDataSetChanged();
                 //判断条目是否少于10条，是则移除加载更多按钮
-                if(rm.newsList.size()<10){
+                if(rm.newsList.size()<activity.pageSize){
                     activity.finishLoading();
                     if(activity.listView.getFooterViewsCount()>0){
                         activity.listView.removeFooterView(activity.footerView);

@@ -61,7 +61,7 @@ final class SearchLoadTask extends AsyncTask {
 
 				// A page with fewer than 10 items counts as the last one. The footer is hidden and
 				// removed.
-				if (requestResult.newsList.size() < 10) {
+				if (requestResult.newsList.size() < activity.pageSize) {
 					ColorSearchActivity.hideLoadMore(activity);
 					if (activity.listView.getFooterViewsCount() > 0) {
 						activity.listView.removeFooterView(activity.footerView);
