@@ -5,7 +5,6 @@ import android.os.Message;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -23,8 +22,7 @@ final class ReportHandler extends Handler {
 	public void handleMessage(Message msg){
 		// get bundle from message object
 		@SuppressWarnings("unchecked")
-		Map<String, Object> bundle = new HashMap<String, Object>();
-		bundle = (Map<String, Object>) msg.obj;
+		Map<String, Object> bundle = (Map<String, Object>) msg.obj;
 
 		int goodCount = msg.arg1;
 		((TextView) bundle.get("textView")).setText(String.valueOf(goodCount));
