@@ -13,7 +13,7 @@ public class RelationshipOAListVO implements Parcelable {
 	public void setMobile(String v) { mobile = v; }
 	public String getName() { return name; }
 	/** 手机号 */
-	public String b() { return mobile; }
+	public String getMobile() { return mobile; }
 
 	public int describeContents() { return 0; }
 	public void writeToParcel(Parcel out, int flags) { out.writeString(name); out.writeString(mobile); }

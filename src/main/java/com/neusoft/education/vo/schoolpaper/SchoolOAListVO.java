@@ -18,7 +18,7 @@ public class SchoolOAListVO implements Parcelable {
 	public void setXxName(String v) { xxName = v; }
 	public String getName() { return teacherName; }
 	/** 手机号 */
-	public String b() { return teacherMobile; }
+	public String getTeacherMobile() { return teacherMobile; }
 
 	public int describeContents() { return 0; }
 	public void writeToParcel(Parcel out, int flags) {

@@ -77,9 +77,9 @@ public class BroseListActivity extends BaseActivity {
 	List<Boolean> checkedStates;
 
 	// 存放学校所有班级的列表
-	List<GroupVO> schoolClasses;
+	List<GroupVO> relationshipGroups;
 	// 存放关系所有班级的列表
-	List<ObjectOption> relationshipClasses;
+	List<ObjectOption> schoolGroups;
 
 	// 存放所有数据的列表
 	List<RelationshipOAListVO> relationshipList = new ArrayList<RelationshipOAListVO>();
@@ -103,8 +103,8 @@ public class BroseListActivity extends BaseActivity {
 	List<GroupVO> cachedGroups = new ArrayList<GroupVO>();
 
 	// 存放选中的班级
-	GroupVO selectSchoolClass;
-	ObjectOption selectRelationshipClass;
+	GroupVO selectedRelationshipGroup;
+	ObjectOption selectedSchoolGroup;
 
 	ChoosePersonAdapter relationshipAdapter;
 	ChooseGroupAdapter schoolAdapter;
@@ -224,7 +224,7 @@ public class BroseListActivity extends BaseActivity {
 	}
 
 	/** 换组时从第一页重新加载 */
-	static void access$2300(BroseListActivity activity) {
+	static void resetToFirstPage(BroseListActivity activity) {
 		activity.pn = 1;
 	}
 
@@ -274,14 +274,14 @@ public class BroseListActivity extends BaseActivity {
 		ListView listView = (ListView) inflater.inflate(
 				R.layout.time_condition_popupwindow, null);
 
-		// Tab 1 lists schoolClasses (GroupVO) and tab 0 lists relationshipClasses (ObjectOption).
+		// Tab 1 lists relationshipGroups (GroupVO) and tab 0 lists schoolGroups (ObjectOption).
 		// Each is paired with its own selection listener.
 		if (tabFlag == 1) {
-			listView.setAdapter(new LabelPopupAdapter(this, schoolClasses,
+			listView.setAdapter(new LabelPopupAdapter(this, relationshipGroups,
 					new RelationshipFilterSelectListener(this)));
 		} else if (tabFlag == 0) {
 			listView.setAdapter(new ObjectPopupAdapter(this,
-					relationshipClasses, new SchoolFilterSelectListener(this)));
+					schoolGroups, new SchoolFilterSelectListener(this)));
 		}
 
 		popupWindow = new PopupWindow(listView, schoolButton.getBackground()
@@ -299,14 +299,14 @@ public class BroseListActivity extends BaseActivity {
 		if (tabFlag == 1) {
 			GroupMemberRequest memberRequest = new GroupMemberRequest();
 			memberRequest.setTeacherId(response.teacherId);
-			memberRequest.setGroupId(selectSchoolClass.getId());
+			memberRequest.setGroupId(selectedRelationshipGroup.getId());
 			memberRequest.setPageCount(rn);
 			memberRequest.setCurPage(String.valueOf(pn));
 			loadData(memberRequest, getString(R.string.xxt_get_people));
 		} else if (tabFlag == 0) {
 			SchoolOAGroupRequest sss = new SchoolOAGroupRequest();
 			sss.setCurPage(String.valueOf(pn));
-			sss.setGroupId(selectRelationshipClass.getId());
+			sss.setGroupId(selectedSchoolGroup.getId());
 			sss.setPageCount(rn);
 			sss.setTeacherId(response.teacherId);
 			sss.setXxCode(response.schoolCode);
@@ -347,11 +347,11 @@ public class BroseListActivity extends BaseActivity {
 			if ("00".equals(retCode)) {
 				// The first group becomes the selection. The popup is built only once the groups
 				// are known, then page 1 is requested.
-				schoolClasses = groupListResponse.groups;
-				if (schoolClasses != null && schoolClasses.size() > 0) {
-					schoolButton.setText(schoolClasses.get(0).getName());
+				relationshipGroups = groupListResponse.groups;
+				if (relationshipGroups != null && relationshipGroups.size() > 0) {
+					schoolButton.setText(relationshipGroups.get(0).getName());
 					createPopupWindow();
-					selectSchoolClass = schoolClasses.get(0);
+					selectedRelationshipGroup = relationshipGroups.get(0);
 					loadPeople();
 				}
 			} else if ("01".equals(retCode)) {
@@ -419,12 +419,12 @@ public class BroseListActivity extends BaseActivity {
 			final SchoolOAGroupListResponse groupListResponse = (SchoolOAGroupListResponse) response;
 			String retCode = groupListResponse.retCode;
 			if ("00".equals(retCode)) {
-				relationshipClasses = groupListResponse.schoolOAGroups;
-				if (relationshipClasses != null
-						&& relationshipClasses.size() > 0) {
-					schoolButton.setText(relationshipClasses.get(0).getName());
+				schoolGroups = groupListResponse.schoolOAGroups;
+				if (schoolGroups != null
+						&& schoolGroups.size() > 0) {
+					schoolButton.setText(schoolGroups.get(0).getName());
 					createPopupWindow();
-					selectRelationshipClass = relationshipClasses.get(0);
+					selectedSchoolGroup = schoolGroups.get(0);
 					loadPeople();
 				}
 			} else if ("01".equals(retCode)) {

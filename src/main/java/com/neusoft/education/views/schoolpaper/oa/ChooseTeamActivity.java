@@ -50,19 +50,19 @@ public class ChooseTeamActivity extends BaseActivity {
 	// 切换标签，区分是校务的单选还是关系宝的单选
 	int tabFlag;
 	// 学校班级列表
-	List<GroupVO> schoolClasses;
+	List<GroupVO> relationshipGroups;
 	// 当前班级对象
-	GroupVO schoolClassValue;
+	GroupVO selectedRelationshipGroup;
 	// 关系班级列表
-		List<ObjectOption> relationshipClasses;
+		List<ObjectOption> schoolGroups;
 	// 当前班级对象
-		ObjectOption relationshipClassValue;	
+		ObjectOption selectedSchoolGroup;	
 	// 当前班级组员对象数组
-	private List<RelationshipOAListVO> schoolMemberValues;
+	private List<RelationshipOAListVO> relationshipMembers;
 	/**
 	 * Filled from the member list response and returned to the caller.
 	 */
-	private List<SchoolOAListVO> relationshipMemberValues;
+	private List<SchoolOAListVO> schoolMembers;
 
 	// 当前所在页面
 	String pn = "1";
@@ -150,14 +150,14 @@ public class ChooseTeamActivity extends BaseActivity {
 		rdGroup.removeAllViews();
 
 		if (tabFlag == 1) {
-			if (schoolClasses != null && schoolClasses.size() > 0) {
-				int len = schoolClasses.size();
+			if (relationshipGroups != null && relationshipGroups.size() > 0) {
+				int len = relationshipGroups.size();
 				for (int i = 0; i < len; i++) {
 
 					RadioButton radioButton = (RadioButton) LayoutInflater.from(
 							ChooseTeamActivity.this).inflate(
 							R.layout.chooseteam_itemlayout, null);
-					radioButton.setText(schoolClasses.get(i).getName());
+					radioButton.setText(relationshipGroups.get(i).getName());
 					// Ids start at 0, which keeps them distinct from the -1 RadioGroup reports
 					// when nothing is checked.
 					radioButton.setId(i);
@@ -165,14 +165,14 @@ public class ChooseTeamActivity extends BaseActivity {
 				}
 			}
 		} else if (tabFlag == 0) {
-			if (relationshipClasses != null && relationshipClasses.size() > 0) {
-				int len = relationshipClasses.size();
+			if (schoolGroups != null && schoolGroups.size() > 0) {
+				int len = schoolGroups.size();
 				for (int i = 0; i < len; i++) {
 
 					RadioButton radioButton = (RadioButton) LayoutInflater.from(
 							ChooseTeamActivity.this).inflate(
 							R.layout.chooseteam_itemlayout, null);
-					radioButton.setText(relationshipClasses.get(i).getName());
+					radioButton.setText(schoolGroups.get(i).getName());
 					radioButton.setId(i);
 					rdGroup.addView(radioButton);
 				}
@@ -186,10 +186,10 @@ public class ChooseTeamActivity extends BaseActivity {
 	 */
 	void confirmTeam() {
 		if (tabFlag == 1) {
-			if (schoolClassValue != null) {
+			if (selectedRelationshipGroup != null) {
 				GroupMemberRequest groupRequest = new GroupMemberRequest();
 				groupRequest.setTeacherId(response.teacherId);
-				groupRequest.setGroupId(schoolClassValue.getId());
+				groupRequest.setGroupId(selectedRelationshipGroup.getId());
 				// Members are fetched in one request: page "1" with up to 300 entries. No further
 				// page is ever requested.
 				groupRequest.setCurPage(pn);
@@ -200,11 +200,11 @@ public class ChooseTeamActivity extends BaseActivity {
 			}
 
 		} else if (tabFlag == 0) {
-			if (relationshipClassValue != null) {
+			if (selectedSchoolGroup != null) {
 				SchoolOAGroupRequest groupRequest = new SchoolOAGroupRequest();
 				groupRequest.setTeacherId(response.teacherId);
 				groupRequest.setXxCode(response.schoolCode);
-				groupRequest.setGroupId(relationshipClassValue.getId());
+				groupRequest.setGroupId(selectedSchoolGroup.getId());
 				groupRequest.setCurPage(pn);
 				groupRequest.setPageCount(rn);
 				loadData(groupRequest, getString(R.string.xxt_get_people));
@@ -241,7 +241,7 @@ public class ChooseTeamActivity extends BaseActivity {
 			final LoveGroupListResponse groupListResponse = (LoveGroupListResponse) response;
 			String retCode = groupListResponse.retCode;
 			if ("00".equals(retCode)) {
-				schoolClasses = groupListResponse.groups;
+				relationshipGroups = groupListResponse.groups;
 				renderTeams();
 			} else if ("01".equals(retCode)) {
 				showToast(groupListResponse.retMsg);
@@ -254,7 +254,7 @@ public class ChooseTeamActivity extends BaseActivity {
 			String retCode = loverListResponse.retCode;
 			if ("00".equals(retCode)) {
 
-				schoolMemberValues = loverListResponse.loverList;
+				relationshipMembers = loverListResponse.loverList;
 
 				Intent backIntent = new Intent();
 				backIntent.setAction("chooseTeamBack");
@@ -262,7 +262,7 @@ public class ChooseTeamActivity extends BaseActivity {
 				// The cast requires the response list to be an ArrayList; a null list passes the
 				// cast unchanged.
 				backIntent.putParcelableArrayListExtra("choicePerson",
-						(ArrayList<? extends Parcelable>) schoolMemberValues);
+						(ArrayList<? extends Parcelable>) relationshipMembers);
 				backIntent.setClass(ChooseTeamActivity.this, OAActivity.class);
 				// The caller must match result code 10 and action "chooseTeamBack" to read
 				// "choicePerson".
@@ -278,7 +278,7 @@ public class ChooseTeamActivity extends BaseActivity {
 			final SchoolOAGroupListResponse groupListResponse = (SchoolOAGroupListResponse) response;
 			String retCode = groupListResponse.retCode;
 			if ("00".equals(retCode)) {
-				relationshipClasses = groupListResponse.schoolOAGroups;
+				schoolGroups = groupListResponse.schoolOAGroups;
 				renderTeams();
 			} else if ("01".equals(retCode)) {
 				showToast(groupListResponse.retMsg);
@@ -292,14 +292,14 @@ public class ChooseTeamActivity extends BaseActivity {
 			String retCode = teacherListResponse.retCode;
 			if ("00".equals(retCode)) {
 
-				relationshipMemberValues = teacherListResponse.teachers;
+				schoolMembers = teacherListResponse.teachers;
 
 				Intent backIntent = new Intent();
 				backIntent.setAction("chooseTeamBack");
 				backIntent.putExtra("choicename", tabFlag);
 				backIntent
 						.putParcelableArrayListExtra("choicePerson",
-								(ArrayList<? extends Parcelable>) relationshipMemberValues);
+								(ArrayList<? extends Parcelable>) schoolMembers);
 				backIntent.setClass(ChooseTeamActivity.this, OAActivity.class);
 				ChooseTeamActivity.this.setResult(10, backIntent);
 				finish();

@@ -18,13 +18,13 @@ final class ChooseTeamCheckedListener implements
 		// The checked radio button id is used as a list index, so button ids must match the list
 		// positions.
 		int i = group.getCheckedRadioButtonId();
-		// tabFlag 1 picks from schoolClasses and tabFlag 0 from relationshipClasses. Any other value
+		// tabFlag 1 picks from relationshipGroups and tabFlag 0 from schoolGroups. Any other value
 		// changes nothing.
 		if (this.activity.tabFlag == 1)
-			this.activity.schoolClassValue = (GroupVO) this.activity.schoolClasses
+			this.activity.selectedRelationshipGroup = (GroupVO) this.activity.relationshipGroups
 					.get(i);
 		else if (this.activity.tabFlag == 0)
-			this.activity.relationshipClassValue = (ObjectOption) this.activity.relationshipClasses
+			this.activity.selectedSchoolGroup = (ObjectOption) this.activity.schoolGroups
 					.get(i);
 	}
 }

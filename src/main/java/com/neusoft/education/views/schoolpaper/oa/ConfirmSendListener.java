@@ -28,7 +28,7 @@ final class ConfirmSendListener implements View.OnClickListener {
         // Because of the isShowing guard, a tap after the dialog has been dismissed sends nothing,
         // and the message is sent before the dismiss.
         if (dialog != null && dialog.isShowing()) {
-            SchoolOAActivity.access$600(activity, persons);
+            SchoolOAActivity.sendMessage(activity, persons);
             dialog.dismiss();
         }
     }

@@ -25,7 +25,7 @@ final class ConfirmSubmitListener implements View.OnClickListener {
 		// Sends only while the dialog is still showing, so a tap after it has been dismissed does
 		// not send again.
 		if (this.dialog.isShowing()) {
-			RelationshipOAActivity.access$600(this.activity, this.selectedPersons);
+			RelationshipOAActivity.sendMessage(this.activity, this.selectedPersons);
 			this.dialog.dismiss();
 		}
 	}

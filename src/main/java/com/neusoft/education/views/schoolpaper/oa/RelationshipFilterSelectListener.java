@@ -16,14 +16,14 @@ final class RelationshipFilterSelectListener implements android.view.View.OnClic
 
 	@Override
 	public final void onClick(View view) {
-		// The view id is the index into schoolClasses.
+		// The view id is the index into relationshipGroups.
 		int i = view.getId();
 		// Re-picking the current class just closes the popup. Otherwise the selections, caches and
 		// rows are emptied before loading for the new class, so stale entries do not remain.
-		if (!this.activity.selectSchoolClass.getId().equals(
-				((GroupVO) this.activity.schoolClasses.get(i)).getId())) {
+		if (!this.activity.selectedRelationshipGroup.getId().equals(
+				((GroupVO) this.activity.relationshipGroups.get(i)).getId())) {
 			BroseListActivity
-					.access$2300(this.activity);
+					.resetToFirstPage(this.activity);
 			if (this.activity.allChooseCheckBox.isChecked())
 				this.activity.allChooseCheckBox.setChecked(false);
 			this.activity.checkedStates.clear();
@@ -34,10 +34,10 @@ final class RelationshipFilterSelectListener implements android.view.View.OnClic
 			this.activity.groupedLovers.clear();
 			this.activity.relationshipList.clear();
 
-			this.activity.selectSchoolClass = (GroupVO) this.activity.schoolClasses
+			this.activity.selectedRelationshipGroup = (GroupVO) this.activity.relationshipGroups
 					.get(i);
 			this.activity.schoolButton
-					.setText(this.activity.selectSchoolClass.getName());
+					.setText(this.activity.selectedRelationshipGroup.getName());
 			this.activity.loadPeople();
 		}
 		// The popup is dismissed whether or not the class changed.

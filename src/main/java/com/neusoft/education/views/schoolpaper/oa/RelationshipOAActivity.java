@@ -50,7 +50,7 @@ public class RelationshipOAActivity extends BaseActivity {
 	 * Entries are added in onActivityResult and removed one at a time by
 	 * RemoveRelationshipItemListener.
 	 */
-	List selectedNames = new ArrayList();
+	List selectedMobiles = new ArrayList();
 	/**输入内容*/
 	EditText contentsEditText;
 	
@@ -60,12 +60,12 @@ public class RelationshipOAActivity extends BaseActivity {
 	/**
 	 * Static entry point so listeners in this package can reach the private showToast.
 	 */
-	static void access$500(RelationshipOAActivity activity, String tips) {
+	static void showTips(RelationshipOAActivity activity, String tips) {
 		activity.showToast(tips);
 	}
 	
 	/**用"/"拼接接收人并提交发送请求*/
-	static void access$600(RelationshipOAActivity activity, List tellList) {
+	static void sendMessage(RelationshipOAActivity activity, List tellList) {
 		// Each name is followed by "/" and the last character is then dropped. For example,
 		// ["a","b"] becomes "a/b/" and then "a/b".
 		StringBuffer buffer = new StringBuffer();
@@ -123,7 +123,7 @@ public class RelationshipOAActivity extends BaseActivity {
 				// another try.
 				contentsEditText.setText("");
 				// The recipients start empty again for the next message.
-				selectedNames.clear();
+				selectedMobiles.clear();
 				selectedContainer.removeAllViews();
 				chooseCountText.setText("0");
 				showToast(getString(R.string.xxt_send_success));
@@ -170,7 +170,7 @@ public class RelationshipOAActivity extends BaseActivity {
     					selectedContainer.removeAllViews();
     				}
     				// The new choice replaces the shown one, so the names sent go with it.
-    				selectedNames.clear();
+    				selectedMobiles.clear();
     				if (selectedPersons != null && selectedPersons.size() > 0) {
     					for (int i = 0, size = selectedPersons.size(); i < size; i++) {
     						if (selectedPersons.get(i) != null) {
@@ -182,7 +182,7 @@ public class RelationshipOAActivity extends BaseActivity {
     							textView.setId(i);
     							textView.setOnClickListener(new RemoveRelationshipItemListener(this));
     							selectedContainer.addView(textView);
-    							selectedNames.add(((RelationshipOAListVO)selectedPersons.get(i)).b());
+    							selectedMobiles.add(((RelationshipOAListVO)selectedPersons.get(i)).getMobile());
     						} else {
     							selectedPersons.remove(i);
     							i--;

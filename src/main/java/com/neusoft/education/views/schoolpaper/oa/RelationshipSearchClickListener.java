@@ -20,7 +20,7 @@ final class RelationshipSearchClickListener implements
 		String keyword = this.activity.chooseEditText.getText().toString();
 		// An empty keyword shows a prompt toast and sends no search.
 		if (TextUtils.isEmpty(keyword)) {
-			RelationshipOAActivity.access$500(this.activity,
+			RelationshipOAActivity.showTips(this.activity,
 					this.activity.getString(R.string.xxt_input_addressee_name));
 			return;
 		}

@@ -25,13 +25,13 @@ final class RelationshipSendClickListener implements View.OnClickListener {
     public final void onClick(View arg0) {
         // Uses the same checks as the school send button: recipients first, then text. If either
         // is missing, a toast is shown and nothing else happens.
-        if (activity.selectedNames == null || activity.selectedNames.size() == 0) {//对于向谁发送
-            RelationshipOAActivity.access$500(activity, activity.getString(R.string.xxt_get_addressee_people));
+        if (activity.selectedMobiles == null || activity.selectedMobiles.size() == 0) {//对于向谁发送
+            RelationshipOAActivity.showTips(activity, activity.getString(R.string.xxt_get_addressee_people));
             return;
         }
         // The editor's text is passed directly, so null or zero-length content is rejected.
         if (TextUtils.isEmpty(activity.contentsEditText.getText())) {
-            RelationshipOAActivity.access$500(activity, activity.getString(R.string.xxt_input_message));
+            RelationshipOAActivity.showTips(activity, activity.getString(R.string.xxt_input_message));
             return;
         } else {
             ThreeButtonDialog threeButtonDialog = new ThreeButtonDialog(activity, 2, null,
@@ -42,7 +42,7 @@ final class RelationshipSendClickListener implements View.OnClickListener {
             Button secondButton = (Button) threeButtonDialog.buttons.get(1);
             // The confirm listener holds this list object rather than the field, so a later
             // reassignment does not affect the send.
-            final List selectedPersons = activity.selectedNames;
+            final List selectedPersons = activity.selectedMobiles;
             firstButton.setOnClickListener(new ConfirmSubmitListener(activity, threeButtonDialog, selectedPersons));//确认发送
             secondButton.setOnClickListener(new DismissDialogListener(activity, threeButtonDialog));//取消发送
         }

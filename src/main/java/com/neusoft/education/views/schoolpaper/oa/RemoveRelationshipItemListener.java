@@ -17,10 +17,10 @@ final class RemoveRelationshipItemListener implements View.OnClickListener {
 		// The view id is the index into selectedPersons that onActivityResult assigned. The
 		// matching name is removed only if present.
 		this.activity.selectedContainer.removeView(view);
-		if(this.activity.selectedNames.contains(((RelationshipOAListVO)this.activity.selectedPersons
-				.get(view.getId())).b()))
-			this.activity.selectedNames.remove(((RelationshipOAListVO)this.activity.selectedPersons
-					.get(view.getId())).b());
+		if(this.activity.selectedMobiles.contains(((RelationshipOAListVO)this.activity.selectedPersons
+				.get(view.getId())).getMobile()))
+			this.activity.selectedMobiles.remove(((RelationshipOAListVO)this.activity.selectedPersons
+					.get(view.getId())).getMobile());
 		TextView countText = this.activity.chooseCountText;
 		// The count is taken from the label text instead of the lists, and it is kept at 0 or
 		// above.

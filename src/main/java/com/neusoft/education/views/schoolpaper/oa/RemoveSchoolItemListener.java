@@ -17,10 +17,10 @@ final class RemoveSchoolItemListener implements View.OnClickListener {
 		this.activity.selectedContainer.removeView(view);
 		// The view id is the index into selectedPersons that onActivityResult assigned. The
 		// matching name is removed only if present.
-		if(this.activity.selectedNames.contains(((SchoolOAListVO)this.activity.selectedPersons
-				.get(view.getId())).b()))
-			this.activity.selectedNames.remove(((SchoolOAListVO)this.activity.selectedPersons
-					.get(view.getId())).b());
+		if(this.activity.selectedMobiles.contains(((SchoolOAListVO)this.activity.selectedPersons
+				.get(view.getId())).getTeacherMobile()))
+			this.activity.selectedMobiles.remove(((SchoolOAListVO)this.activity.selectedPersons
+					.get(view.getId())).getTeacherMobile());
 		TextView countText = this.activity.chooseCountText;
 		// The count is parsed from the label rather than recomputed from the lists, and it never
 		// drops below 0.

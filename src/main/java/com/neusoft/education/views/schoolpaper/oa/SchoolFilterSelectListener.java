@@ -16,15 +16,15 @@ final class SchoolFilterSelectListener implements android.view.View.OnClickListe
 
 	@Override
 	public final void onClick(View view) {
-		// The view id is the index into relationshipClasses.
+		// The view id is the index into schoolGroups.
 		int i = view.getId();
 		// Choosing the class that is already selected only closes the popup. A new class first
 		// clears the check state, the selections, the caches and the rows, so old entries do not
 		// mix with the reload.
-		if (!this.activity.selectRelationshipClass.getId().equals(
-				((ObjectOption) this.activity.relationshipClasses.get(i)).getId())) {
+		if (!this.activity.selectedSchoolGroup.getId().equals(
+				((ObjectOption) this.activity.schoolGroups.get(i)).getId())) {
 			BroseListActivity
-					.access$2300(this.activity);
+					.resetToFirstPage(this.activity);
 			if (this.activity.allChooseCheckBox.isChecked())
 				this.activity.allChooseCheckBox.setChecked(false);
 			this.activity.checkedStates.clear();
@@ -35,10 +35,10 @@ final class SchoolFilterSelectListener implements android.view.View.OnClickListe
 			this.activity.groupedGroups.clear();
 			this.activity.schoolList.clear();
 
-			this.activity.selectRelationshipClass = (ObjectOption) this.activity.relationshipClasses
+			this.activity.selectedSchoolGroup = (ObjectOption) this.activity.schoolGroups
 					.get(i);
 			this.activity.schoolButton
-					.setText(this.activity.selectRelationshipClass.getName());
+					.setText(this.activity.selectedSchoolGroup.getName());
 			this.activity.loadPeople();
 		}
 		// The popup closes in both cases.

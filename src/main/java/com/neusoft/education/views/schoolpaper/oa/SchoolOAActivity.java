@@ -49,7 +49,7 @@ public class SchoolOAActivity extends BaseActivity {
 	/**
 	 * Entries are added in onActivityResult and removed one at a time by RemoveSchoolItemListener.
 	 */
-	List selectedNames = new ArrayList();
+	List selectedMobiles = new ArrayList();
 	/**输入内容*/
 	EditText contentsEditText;
 	/**提交按钮*/
@@ -58,12 +58,12 @@ public class SchoolOAActivity extends BaseActivity {
 	/**
 	 * Static entry point so listeners in this package can reach the private showToast.
 	 */
-	static void access$500(SchoolOAActivity activity, String tips) {
+	static void showTips(SchoolOAActivity activity, String tips) {
 		activity.showToast(tips);
 	}
 	
 	/**用"/"拼接接收人并提交发送请求*/
-	static void access$600(SchoolOAActivity activity, List tellList) {
+	static void sendMessage(SchoolOAActivity activity, List tellList) {
 		// The names are joined with "/" and the trailing one is dropped. For example,
 		// ["x","y","z"] becomes "x/y/z".
 		StringBuffer buffer = new StringBuffer();
@@ -114,7 +114,7 @@ public class SchoolOAActivity extends BaseActivity {
 				// try.
 				contentsEditText.setText("");
 				// The recipients start empty again for the next message.
-				selectedNames.clear();
+				selectedMobiles.clear();
 				selectedContainer.removeAllViews();
 				chooseCountText.setText("0");
 				showToast(getString(R.string.xxt_send_success));
@@ -159,7 +159,7 @@ public class SchoolOAActivity extends BaseActivity {
     					selectedContainer.removeAllViews();
     				}
     				// The new choice replaces the shown one, so the names sent go with it.
-    				selectedNames.clear();
+    				selectedMobiles.clear();
     				if (selectedPersons != null && selectedPersons.size() > 0) {
     					for (int i = 0, size = selectedPersons.size(); i < size; i++) {
     						if (selectedPersons.get(i) != null) {
@@ -171,7 +171,7 @@ public class SchoolOAActivity extends BaseActivity {
     							textView.setId(i);
     							textView.setOnClickListener(new RemoveSchoolItemListener(this));
     							selectedContainer.addView(textView);
-    							selectedNames.add(((SchoolOAListVO)selectedPersons.get(i)).b());
+    							selectedMobiles.add(((SchoolOAListVO)selectedPersons.get(i)).getTeacherMobile());
     						} else {
     							selectedPersons.remove(i);
     							i--;

@@ -26,15 +26,15 @@ final class SchoolSendClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Recipients are checked before the text, so when both are missing only the recipient
         // toast appears.
-        if (activity.selectedNames == null || activity.selectedNames.size() == 0) {
-            SchoolOAActivity.access$500(activity, activity.getString(R.string.xxt_get_addressee_people));
+        if (activity.selectedMobiles == null || activity.selectedMobiles.size() == 0) {
+            SchoolOAActivity.showTips(activity, activity.getString(R.string.xxt_get_addressee_people));
             return;
         }
         // 判断发送的消息是否为空
         String contents = activity.contentsEditText.getText().toString();
         // Null or empty text shows a toast and sends nothing, but whitespace-only text passes.
         if (TextUtils.isEmpty(contents)) {
-            SchoolOAActivity.access$500(activity, activity.getString(R.string.xxt_input_message));
+            SchoolOAActivity.showTips(activity, activity.getString(R.string.xxt_input_message));
             return;
         } else {
             // 弹出发送框
@@ -44,9 +44,9 @@ final class SchoolSendClickListener implements View.OnClickListener {
             threeButtonDialog.show();
             Button firstButton = (Button) threeButtonDialog.buttons.get(0);
             Button secondButton = (Button) threeButtonDialog.buttons.get(1);
-            // The confirm listener keeps this list object, so reassigning selectedNames later does
+            // The confirm listener keeps this list object, so reassigning selectedMobiles later does
             // not change who it sends to.
-            final List selectedPersons = activity.selectedNames;
+            final List selectedPersons = activity.selectedMobiles;
             // 确认发送按钮事件监听器
             firstButton.setOnClickListener(new ConfirmSendListener(activity, threeButtonDialog, selectedPersons));
             // 取消发送按钮事件监听器

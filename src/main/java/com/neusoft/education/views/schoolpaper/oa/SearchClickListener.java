@@ -21,7 +21,7 @@ final class SearchClickListener implements View.OnClickListener {
         String keyWord = activity.chooseEditText.getText().toString();
         // An empty keyword only shows a toast, and no request is built.
         if (TextUtils.isEmpty(keyWord)) {
-            SchoolOAActivity.access$500(activity, activity.getString(R.string.xxt_input_addressee_name));
+            SchoolOAActivity.showTips(activity, activity.getString(R.string.xxt_input_addressee_name));
         } else {
             SearchSchoolOARequest request = new SearchSchoolOARequest();
             // The teacher id and school code are read from AppState.teacherInfo at the moment of the
