@@ -81,15 +81,15 @@ public class ClassCommunityActivity extends BaseActivity implements AbsListView.
 	/** 班级号 班级的id */
 	String classNo;
 	/** 教师信息 */
-	private TeacherInfoResponse userInfo;
+	private TeacherInfoResponse teacherInfo;
 	/** 家长信息 */
-	private ParentStudentsResponse teacherInfo;
+	private ParentStudentsResponse parentInfo;
 	private ThemeListAdapter themeAdapter;
 
 
 	/**
-	 * Mode 0 (teacher) sends the request built from userInfo. Mode 1 (parent) sends the one built
-	 * from teacherInfo and AppState.currentChild. Any other value sends nothing. Only page 1 passes
+	 * Mode 0 (teacher) sends the request built from teacherInfo. Mode 1 (parent) sends the one built
+	 * from parentInfo and AppState.currentChild. Any other value sends nothing. Only page 1 passes
 	 * a loading message; later pages, fetched while scrolling, pass null.
 	 */
 	void loadPosts(String classno, int curPage) {
@@ -100,8 +100,8 @@ public class ClassCommunityActivity extends BaseActivity implements AbsListView.
 			request.setCurPage(String.valueOf(curPage));
 			request.setPageCount(pageSize);
 			request.setPostType(String.valueOf(0));
-			request.setTeacherId(userInfo.teacherId);
-			request.setXxCode(userInfo.schoolCode);
+			request.setTeacherId(teacherInfo.teacherId);
+			request.setXxCode(teacherInfo.schoolCode);
 			if (curPage == 1) {
 				this.loadData(request, this.getString(R.string.xxt_load_post_list));
 			} else {
@@ -111,7 +111,7 @@ public class ClassCommunityActivity extends BaseActivity implements AbsListView.
 
 		} else if (AppState.selectedPosition == 1) {
 			ParentTopicListRequest request = new ParentTopicListRequest();
-			request.setParentMobile(teacherInfo.parentMobile);
+			request.setParentMobile(parentInfo.parentMobile);
 			request.setPostType(String.valueOf(0));
 			request.setSchoolCode(AppState.currentChild.getSchoolCode());
 			request.setClassNo(classno);
@@ -325,7 +325,7 @@ public class ClassCommunityActivity extends BaseActivity implements AbsListView.
 			firstLoad = true;
 		}
 		if (AppState.selectedPosition == 0) {
-			userInfo = AppState.teacherInfo;
+			teacherInfo = AppState.teacherInfo;
 			Intent data = this.getIntent();
 			// getIntent keeps the intent that started this activity. Once it carries
 			// "publishOver", every resume restores the class name, number and list from its extras
@@ -339,12 +339,12 @@ public class ClassCommunityActivity extends BaseActivity implements AbsListView.
 				this.loadPosts(classNo, page);
 			} else {
 				ClassListRequest request = new ClassListRequest();
-				request.setTeacherId(userInfo.teacherId);
-				request.setXxCode(userInfo.schoolCode);// 加载班级类别
+				request.setTeacherId(teacherInfo.teacherId);
+				request.setXxCode(teacherInfo.schoolCode);// 加载班级类别
 				this.loadData(request, this.getString(R.string.xxt_get_classroom));
 			}
 		} else if (AppState.selectedPosition == 1) {
-			teacherInfo = AppState.parentInfo;
+			parentInfo = AppState.parentInfo;
 			// Parents have no chooser; their class comes from AppState.currentChild.
 			classNo = AppState.currentChild.getClassNo();
 			this.loadPosts(classNo, page);

@@ -46,10 +46,10 @@ public class ClassPostActivity extends BaseActivity implements AbsListView.OnScr
 	/** 是否有更多帖子 */
 	private boolean hasMore = false;
 	/** 教师信息 */
-	private TeacherInfoResponse userInfo;
+	private TeacherInfoResponse teacherInfo;
 
 	/** 家长的信息 */
-	private ParentStudentsResponse teacherInfo;
+	private ParentStudentsResponse parentInfo;
 
 	/**
 	 * Teachers (0) request their own posts by teacher id and school code. Parents (1) request by
@@ -59,9 +59,9 @@ public class ClassPostActivity extends BaseActivity implements AbsListView.OnScr
 	private void loadPosts(int curPage) {
 		if (AppState.selectedPosition == 0) {
 			MyBbsListTeacherRequest request = new MyBbsListTeacherRequest();
-			request.setTeacherId(userInfo.teacherId);
+			request.setTeacherId(teacherInfo.teacherId);
 			request.setPostType(String.valueOf(0));
-			request.setSchoolCode(userInfo.schoolCode);
+			request.setSchoolCode(teacherInfo.schoolCode);
 			request.setCurPage(String.valueOf(curPage));
 			request.setPageCount(pageSize);
 			if (curPage == 1) {
@@ -71,7 +71,7 @@ public class ClassPostActivity extends BaseActivity implements AbsListView.OnScr
 			}
 		} else if (AppState.selectedPosition == 1) {
 			MyBbsListRequest request = new MyBbsListRequest();
-			request.setParentMobile(teacherInfo.parentMobile);
+			request.setParentMobile(parentInfo.parentMobile);
 			request.setClassNo(AppState.currentChild.getClassNo());
 			request.setCurPage(String.valueOf(curPage));
 			request.setPageCount(pageSize);
@@ -209,9 +209,9 @@ public class ClassPostActivity extends BaseActivity implements AbsListView.OnScr
 		}
 		// The profile is read from AppState on each resume, before loadPosts uses it.
 		if (AppState.selectedPosition == 0) {
-			userInfo = AppState.teacherInfo;
+			teacherInfo = AppState.teacherInfo;
 		} else if (AppState.selectedPosition == 1) {
-			teacherInfo = AppState.parentInfo;
+			parentInfo = AppState.parentInfo;
 		}
 		this.loadPosts(page);
 	}

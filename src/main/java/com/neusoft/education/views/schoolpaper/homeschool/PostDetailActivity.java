@@ -56,8 +56,8 @@ public class PostDetailActivity extends BaseActivity{
 	Button publishCommentButton;
 	
 	 private PostDetailAdapter adapter;
-	 TeacherInfoResponse userInfo;
-	 ParentStudentsResponse classInfo;
+	 TeacherInfoResponse teacherInfo;
+	 ParentStudentsResponse parentInfo;
 	 PostInfo postItem ;
      LinearLayout footerView;
 	 String notice;
@@ -77,19 +77,19 @@ public class PostDetailActivity extends BaseActivity{
 	 	
 	
 	/**
-	 * Reads userInfo or classInfo from AppState again on every call. postItem must already be set.
+	 * Reads teacherInfo or parentInfo from AppState again on every call. postItem must already be set.
 	 * Mode 1 also needs AppState.currentChild. Only page 1 passes a loading message; later pages
 	 * pass null.
 	 */
 	void loadPage(int curPage){
 		if(AppState.selectedPosition == 0){
-			userInfo = AppState.teacherInfo;
+			teacherInfo = AppState.teacherInfo;
 			TopDetailListRequest topDtRequest=new TopDetailListRequest();
 			topDtRequest.setCurPage(String.valueOf(curPage));
 			topDtRequest.setPageCount(pageSize);
-			topDtRequest.setTeacherId(userInfo.teacherId);
+			topDtRequest.setTeacherId(teacherInfo.teacherId);
 			topDtRequest.setTopicId(postItem.getTopicId());
-			topDtRequest.setSchoolCode(userInfo.schoolCode);
+			topDtRequest.setSchoolCode(teacherInfo.schoolCode);
 			if(curPage ==  1){
 				loadData(topDtRequest,getString(R.string.xxt_load_post_deteil));
 			}else{
@@ -97,11 +97,11 @@ public class PostDetailActivity extends BaseActivity{
 			}
 			
 		}else if(AppState.selectedPosition == 1){
-			classInfo=AppState.parentInfo;
+			parentInfo=AppState.parentInfo;
 			TopParentListRequest topParRequest=new TopParentListRequest();
 			topParRequest.setCurPage(String.valueOf(curPage));
 			topParRequest.setPageCount(pageSize);
-			topParRequest.setParentMobile(classInfo.parentMobile);
+			topParRequest.setParentMobile(parentInfo.parentMobile);
 			topParRequest.setTopicId(postItem.getTopicId());
 			topParRequest.setXxCode(AppState.currentChild.getXxCode());
 			if(curPage ==  1){
@@ -369,13 +369,13 @@ public class PostDetailActivity extends BaseActivity{
 	 static void deletePost(PostDetailActivity activity) {
 		 if(AppState.selectedPosition == 0){
 			 DeleteTopicRequest dltTdRequest=new DeleteTopicRequest();
-			 dltTdRequest.setTeacherId(activity.userInfo.teacherId);
+			 dltTdRequest.setTeacherId(activity.teacherInfo.teacherId);
 			 dltTdRequest.setTopicId(activity.postItem.getTopicId());
-			 dltTdRequest.setXxCode(activity.userInfo.schoolCode);
+			 dltTdRequest.setXxCode(activity.teacherInfo.schoolCode);
 			 activity.loadData(dltTdRequest, activity.getString(R.string.xxt_load_delete));
 		 }else if(AppState.selectedPosition == 1){
 				 DeleteNoteRequest dltRequest=new DeleteNoteRequest();
-				 dltRequest.setParentMobile(activity.classInfo.parentMobile);
+				 dltRequest.setParentMobile(activity.parentInfo.parentMobile);
 				 dltRequest.setSchoolCode(AppState.currentChild.getXxCode());
 				 dltRequest.setTopicId(activity.postItem.getTopicId());
 				 dltRequest.setStudentId(AppState.currentChild.getStudentId());
@@ -393,14 +393,14 @@ public class PostDetailActivity extends BaseActivity{
 		 activity.pageIndex = 1;
 		 if(AppState.selectedPosition == 0){
 			 ReplyNoteSaveRequest rpNoteRequest=new ReplyNoteSaveRequest();
-			 rpNoteRequest.setTeacherId(activity.userInfo.teacherId);
+			 rpNoteRequest.setTeacherId(activity.teacherInfo.teacherId);
 			 rpNoteRequest.setContent(comment);
 			 rpNoteRequest.setCurPage(String.valueOf(activity.pageIndex));
 			 rpNoteRequest.setPageCount(activity.pageSize);
 			 rpNoteRequest.setPostType(activity.postItem.getPostType());
 			 rpNoteRequest.setTitle(activity.postItem.getTheme());
 			 rpNoteRequest.setTopicId(activity.postItem.getTopicId());
-			 rpNoteRequest.setXxCode(activity.userInfo.schoolCode);
+			 rpNoteRequest.setXxCode(activity.teacherInfo.schoolCode);
 			 activity.loadData(rpNoteRequest, activity.getString(R.string.xxt_load_reply));
 		 }else if(AppState.selectedPosition == 1){
 			 ReplyNoteRequest rNoteRequest=new ReplyNoteRequest();
@@ -410,7 +410,7 @@ public class PostDetailActivity extends BaseActivity{
 			 rNoteRequest.setPostType(activity.postItem.getPostType());
 			 rNoteRequest.setTitle(activity.postItem.getTheme());
 			 rNoteRequest.setTopicId(activity.postItem.getTopicId());
-			 rNoteRequest.setParentMobile(activity.classInfo.parentMobile);
+			 rNoteRequest.setParentMobile(activity.parentInfo.parentMobile);
 			 rNoteRequest.setXName(AppState.currentChild.getName());
 			 rNoteRequest.setXxCode(AppState.currentChild.getXxCode());
 			 

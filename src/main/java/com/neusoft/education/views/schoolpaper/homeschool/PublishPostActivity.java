@@ -47,8 +47,8 @@ public class PublishPostActivity extends BaseActivity{
 	 * Read from the "classno" extra only in mode 0 for "community". Mode 1 never sets it.
 	 */
 	String classNo;
-	 TeacherInfoResponse userInfo;
-	 ParentStudentsResponse classInfo;
+	 TeacherInfoResponse teacherInfo;
+	 ParentStudentsResponse parentInfo;
 	 /**
 	  * Set only for the "editPost" action and null otherwise. It is passed back to
 	  * PostDetailActivity after a successful save.
@@ -83,17 +83,17 @@ public class PublishPostActivity extends BaseActivity{
 			 editPostRequest.setCurPage("1");
 			 editPostRequest.setPageCount("10");
 			 editPostRequest.setPostType(post.getPostType());
-			 editPostRequest.setTeacherId(activity.userInfo.teacherId);
+			 editPostRequest.setTeacherId(activity.teacherInfo.teacherId);
 			 editPostRequest.setTitle(post.getTheme());
 			 editPostRequest.setTopicId(post.getTopicId());
-			 editPostRequest.setXxCode(activity.userInfo.schoolCode);
+			 editPostRequest.setXxCode(activity.teacherInfo.schoolCode);
 			 activity.loadData(editPostRequest, activity.getString(R.string.color_billdetail_submit));
 		 }else if(AppState.selectedPosition == 1){
 			 UpdateNoteRequest noteRequest=new UpdateNoteRequest();
 			 noteRequest.setContent(post.getContent());
 			 noteRequest.setCurPage("1");
 			 noteRequest.setPageCount("10");
-			 noteRequest.setParentMobile(activity.classInfo.parentMobile);
+			 noteRequest.setParentMobile(activity.parentInfo.parentMobile);
 			 noteRequest.setPostType(post.getPostType());
 			 noteRequest.setStudentId(AppState.currentChild.getStudentId());
 			 noteRequest.setTitle(post.getTheme());
@@ -103,27 +103,27 @@ public class PublishPostActivity extends BaseActivity{
 	 }
 
 	 /**
-	  * Reloads userInfo or classInfo from AppState before building the request, so values cached
+	  * Reloads teacherInfo or parentInfo from AppState before building the request, so values cached
 	  * in onCreate are not relied on. Mode 1 sends school, class and student details of
 	  * AppState.currentChild instead of classNo.
 	  */
 	 static void sendNewPost(PublishPostActivity activity, String theme, String content) {
 		 if(AppState.selectedPosition == 0){
-			 activity.userInfo=AppState.teacherInfo;
+			 activity.teacherInfo=AppState.teacherInfo;
 			 SendNoteRequest newPost=new SendNoteRequest();
-			 newPost.setTeacherId(activity.userInfo.teacherId);
+			 newPost.setTeacherId(activity.teacherInfo.teacherId);
 			 newPost.setClassNo(activity.classNo);
 			 newPost.setContent(content);
 			 newPost.setPostType(String.valueOf(activity.from));
 			 newPost.setTitle(theme);
-			 newPost.setSchoolCode(activity.userInfo.schoolCode);
+			 newPost.setSchoolCode(activity.teacherInfo.schoolCode);
 			 activity.loadData(newPost, activity.getString(R.string.color_billdetail_submit));
 		 }else if(AppState.selectedPosition == 1){
-			 activity.classInfo=AppState.parentInfo;
+			 activity.parentInfo=AppState.parentInfo;
 			 SendParentNoteRequest noteRequest=new SendParentNoteRequest();
 			 noteRequest.setXxCode(AppState.currentChild.getXxCode());
 			 noteRequest.setContent(content);
-			 noteRequest.setParentMobile(activity.classInfo.parentMobile);
+			 noteRequest.setParentMobile(activity.parentInfo.parentMobile);
 			 noteRequest.setPostType(String.valueOf(activity.from));
 			 noteRequest.setClassNo(AppState.currentChild.getClassNo());
 			 noteRequest.setStudentName(AppState.currentChild.getName());
@@ -211,12 +211,12 @@ public class PublishPostActivity extends BaseActivity{
 			backButton.setOnClickListener(new PublishCancelClickListener(this));
 			submitButton.setOnClickListener(new PublishPostClickListener(this));
 			
-			 // Any other selectedPosition leaves both userInfo and classInfo null.
+			 // Any other selectedPosition leaves both teacherInfo and parentInfo null.
 			 if(AppState.selectedPosition == 0){
-					 userInfo=AppState.teacherInfo;
+					 teacherInfo=AppState.teacherInfo;
 					 
 			  }else if(AppState.selectedPosition == 1){
-				    classInfo=AppState.parentInfo;
+				    parentInfo=AppState.parentInfo;
 				    
 			 }
 			

@@ -38,12 +38,12 @@ public class SchoolCommunityActivity extends BaseActivity implements AbsListView
 	private LinearLayout  footerView;
 	private ThemeListAdapter adapter;
 	 private List postList=new ArrayList();
-	 private  TeacherInfoResponse userInfo;
+	 private  TeacherInfoResponse teacherInfo;
      private PostMapHelper converter = new PostMapHelper();
      private int pageIndex=1;
 	 private String pageSize="10";
 	 List allPosts=new ArrayList();
-	 private  ParentStudentsResponse classInfo;
+	 private  ParentStudentsResponse parentInfo;
 	 /**
 	  * Gates scroll-triggered loading. onScroll clears it before sending a request, and it is set
 	  * again when the response arrives. This keeps one page request in flight at a time.
@@ -67,8 +67,8 @@ public class SchoolCommunityActivity extends BaseActivity implements AbsListView
 			 ThemeListRequest.setCurPage(String.valueOf(curPage));
 			 ThemeListRequest.setPageCount(pageSize);
 			 ThemeListRequest.setPostType(String.valueOf(1));
-			 ThemeListRequest.setTeacherId(userInfo.teacherId);
-			 ThemeListRequest.setXxCode(userInfo.schoolCode);
+			 ThemeListRequest.setTeacherId(teacherInfo.teacherId);
+			 ThemeListRequest.setXxCode(teacherInfo.schoolCode);
 			 if (curPage == 1) {
 					loadData(ThemeListRequest, getString(R.string.xxt_load_post_list));
 				} else {
@@ -76,7 +76,7 @@ public class SchoolCommunityActivity extends BaseActivity implements AbsListView
 				}
 		 }else if(AppState.selectedPosition==1){
 				ParentTopicListRequest parentTopicRequest=new ParentTopicListRequest();
-				parentTopicRequest.setParentMobile(classInfo.parentMobile);
+				parentTopicRequest.setParentMobile(parentInfo.parentMobile);
 				parentTopicRequest.setPostType(String.valueOf(1));
 				parentTopicRequest.setSchoolCode(AppState.currentChild.getXxCode());
 			     parentTopicRequest.setClassNo("");
@@ -240,10 +240,10 @@ public class SchoolCommunityActivity extends BaseActivity implements AbsListView
 			}
 			System.out.println("curpage--->"+pageIndex);
 			if(AppState.selectedPosition == 0){
-				 userInfo=AppState.teacherInfo;
+				 teacherInfo=AppState.teacherInfo;
 				 loadPage(pageIndex);
 			  }else if(AppState.selectedPosition == 1){
-				  classInfo=AppState.parentInfo;
+				  parentInfo=AppState.parentInfo;
 				    loadPage(pageIndex);
 			 }
 			 adapter = new ThemeListAdapter(SchoolCommunityActivity.this,postList,

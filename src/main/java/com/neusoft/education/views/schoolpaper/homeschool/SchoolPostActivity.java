@@ -28,14 +28,14 @@ import java.util.List;
 //校本社区
 public class SchoolPostActivity extends BaseActivity implements AbsListView.OnScrollListener{
 	/**
-	 * Source records for the two modes: classPostSource when selectedPosition is 0,
-	 * schoolPostSource when it is 1.
+	 * Source records for the two modes: teacherInfo when selectedPosition is 0,
+	 * parentInfo when it is 1.
 	 */
 	ListView listView;
 	private ThemeListAdapter adapter;
 	private LinearLayout footerView;
-	private TeacherInfoResponse classPostSource;
-	private ParentStudentsResponse schoolPostSource;
+	private TeacherInfoResponse teacherInfo;
+	private ParentStudentsResponse parentInfo;
 
 	private List posts = new ArrayList(); // 帖子列表
 	private PostMapHelper postHelper = new PostMapHelper();
@@ -108,9 +108,9 @@ public class SchoolPostActivity extends BaseActivity implements AbsListView.OnSc
 		// Any selectedPosition other than 0 or 1 leaves both sources unset, and loadPosts then
 		// sends no request.
 		if (AppState.selectedPosition == 0) {
-			classPostSource = AppState.teacherInfo;
+			teacherInfo = AppState.teacherInfo;
 		}else if (AppState.selectedPosition == 1) {
-			schoolPostSource = AppState.parentInfo;
+			parentInfo = AppState.parentInfo;
 		}
 		loadPosts(page);
 	}
@@ -118,9 +118,9 @@ public class SchoolPostActivity extends BaseActivity implements AbsListView.OnSc
 	private void loadPosts(int page) {
 		if (AppState.selectedPosition == 0) {
 			MyBbsListTeacherRequest request = new MyBbsListTeacherRequest();
-			request.setTeacherId(classPostSource.teacherId);
+			request.setTeacherId(teacherInfo.teacherId);
 			request.setPostType(String.valueOf(1));
-			request.setSchoolCode(classPostSource.schoolCode);
+			request.setSchoolCode(teacherInfo.schoolCode);
 			request.setCurPage(String.valueOf(page));
 			request.setPageCount(this.pageSize);
 
@@ -135,7 +135,7 @@ public class SchoolPostActivity extends BaseActivity implements AbsListView.OnSc
 
 		}else if (AppState.selectedPosition == 1) {
 			MyBbsListRequest request = new MyBbsListRequest();
-			request.setParentMobile(schoolPostSource.parentMobile);
+			request.setParentMobile(parentInfo.parentMobile);
 			request.setClassNo(AppState.currentChild.getClassNo());
 			request.setCurPage(String.valueOf(page));
 			request.setPageCount(this.pageSize);
