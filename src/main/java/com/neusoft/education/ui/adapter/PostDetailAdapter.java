@@ -36,8 +36,8 @@ public final class PostDetailAdapter extends BaseAdapter {
 	private TextView timeView;
 	private TextView contentView;
 	private View.OnClickListener editListener, deleteListener;
-	private TopicDetailResponse teacherThemeDetail;
-	private TopicDetailWithRepliesResponse studentThemeDetail;
+	private TopicDetailResponse parentTopicDetail;
+	private TopicDetailWithRepliesResponse teacherTopicDetail;
 
 	/**
 	 * Row 0 is the topic header and rows 1..n are the replies, so position p shows items[p-1].
@@ -68,19 +68,19 @@ public final class PostDetailAdapter extends BaseAdapter {
 	 */
 	public final void setThemeData(BaseResponse response){
 		if(response instanceof TopicDetailResponse){
-			teacherThemeDetail = (TopicDetailResponse)response;
+			parentTopicDetail = (TopicDetailResponse)response;
 		}else{
-			studentThemeDetail = (TopicDetailWithRepliesResponse)response;
+			teacherTopicDetail = (TopicDetailWithRepliesResponse)response;
 		}
 	}
 	
 	/** The reply count that the header shows, as the server sends it with the reloaded replies. */
 	public final void setReplyTimes(String replyTimes) {
-		if (teacherThemeDetail != null) {
-			teacherThemeDetail.replyTimes = replyTimes;
+		if (parentTopicDetail != null) {
+			parentTopicDetail.replyTimes = replyTimes;
 		}
-		if (studentThemeDetail != null) {
-			studentThemeDetail.replyTimes = replyTimes;
+		if (teacherTopicDetail != null) {
+			teacherTopicDetail.replyTimes = replyTimes;
 		}
 	}
 
@@ -113,8 +113,8 @@ public final class PostDetailAdapter extends BaseAdapter {
 			TextView themeDetailText = ((TextView) postDetailLayout
 						.findViewById(R.id.postDetail_themeDetailText));
 			
-			// selectedPosition 0 reads the student detail and compares against the school user id.
-			// 1 reads the teacher detail and the city user id. Any other value leaves the header
+			// selectedPosition 0 reads the teacher's topic detail and compares against the teacher id.
+			// 1 reads the parent's topic detail and the parent's mobile. Any other value leaves the header
 			// texts as the layout defines them.
 			if(AppState.selectedPosition==0){
 				// The edit and delete buttons show only when the post's author is the current
@@ -123,29 +123,29 @@ public final class PostDetailAdapter extends BaseAdapter {
 					RelativeLayout btnLayout = (RelativeLayout)postDetailLayout.findViewById(R.id.postDetail_btnLayout);
 					btnLayout.setVisibility(View.VISIBLE);
 				}
-				themeDetailText.setText(studentThemeDetail.content);
+				themeDetailText.setText(teacherTopicDetail.content);
 				((TextView) postDetailLayout
-					.findViewById(R.id.postDetail_themeText)).setText(studentThemeDetail.title);
+					.findViewById(R.id.postDetail_themeText)).setText(teacherTopicDetail.title);
 				((TextView) postDetailLayout
-					.findViewById(R.id.postDetail_spokesmanText)).setText(studentThemeDetail.postPerson);
+					.findViewById(R.id.postDetail_spokesmanText)).setText(teacherTopicDetail.postPerson);
 				((TextView) postDetailLayout
-					.findViewById(R.id.postDetail_pubtimeText)).setText(studentThemeDetail.createTime);
+					.findViewById(R.id.postDetail_pubtimeText)).setText(teacherTopicDetail.createTime);
 				((TextView) postDetailLayout
-					.findViewById(R.id.postDetail_replyTimesText)).setText(studentThemeDetail.replyTimes);
+					.findViewById(R.id.postDetail_replyTimesText)).setText(teacherTopicDetail.replyTimes);
 			}else if(AppState.selectedPosition == 1){
 				if(postInfo.getUserId().equals(AppState.parentInfo.parentMobile)){
 					RelativeLayout btnLayout = (RelativeLayout)postDetailLayout.findViewById(R.id.postDetail_btnLayout);
 					btnLayout.setVisibility(View.VISIBLE);
 				}
-				themeDetailText.setText(teacherThemeDetail.content);
+				themeDetailText.setText(parentTopicDetail.content);
 				((TextView) postDetailLayout
-					.findViewById(R.id.postDetail_themeText)).setText(teacherThemeDetail.title);
+					.findViewById(R.id.postDetail_themeText)).setText(parentTopicDetail.title);
 				((TextView) postDetailLayout
-					.findViewById(R.id.postDetail_spokesmanText)).setText(teacherThemeDetail.postPerson);
+					.findViewById(R.id.postDetail_spokesmanText)).setText(parentTopicDetail.postPerson);
 				((TextView) postDetailLayout
-					.findViewById(R.id.postDetail_pubtimeText)).setText(teacherThemeDetail.createTime);
+					.findViewById(R.id.postDetail_pubtimeText)).setText(parentTopicDetail.createTime);
 				((TextView) postDetailLayout
-					.findViewById(R.id.postDetail_replyTimesText)).setText(teacherThemeDetail.replyTimes);
+					.findViewById(R.id.postDetail_replyTimesText)).setText(parentTopicDetail.replyTimes);
 			}
 			
 				((TextView) postDetailLayout

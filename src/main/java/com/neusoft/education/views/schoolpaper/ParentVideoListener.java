@@ -28,7 +28,7 @@ final class ParentVideoListener implements View.OnClickListener {
 		request.setStudentId(AppState.currentChild.getStudentId());
 		// With identify flag "1" the selected position is sent (position 2 becomes "2"). Any other
 		// flag, including null, sends the fixed value "2".
-		if("1".equals(AppState.currentChild.getIdentifyFlag())){
+		if("1".equals(AppState.currentChild.getBbVideoStatus())){
 			request.setIdentify(Integer.toString(AppState.selectedPosition));
 		} else {
 			request.setIdentify("2");

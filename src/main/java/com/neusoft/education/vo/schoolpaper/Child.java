@@ -29,5 +29,5 @@ public class Child {
 	/** 同步课堂开通标志 */
 	public String getSyncClassroomFlag() { return tongStatus; }
 	/** 宝宝视频开通标志 */
-	public String getIdentifyFlag() { return bbVideoStatus; }
+	public String getBbVideoStatus() { return bbVideoStatus; }
 }

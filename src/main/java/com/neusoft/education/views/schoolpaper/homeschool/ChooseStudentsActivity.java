@@ -82,7 +82,7 @@ public class ChooseStudentsActivity extends BaseActivity {
 
 	ArrayList selectedStudents = new ArrayList();
 
-	boolean searching = false;
+	boolean autoChecking = false;
 
 	protected PopupWindow popupWindow;
 

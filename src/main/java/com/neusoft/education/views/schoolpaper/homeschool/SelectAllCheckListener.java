@@ -13,10 +13,10 @@ final class SelectAllCheckListener implements CompoundButton.OnCheckedChangeList
 	// 全选，则将gridview对应的checkBox和状态都设置为”选中“，否则都设置为”未选中“
 	@Override
 	public final void onCheckedChanged(CompoundButton button, boolean checked) {
-		// searching marks a change made in code rather than by the user. That change leaves the
+		// autoChecking marks a change made in code rather than by the user. That change leaves the
 		// selection as it is, and the flag is reset at the end either way; allSelected follows
 		// the box in both cases.
-		if (!activity.searching) {
+		if (!activity.autoChecking) {
 			// 如果下拉列表框处于显示状态，先将其隐藏
 			if (activity.popupWindow != null
 					&& activity.popupWindow.isShowing()) {
@@ -48,6 +48,6 @@ final class SelectAllCheckListener implements CompoundButton.OnCheckedChangeList
 			}
 		}
 		activity.allSelected = checked;
-		activity.searching = false;
+		activity.autoChecking = false;
 	}
 }

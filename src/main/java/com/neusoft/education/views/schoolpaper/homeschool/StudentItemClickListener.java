@@ -29,10 +29,10 @@ final class StudentItemClickListener implements AdapterView.OnItemClickListener 
 		// 将内容保存在selectedStudents中
 		if (ifCheck == false) {
 			activity.selectedStudents.add(position);
-			// When every student is selected, the select-all box is ticked. searching makes
+			// When every student is selected, the select-all box is ticked. autoChecking makes
 			// SelectAllCheckListener skip that change so the selection is not rebuilt.
 			if (activity.selectedStudents.size() == activity.studentAdapter.checked.length) {
-				activity.searching = true;
+				activity.autoChecking = true;
 				activity.selectAllBox.setChecked(true);
 			}
 		} else {
@@ -41,7 +41,7 @@ final class StudentItemClickListener implements AdapterView.OnItemClickListener 
 				activity.selectedStudents.remove(Integer.valueOf(position));
 			}
 			if (activity.selectAllBox.isChecked()) {
-				activity.searching = true;
+				activity.autoChecking = true;
 				activity.selectAllBox.setChecked(false);
 			}
 		}
