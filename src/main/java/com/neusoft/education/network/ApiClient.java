@@ -99,9 +99,9 @@ public final class ApiClient {
 				String method = request.getMethodName();
 				if ("XXTLoginAction".equals(action)) {
 					if ("xxtLogin".equals(method)) {
-						if (AppState.selectedPosition == 0) {
+						if (AppState.loginRole == 0) {
 							response = new TeacherInfoResponse();
-						} else if (AppState.selectedPosition == 1) {
+						} else if (AppState.loginRole == 1) {
 							response = new ParentStudentsResponse();
 						}
 					}

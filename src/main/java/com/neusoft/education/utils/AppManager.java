@@ -71,7 +71,7 @@ public final class AppManager {
 		// 登录session初期化
 		AppState.userId = null;
 		AppState.userPassword = null;
-		AppState.selectedPosition = -1;
+		AppState.loginRole = -1;
 		AppState.isLoggedIn = false;
 		AppState.teacherInfo = null;
 		AppState.currentChild = null;
@@ -94,7 +94,7 @@ public final class AppManager {
 		AppState.groupTwoActivityId = null;
 		AppState.groupTwoAdvertise = null;
 		AppState.shownLoggedIn = false;
-		AppState.shownPosition = -1;
+		AppState.shownLoginRole = -1;
 		AppState.teacherId = null;
 		AppState.shownUserId = "";
 		AppState.shownStudentId = "";

@@ -38,7 +38,7 @@ public final class LoginHelper {
         loginRequest.setUserId(username);
         loginRequest.setPassword(password);
         loginRequest.setIdentify(Integer.toString(userType));
-        AppState.selectedPosition = userType;
+        AppState.loginRole = userType;
         ApiClient.getInstance();
         BaseResponse baseResponse = ApiClient.execute2(loginRequest);
         if (baseResponse == null || baseResponse instanceof TimeoutResponse) {
@@ -50,7 +50,7 @@ public final class LoginHelper {
             if ("00".equals(parentStudentsResponse.retCode)) {
                 AppState.userId = username;
                 AppState.userPassword = password;
-                AppState.selectedPosition = userType;
+                AppState.loginRole = userType;
                 AppState.isLoggedIn = true;
                 AppState.parentInfo = parentStudentsResponse;
                 String currentEduChildStr = context.getSharedPreferences("sharedpreference_file",
@@ -78,7 +78,7 @@ public final class LoginHelper {
             if ("00".equals(teacherInfoResponse.retCode)) {
                 AppState.userId = username;
                 AppState.userPassword = password;
-                AppState.selectedPosition = userType;
+                AppState.loginRole = userType;
                 AppState.isLoggedIn = true;
                 AppState.teacherInfo = teacherInfoResponse;
                 return true;
@@ -110,7 +110,7 @@ public final class LoginHelper {
                     ParentStudentsResponse parentStudentsResponse = new ParentStudentsResponse();
                     AppState.userId = "";
                     AppState.userPassword = "";
-                    AppState.selectedPosition = Integer.parseInt(lastLoginResponse.role);
+                    AppState.loginRole = Integer.parseInt(lastLoginResponse.role);
                     AppState.isLoggedIn = true;
                     parentStudentsResponse.parentMobile = lastLoginResponse.parentMobile;
                     parentStudentsResponse.parentName = lastLoginResponse.parentName;
@@ -138,7 +138,7 @@ public final class LoginHelper {
                     TeacherInfoResponse teacherInfoResponse = new TeacherInfoResponse();
                     AppState.userId = "";
                     AppState.userPassword = "";
-                    AppState.selectedPosition = Integer.parseInt(lastLoginResponse.role);
+                    AppState.loginRole = Integer.parseInt(lastLoginResponse.role);
                     AppState.isLoggedIn = true;
                     AppState.teacherId = lastLoginResponse.teacherId;
                     teacherInfoResponse.tongStatus = lastLoginResponse.tongStatus;

@@ -131,7 +131,7 @@ public class HomeActivity extends HomeBaseActivity {
 	static void showTopList(HomeActivity activity) {
 		// 记录当前的登录状态
 		AppState.shownLoggedIn = AppState.isLoggedIn;
-		AppState.shownPosition = AppState.selectedPosition;
+		AppState.shownLoginRole = AppState.loginRole;
 		AppState.shownStudentId = getCurrentStudentId();
 		AppState.shownUserId = getLoginName();
 		if (activity.itemList != null && activity.itemList.size() > 0) {
@@ -599,7 +599,7 @@ public class HomeActivity extends HomeBaseActivity {
 		if (!firstResume) {
 			// 登录状态未变化时使用缓存数据
 			if (AppState.shownLoggedIn == AppState.isLoggedIn
-					&& AppState.shownPosition == AppState.selectedPosition
+					&& AppState.shownLoginRole == AppState.loginRole
 					&& AppState.homeCache != null
 					&& AppState.shownStudentId.equals(getCurrentStudentId())
 					&& AppState.shownUserId.equals(getLoginName())) {
@@ -613,9 +613,9 @@ public class HomeActivity extends HomeBaseActivity {
 			} else if (AppState.isLoggedIn) {
 				// If logged in, user type 0 sends message 2 and type 1 sends message 3. Any other
 				// type sends nothing.
-				if (AppState.selectedPosition == 0) {
+				if (AppState.loginRole == 0) {
 					handler2.sendEmptyMessage(2);
-				} else if (AppState.selectedPosition == 1) {
+				} else if (AppState.loginRole == 1) {
 					handler2.sendEmptyMessage(3);
 				}
 			} else {

@@ -50,7 +50,7 @@ final class HomeHandler extends Handler {
 		case 2:
 			// Requests the first page of 6 items of date range "4". This happens only when the
 			// teacher tab is selected and a teacher user exists.
-			if (AppState.selectedPosition == 0 && AppState.teacherInfo != null) {
+			if (AppState.loginRole == 0 && AppState.teacherInfo != null) {
 				TeacherHistoryRequest teacherRequest = new TeacherHistoryRequest();
 				teacherRequest.setCurPage("1");
 				teacherRequest.setPageCount("6");
@@ -64,7 +64,7 @@ final class HomeHandler extends Handler {
 		case 3:
 			// The parent request needs a parent user and a current child. Without them nothing is
 			// sent.
-			if (AppState.selectedPosition == 1 && AppState.currentChild != null
+			if (AppState.loginRole == 1 && AppState.currentChild != null
 					&& AppState.parentInfo != null) {
 				ParentHistoryRequest parentRequest = new ParentHistoryRequest();
 				parentRequest.setCurPage("1");
@@ -100,12 +100,12 @@ final class HomeHandler extends Handler {
 			}
 			if (AppState.homeCache != null) {
 				// Cached data is reused only when all of these hold: shownLoggedIn equals
-				// isLoggedIn, shownPosition still equals the selected position, and shownStudentId
+				// isLoggedIn, shownLoginRole still equals the login role, and shownStudentId
 				// and shownUserId still match the current student id and login name. Any change
 				// triggers a new request.
 				if (AppState.shownLoggedIn != AppState.isLoggedIn) {
 					homeActivity.requestHomeData();
-				} else if (!((AppState.shownPosition != AppState.selectedPosition)
+				} else if (!((AppState.shownLoginRole != AppState.loginRole)
 						|| (null == AppState.homeCache) || (!AppState.shownStudentId
 						.equals(HomeActivity.getCurrentStudentId())) || (!AppState.shownUserId
 						.equals(HomeActivity.getLoginName())))) {

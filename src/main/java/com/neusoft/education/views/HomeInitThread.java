@@ -31,10 +31,10 @@ final class HomeInitThread extends Thread {
 		// A logged-in user gets message 2 for position 0 and 3 for position 1. Other positions get
 		// no message. A logged-out user gets message 4.
 		if (AppState.isLoggedIn) {
-			if (AppState.selectedPosition == 0) {
+			if (AppState.loginRole == 0) {
 				activity.handler2
 						.sendEmptyMessage(2);
-			} else if (AppState.selectedPosition == 1) {
+			} else if (AppState.loginRole == 1) {
 				activity.handler2
 						.sendEmptyMessage(3);
 			}

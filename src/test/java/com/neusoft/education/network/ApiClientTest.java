@@ -49,7 +49,7 @@ public class ApiClientTest {
 		teacher.setUserId("T1001");
 		teacher.setPassword("111111");
 		teacher.setIdentify("0");
-		AppState.selectedPosition = 0;
+		AppState.loginRole = 0;
 		TeacherInfoResponse t = (TeacherInfoResponse) ApiClient.execute2(teacher);
 		assertEquals("00", t.retCode);
 		assertEquals("T1001", t.teacherId);
@@ -59,7 +59,7 @@ public class ApiClientTest {
 		parent.setUserId("13600000002");
 		parent.setPassword("222222");
 		parent.setIdentify("1");
-		AppState.selectedPosition = 1;
+		AppState.loginRole = 1;
 		ParentStudentsResponse p = (ParentStudentsResponse) ApiClient.execute2(parent);
 		assertEquals("00", p.retCode);
 		assertEquals(2, p.students.size());

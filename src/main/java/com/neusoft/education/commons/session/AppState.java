@@ -31,9 +31,9 @@ public final class AppState {
 	public static ParentStudentsResponse parentInfo = null;
 
 	/**
-	 * 选中项, 默认为无效(-1)
+	 * 登录角色（0 教师，1 家长），默认为无效(-1)
 	 */
-	public static int selectedPosition = -1;
+	public static int loginRole = -1;
 
 	/**
 	 * 是否登录(默认false)
@@ -81,9 +81,9 @@ public final class AppState {
 	public static String groupTwoAdvertise = null;
 
 	/**
-	 * 首页显示时的选中项
+	 * 首页显示时的登录角色
 	 */
-	public static int shownPosition = -1;
+	public static int shownLoginRole = -1;
 
 	/**
 	 * 学校code

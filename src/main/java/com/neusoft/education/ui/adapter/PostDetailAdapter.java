@@ -113,10 +113,10 @@ public final class PostDetailAdapter extends BaseAdapter {
 			TextView themeDetailText = ((TextView) postDetailLayout
 						.findViewById(R.id.postDetail_themeDetailText));
 			
-			// selectedPosition 0 reads the teacher's topic detail and compares against the teacher id.
+			// loginRole 0 reads the teacher's topic detail and compares against the teacher id.
 			// 1 reads the parent's topic detail and the parent's mobile. Any other value leaves the header
 			// texts as the layout defines them.
-			if(AppState.selectedPosition==0){
+			if(AppState.loginRole==0){
 				// The edit and delete buttons show only when the post's author is the current
 				// user. getUserId must not be null.
 				if(postInfo.getUserId().equals(AppState.teacherInfo.teacherId)){
@@ -132,7 +132,7 @@ public final class PostDetailAdapter extends BaseAdapter {
 					.findViewById(R.id.postDetail_pubtimeText)).setText(teacherTopicDetail.createTime);
 				((TextView) postDetailLayout
 					.findViewById(R.id.postDetail_replyTimesText)).setText(teacherTopicDetail.replyTimes);
-			}else if(AppState.selectedPosition == 1){
+			}else if(AppState.loginRole == 1){
 				if(postInfo.getUserId().equals(AppState.parentInfo.parentMobile)){
 					RelativeLayout btnLayout = (RelativeLayout)postDetailLayout.findViewById(R.id.postDetail_btnLayout);
 					btnLayout.setVisibility(View.VISIBLE);

@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity {
 		AppState.isLoggedIn = false;
 		AppState.userId = null;
 		AppState.userPassword = null;
-		AppState.selectedPosition = -1;
+		AppState.loginRole = -1;
 		AppState.currentChild = null;
 		AppState.parentInfo = null;
 		AppState.teacherInfo = null;
@@ -185,7 +185,7 @@ public class LoginActivity extends BaseActivity {
 	@Override
 	public final void onDataLoaded(BaseResponse response) {
 		super.onDataLoaded(response);
-		// The response class follows AppState.selectedPosition, set to the role when login was
+		// The response class follows AppState.loginRole, set to the role when login was
 		// clicked. retCode "01" shows the server message, "00" logs in, and any other code does
 		// nothing.
 		if (response == null) {
@@ -194,7 +194,7 @@ public class LoginActivity extends BaseActivity {
 		} else if (response instanceof TimeoutResponse) {
 			this.showToast(R.string.xxt_login_timeout);
 
-		} else if (AppState.selectedPosition == roleTeacher) {
+		} else if (AppState.loginRole == roleTeacher) {
 			TeacherInfoResponse returnObj = (TeacherInfoResponse) response;
 			if ("01".equals(returnObj.retCode)) {
 				showToast(returnObj.retMsg);
@@ -209,7 +209,7 @@ public class LoginActivity extends BaseActivity {
 				startActivity(intent);
 				finish();
 			}
-		} else if (AppState.selectedPosition == roleParent) {
+		} else if (AppState.loginRole == roleParent) {
 			ParentStudentsResponse returnObj = (ParentStudentsResponse) response;
 			if ("01".equals(returnObj.retCode)) {
 				showToast(returnObj.retMsg);

@@ -53,7 +53,7 @@ final class LoginClickListener implements View.OnClickListener {
 
 			// The role is stored in AppState and preferences before the request, so it is kept
 			// even if login fails.
-			AppState.selectedPosition = this.activity.role;
+			AppState.loginRole = this.activity.role;
 
 			SharedPreferences sharedPreferences = this.activity
 					.getSharedPreferences("sharedpreference_file",

@@ -28,8 +28,8 @@ final class ParentSynchronousClassroomListener implements View.OnClickListener {
 			// requests was sent last.
 			activity.isSyncClassroom = true;
 			GetTongLinkRequest request = new GetTongLinkRequest();
-			// The selected position is sent as its decimal string, e.g. 0 becomes "0".
-			request.setIdentifyCode(Integer.toString(AppState.selectedPosition));
+			// The login role is sent as its decimal string, e.g. 0 becomes "0".
+			request.setIdentifyCode(Integer.toString(AppState.loginRole));
 			request.setParentMobile(AppState.parentInfo.parentMobile);
 			activity.loadData(request, activity.getString(R.string.xxt_get_synchronous_classroom));
 		} else {

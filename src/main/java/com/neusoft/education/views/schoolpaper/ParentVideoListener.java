@@ -26,10 +26,10 @@ final class ParentVideoListener implements View.OnClickListener {
 		request.setParentMobile(AppState.parentInfo.parentMobile);
 		request.setSchoolCode(AppState.currentChild.getSchoolCode());
 		request.setStudentId(AppState.currentChild.getStudentId());
-		// With identify flag "1" the selected position is sent (position 2 becomes "2"). Any other
+		// With the video flag "1" the login role is sent (role 1 becomes "1"). Any other
 		// flag, including null, sends the fixed value "2".
 		if("1".equals(AppState.currentChild.getBbVideoStatus())){
-			request.setIdentify(Integer.toString(AppState.selectedPosition));
+			request.setIdentify(Integer.toString(AppState.loginRole));
 		} else {
 			request.setIdentify("2");
 		}

@@ -28,7 +28,7 @@ final class TeacherSynchronousClassroomListener implements View.OnClickListener 
 			// classroom link.
 			activity.isSyncClassroom = true;
 			GetTongLinkRequest request = new GetTongLinkRequest();
-			request.setIdentifyCode(Integer.toString(AppState.selectedPosition));
+			request.setIdentifyCode(Integer.toString(AppState.loginRole));
 			// The teacher version sends the teacher id where the parent version sends the parent
 			// mobile.
 			request.setTeacherId(AppState.teacherInfo.teacherId);

@@ -20,10 +20,10 @@ final class TeacherVideoListener implements View.OnClickListener {
 		BbVideoLinkRequest request = new BbVideoLinkRequest();
 		request.setTeacherId(AppState.teacherInfo.teacherId);
 		request.setSchoolCode(AppState.teacherInfo.schoolCode);
-		// Identify flag "1" sends the selected position as a string. Any other value, or null,
+		// Video flag "1" sends the login role as a string. Any other value, or null,
 		// sends "2".
 		if ("1".equals(AppState.teacherInfo.bbVideoStatus)) {
-			request.setIdentify(Integer.toString(AppState.selectedPosition));
+			request.setIdentify(Integer.toString(AppState.loginRole));
 		} else {
 			request.setIdentify("2");
 		}

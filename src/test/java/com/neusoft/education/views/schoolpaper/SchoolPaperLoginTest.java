@@ -59,7 +59,7 @@ public class SchoolPaperLoginTest extends AppTestBase {
 		TestSupport.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
 		assertTrue(shows(next(login, TeacherChooseModuleActivity.class), "张丽华"));
 		assertTrue(AppState.isLoggedIn);
-		assertEquals(0, AppState.selectedPosition);
+		assertEquals(0, AppState.loginRole);
 	}
 
 	@Test
@@ -96,7 +96,7 @@ public class SchoolPaperLoginTest extends AppTestBase {
 
 		AppLauncher.launchHome();
 		assertTrue(AppState.isLoggedIn);
-		assertEquals(1, AppState.selectedPosition);
+		assertEquals(1, AppState.loginRole);
 		assertEquals("S0010", AppState.currentChild.getId());
 		LoginActivity again = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
 		assertEquals("13600000002", ((TextView) again.findViewById(R.id.account)).getText().toString());

@@ -8,7 +8,7 @@ import com.neusoft.education.views.schoolpaper.ParentChooseModuleActivity;
 import com.neusoft.education.views.schoolpaper.TeacherChooseModuleActivity;
 
 /**
- * Opens the module picker that matches AppState.selectedPosition.
+ * Opens the module picker that matches AppState.loginRole.
  */
 final class ChooseModuleClickListener implements View.OnClickListener {
 	private PostDetailActivity activity;
@@ -19,10 +19,10 @@ final class ChooseModuleClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		// 0 opens the teacher picker and 1 the parent picker; any other value does nothing.
-		if (AppState.selectedPosition == 0) {
+		if (AppState.loginRole == 0) {
 			activity.startActivity(new Intent(activity,
 					TeacherChooseModuleActivity.class));
-		} else if (AppState.selectedPosition == 1) {
+		} else if (AppState.loginRole == 1) {
 			activity.startActivity(new Intent(activity,
 					ParentChooseModuleActivity.class));
 		}

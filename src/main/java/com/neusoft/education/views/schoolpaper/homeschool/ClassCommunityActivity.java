@@ -93,7 +93,7 @@ public class ClassCommunityActivity extends BaseActivity implements AbsListView.
 	 * a loading message; later pages, fetched while scrolling, pass null.
 	 */
 	void loadPosts(String classno, int curPage) {
-		if (AppState.selectedPosition == 0) {
+		if (AppState.loginRole == 0) {
 
 			TopicListRequest request = new TopicListRequest();
 			request.setClassNo(classno);
@@ -109,7 +109,7 @@ public class ClassCommunityActivity extends BaseActivity implements AbsListView.
 			}
 
 
-		} else if (AppState.selectedPosition == 1) {
+		} else if (AppState.loginRole == 1) {
 			ParentTopicListRequest request = new ParentTopicListRequest();
 			request.setParentMobile(parentInfo.parentMobile);
 			request.setPostType(String.valueOf(0));
@@ -254,9 +254,9 @@ public class ClassCommunityActivity extends BaseActivity implements AbsListView.
 		chooseClassLayout = (LinearLayout) this.findViewById(R.id.community_chooseClassLayout);
 		// In mode 1 (parent) the chooser is hidden. classNameText is only looked up in mode 0
 		// (teacher), so only teacher paths may touch it.
-		if (AppState.selectedPosition == 1) {
+		if (AppState.loginRole == 1) {
 			chooseClassLayout.setVisibility(View.GONE);// 隐藏班级选择
-		}else if(AppState.selectedPosition == 0){
+		}else if(AppState.loginRole == 0){
 			classNameText = (TextView) this.findViewById(R.id.community_classNameText);
 			classNameText.setOnClickListener(new ClassPopupShowListener(this));// 班级文字点击事件
 		}
@@ -324,7 +324,7 @@ public class ClassCommunityActivity extends BaseActivity implements AbsListView.
 		if (!firstLoad) {
 			firstLoad = true;
 		}
-		if (AppState.selectedPosition == 0) {
+		if (AppState.loginRole == 0) {
 			teacherInfo = AppState.teacherInfo;
 			Intent data = this.getIntent();
 			// getIntent keeps the intent that started this activity. Once it carries
@@ -343,7 +343,7 @@ public class ClassCommunityActivity extends BaseActivity implements AbsListView.
 				request.setXxCode(teacherInfo.schoolCode);// 加载班级类别
 				this.loadData(request, this.getString(R.string.xxt_get_classroom));
 			}
-		} else if (AppState.selectedPosition == 1) {
+		} else if (AppState.loginRole == 1) {
 			parentInfo = AppState.parentInfo;
 			// Parents have no chooser; their class comes from AppState.currentChild.
 			classNo = AppState.currentChild.getClassNo();

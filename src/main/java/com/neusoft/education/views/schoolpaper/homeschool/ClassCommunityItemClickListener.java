@@ -29,9 +29,9 @@ final class ClassCommunityItemClickListener implements AdapterView.OnItemClickLi
 		Intent intent = new Intent();
 		intent.setAction("community");
 		intent.putExtra("postItem", post);
-		// The class list is attached only when selectedPosition is 0. It is cast to ArrayList and
+		// The class list is attached only when loginRole is 0. It is cast to ArrayList and
 		// must hold Parcelable elements.
-		if (AppState.selectedPosition == 0)
+		if (AppState.loginRole == 0)
 			intent.putParcelableArrayListExtra("classList",
 					(ArrayList) activity.classList);
 		intent.putExtra("classno", activity.classNo);

@@ -57,7 +57,7 @@ public class ClassPostActivity extends BaseActivity implements AbsListView.OnScr
 	 * message.
 	 */
 	private void loadPosts(int curPage) {
-		if (AppState.selectedPosition == 0) {
+		if (AppState.loginRole == 0) {
 			MyBbsListTeacherRequest request = new MyBbsListTeacherRequest();
 			request.setTeacherId(teacherInfo.teacherId);
 			request.setPostType(String.valueOf(0));
@@ -69,7 +69,7 @@ public class ClassPostActivity extends BaseActivity implements AbsListView.OnScr
 			} else {
 				this.loadData(request, null);
 			}
-		} else if (AppState.selectedPosition == 1) {
+		} else if (AppState.loginRole == 1) {
 			MyBbsListRequest request = new MyBbsListRequest();
 			request.setParentMobile(parentInfo.parentMobile);
 			request.setClassNo(AppState.currentChild.getClassNo());
@@ -208,9 +208,9 @@ public class ClassPostActivity extends BaseActivity implements AbsListView.OnScr
 			loadMoreView.setVisibility(View.GONE);
 		}
 		// The profile is read from AppState on each resume, before loadPosts uses it.
-		if (AppState.selectedPosition == 0) {
+		if (AppState.loginRole == 0) {
 			teacherInfo = AppState.teacherInfo;
-		} else if (AppState.selectedPosition == 1) {
+		} else if (AppState.loginRole == 1) {
 			parentInfo = AppState.parentInfo;
 		}
 		this.loadPosts(page);

@@ -73,18 +73,18 @@ public class HomeSchoolActivity extends ActivityGroup {
 		bodyLayout = (LinearLayout) findViewById(R.id.body);
 		childName = (TextView) findViewById(R.id.child_name);
 		
-		if (AppState.selectedPosition == 0) {// 老师
+		if (AppState.loginRole == 0) {// 老师
 			// INVISIBLE keeps the child switcher's space in the bar.
 			changeChildLayout.setVisibility(View.INVISIBLE);
 		}
 		// Parents get the teacher_note drawables and teachers the parent_note ones. For any other
-		// selectedPosition both stay 0, and setBackgroundResource(0) leaves the notes button
+		// loginRole both stay 0, and setBackgroundResource(0) leaves the notes button
 		// without a background.
-		if (AppState.selectedPosition == 1) {// 家长
+		if (AppState.loginRole == 1) {// 家长
 			childName.setText(AppState.currentChild.getName());
 			noteBtnRes = R.drawable.teacher_note_btn;
 			unNoteBtnRes = R.drawable.un_teacher_note_btn;
-		} else if (AppState.selectedPosition == 0) {// 老师
+		} else if (AppState.loginRole == 0) {// 老师
 			noteBtnRes = R.drawable.parent_note_btn;
 			unNoteBtnRes = R.drawable.un_parent_note_btn;
 		}
@@ -137,9 +137,9 @@ public class HomeSchoolActivity extends ActivityGroup {
 		// the child.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent data = new Intent();
-			if (AppState.selectedPosition == 0) {
+			if (AppState.loginRole == 0) {
 				data.setClass(this, TeacherChooseModuleActivity.class);
-			} else if (AppState.selectedPosition == 1) {
+			} else if (AppState.loginRole == 1) {
 				data.setClass(this, ParentChooseModuleActivity.class);
 			}
 			startActivity(data);

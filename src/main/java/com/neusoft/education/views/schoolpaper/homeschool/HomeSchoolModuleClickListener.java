@@ -17,11 +17,11 @@ final class HomeSchoolModuleClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Intent intent = new Intent();
-		// selectedPosition 0 opens TeacherChooseModuleActivity and 1 opens
+		// loginRole 0 opens TeacherChooseModuleActivity and 1 opens
 		// ParentChooseModuleActivity. No other value sets a target.
-		if (AppState.selectedPosition == 0) {
+		if (AppState.loginRole == 0) {
 			intent.setClass(activity, TeacherChooseModuleActivity.class);
-		} else if (AppState.selectedPosition == 1) {
+		} else if (AppState.loginRole == 1) {
 			intent.setClass(activity, ParentChooseModuleActivity.class);
 		}
 		activity.startActivity(intent);

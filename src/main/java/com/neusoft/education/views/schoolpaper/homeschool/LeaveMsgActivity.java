@@ -116,7 +116,7 @@ public class LeaveMsgActivity extends BaseActivity implements AbsListView.OnScro
         String teacherName = intent.getStringExtra("name");
         
         // Only 0 and 1 are handled; any other value leaves the ids, xxCode and title text unset.
-        if (AppState.selectedPosition == 0) {
+        if (AppState.loginRole == 0) {
             changeChildLayout.setVisibility(View.INVISIBLE);
             parentMobile=intent.getStringExtra("parentMobile");
             studentId=intent.getStringExtra("studentId");
@@ -128,7 +128,7 @@ public class LeaveMsgActivity extends BaseActivity implements AbsListView.OnScro
             // text "null".
             nameText.setText(teacherName+this.getString(R.string.xxt_leave_message));
 
-        } else if(AppState.selectedPosition==1){
+        } else if(AppState.loginRole==1){
             // This branch requires AppState.currentChild to be set.
             childNameText.setText(AppState.currentChild.getName());
             
@@ -149,7 +149,7 @@ public class LeaveMsgActivity extends BaseActivity implements AbsListView.OnScro
         
         backButton.setOnClickListener(new BackToHomeSchoolClickListener(this));
         // Child switching is wired only for mode 1; in mode 0 its container is hidden.
-        if (AppState.selectedPosition == 1) {
+        if (AppState.loginRole == 1) {
             changeChildView.setOnClickListener(new OpenChildrenListener(this));
         }
         timeConditionButton.setOnClickListener(new LeaveMsgPopupShowListener(

@@ -24,12 +24,12 @@ final class LeaveMsgConfirmListener implements View.OnClickListener {
     }
 
     /**
-     * Sends as teacher when selectedPosition is 0 and as parent when it is 1. For any other value
+     * Sends as teacher when loginRole is 0 and as parent when it is 1. For any other value
      * nothing is sent, but the dialog still closes.
      */
     @Override
     public final void onClick(View view) {
-        if (AppState.selectedPosition == 0) {
+        if (AppState.loginRole == 0) {
             // 教师发送留言请求
             SendTeacherWordRequest request = new SendTeacherWordRequest();
             // 教师id
@@ -44,7 +44,7 @@ final class LeaveMsgConfirmListener implements View.OnClickListener {
             // empty message. The reply target is read from the activity: studentId for teachers,
             // teacherId for parents.
             activity.loadData(request, activity.getString(R.string.xxt_send_message));
-        } else if (AppState.selectedPosition == 1) {
+        } else if (AppState.loginRole == 1) {
             // 家长发送留言请求
             SendParentWordRequest request = new SendParentWordRequest();
             // 家长手机号

@@ -24,16 +24,16 @@ final class LeaveMsgItemClickListener implements AdapterView.OnItemClickListener
 				&& activity.tabListView.getFooterViewsCount() == 1)
 			return;
 		Intent intent = new Intent(activity, LeaveMsgActivity.class);
-		// selectedPosition 0 reads parentMessages; 1 reads teacherMessages and takes xxCode from
+		// loginRole 0 reads parentMessages; 1 reads teacherMessages and takes xxCode from
 		// AppState. Any other value starts LeaveMsgActivity without extras.
-		if (AppState.selectedPosition == 0) {
+		if (AppState.loginRole == 0) {
 			ParentCommentVo parent1 = (ParentCommentVo) activity.parentMessages
 					.get(position);
 			intent.putExtra("parentMobile", parent1.getParentMobile());
 			intent.putExtra("name", parent1.getName());
 			intent.putExtra("studentId", parent1.getStudentId());
 			intent.putExtra("xxCode", parent1.getXxCode());
-		} else if (AppState.selectedPosition == 1) {
+		} else if (AppState.loginRole == 1) {
 			ReviewMessage message = (ReviewMessage) activity.teacherMessages
 					.get(position);
 			intent.putExtra("name", message.getName());

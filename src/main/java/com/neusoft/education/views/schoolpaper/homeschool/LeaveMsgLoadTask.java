@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Loads one page of messages for the current date range and appends it to activity.messages.
- * selectedPosition 1 builds the teacher-word request and 0 the parent-word one. Any other value
+ * loginRole 1 builds the teacher-word request and 0 the parent-word one. Any other value
  * leaves the response null.
  */
 final class LeaveMsgLoadTask extends AsyncTask {
@@ -39,7 +39,7 @@ final class LeaveMsgLoadTask extends AsyncTask {
 
 		BaseResponse response = null;
 
-		if (AppState.selectedPosition == 1) {
+		if (AppState.loginRole == 1) {
 			MoreTeacherWordRequest teacherWordRequest = new MoreTeacherWordRequest();
 			// mode is sent as text, e.g. mode 3 becomes "3".
 			teacherWordRequest.setDateRange(String.valueOf(activity.mode));
@@ -50,7 +50,7 @@ final class LeaveMsgLoadTask extends AsyncTask {
 			teacherWordRequest.setCurPage(activity.nextPage());
 			ApiClient.getInstance();
 			response = ApiClient.execute2(teacherWordRequest);
-		} else if (AppState.selectedPosition == 0) {
+		} else if (AppState.loginRole == 0) {
 			ParentWordRequest parentRequest = new ParentWordRequest();
 			parentRequest.setDateRange(String.valueOf(activity.mode));
 			parentRequest.setTeacherId(AppState.teacherInfo.teacherId);
@@ -88,7 +88,7 @@ final class LeaveMsgLoadTask extends AsyncTask {
 
 		else {
 
-			if (AppState.selectedPosition == 1) {
+			if (AppState.loginRole == 1) {
 				PostDetailResponse2 teacherWordResponse = (PostDetailResponse2) response;
 				// "00" means success. Other codes show retMsg and keep the footer.
 				if ("00".equals(teacherWordResponse.retCode)) {
@@ -118,7 +118,7 @@ final class LeaveMsgLoadTask extends AsyncTask {
 					activity.showToast(teacherWordResponse.retMsg);
 				}
 
-			} else if (AppState.selectedPosition == 0) {
+			} else if (AppState.loginRole == 0) {
 				PostDetailResponse postDetailReseponse = (PostDetailResponse) response;
 				if ("00".equals(postDetailReseponse.retCode)) {
 

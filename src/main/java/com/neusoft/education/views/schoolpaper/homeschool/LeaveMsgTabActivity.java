@@ -76,10 +76,10 @@ public class LeaveMsgTabActivity extends BaseActivity implements
         tabListView.addFooterView(footView);
         // Only modes 0 and 1 create an adapter; any other value passes a null adapter to
         // setAdapter.
-        if (AppState.selectedPosition == 0) {
+        if (AppState.loginRole == 0) {
             parentMessages = new ArrayList();
             listAdapter = new ReplyMessageAdapter(this, parentMessages);
-        } else if (AppState.selectedPosition == 1) {
+        } else if (AppState.loginRole == 1) {
             teacherMessages = new ArrayList();
             listAdapter = new ReviewMessageAdapter(this, teacherMessages);
         }

@@ -41,9 +41,9 @@ final class LoadLeaveMessagesTask extends AsyncTask<Object, Integer, BaseRespons
 
     @Override
     protected final BaseResponse doInBackground(final Object... objects) {
-        // selectedPosition 1 queries as the parent and 0 as the teacher. Any other value returns
+        // loginRole 1 queries as the parent and 0 as the teacher. Any other value returns
         // null, which is handled as a failure.
-        if (AppState.selectedPosition == 1) {
+        if (AppState.loginRole == 1) {
             // 创建家长留言历史查询请求
             ParentHistoryRequest request = new ParentHistoryRequest();
             // 时间范围
@@ -62,7 +62,7 @@ final class LoadLeaveMessagesTask extends AsyncTask<Object, Integer, BaseRespons
             // so change both together.
             return ApiClient.getInstance().execute2(request);
         }
-        if (AppState.selectedPosition == 0) {
+        if (AppState.loginRole == 0) {
             // 创建教师留言历史查询请求
             TeacherHistoryRequest request = new TeacherHistoryRequest();
             // 时间范围
@@ -100,8 +100,8 @@ final class LoadLeaveMessagesTask extends AsyncTask<Object, Integer, BaseRespons
                 activity.tabListView.removeFooterView(activity.footView);
             }
         } else {
-            if (AppState.selectedPosition == 0) {
-                // The cast depends on selectedPosition matching the branch taken in
+            if (AppState.loginRole == 0) {
+                // The cast depends on loginRole matching the branch taken in
                 // doInBackground.
                 ParentWordHistoryResponse historyResponse = (ParentWordHistoryResponse) response;
                 if ("00".equals(historyResponse.retCode)) {
@@ -130,7 +130,7 @@ final class LoadLeaveMessagesTask extends AsyncTask<Object, Integer, BaseRespons
                 } else {
                     activity.showToast(historyResponse.retMsg);
                 }
-            } else if (AppState.selectedPosition == 1) {
+            } else if (AppState.loginRole == 1) {
                 TeacherWordHistoryResponse historyResponse = (TeacherWordHistoryResponse) response;
                 if ("00".equals(historyResponse.retCode)) {
                     activity.pageIndex++;

@@ -31,13 +31,13 @@ final class LoadMyMessagesTask extends AsyncTask<Object, Integer, BaseResponse> 
     }
 
     /**
-     * Chooses the request by AppState.selectedPosition: 1 queries as the current child's parent
+     * Chooses the request by AppState.loginRole: 1 queries as the current child's parent
      * and 0 as the teacher. Any other value returns null, which onPostExecute treats as a load
      * failure.
      */
     @Override
     protected BaseResponse doInBackground(final Object... params) {
-        if (AppState.selectedPosition == 1) {
+        if (AppState.loginRole == 1) {
             // The parent branch needs AppState.currentChild set, or getStudentId throws on the
             // background thread.
             Child child = AppState.currentChild;
@@ -61,7 +61,7 @@ final class LoadMyMessagesTask extends AsyncTask<Object, Integer, BaseResponse> 
             return ApiClient.getInstance().execute2(request);
         }
 
-        if (AppState.selectedPosition == 0) {
+        if (AppState.loginRole == 0) {
 
             // 创建留言请求
             TeacherMyWordRequest request = new TeacherMyWordRequest();
@@ -101,8 +101,8 @@ final class LoadMyMessagesTask extends AsyncTask<Object, Integer, BaseResponse> 
                 activity.leaveMsgList.removeFooterView(activity.footView);
             }
         } else {
-            if (AppState.selectedPosition == 1) {
-                // The cast relies on selectedPosition being unchanged since doInBackground. The
+            if (AppState.loginRole == 1) {
+                // The cast relies on loginRole being unchanged since doInBackground. The
                 // parent branch expects MyWordListResponse and the teacher branch
                 // MyWordPageResponse.
                 MyWordListResponse listResponse = (MyWordListResponse) response;
@@ -148,7 +148,7 @@ final class LoadMyMessagesTask extends AsyncTask<Object, Integer, BaseResponse> 
                     activity.showToast(listResponse.retMsg);
                     activity.canLoadMore = true;
                 }
-            } else if (AppState.selectedPosition == 0) {
+            } else if (AppState.loginRole == 0) {
                 // Same rules as the parent branch, with the teacher response type.
                 MyWordPageResponse pageResponse = (MyWordPageResponse) response;
                 if ("00".equals(pageResponse.retCode)) {

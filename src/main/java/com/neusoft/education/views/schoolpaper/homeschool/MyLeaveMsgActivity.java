@@ -99,7 +99,7 @@ public class MyLeaveMsgActivity extends BaseActivity implements AbsListView.OnSc
         leaveMsgList.addFooterView(footView);
         // Every nonzero mode takes the else branch and needs AppState.currentChild, but only mode
         // 1 gets the chooser listener.
-        if (AppState.selectedPosition == 0) {
+        if (AppState.loginRole == 0) {
             changeChildLayout.setVisibility(View.INVISIBLE);
         } else {
             childNameText.setText(AppState.currentChild.getName());
@@ -111,7 +111,7 @@ public class MyLeaveMsgActivity extends BaseActivity implements AbsListView.OnSc
         // The first page is requested as soon as the adapter is attached.
         new LoadMyMessagesTask(this).execute();
         backButton.setOnClickListener(new MyLeaveMsgBackListener(this));
-        if (AppState.selectedPosition == 1) {
+        if (AppState.loginRole == 1) {
             changeChildView
                     .setOnClickListener(new LeaveMsgChooseChildrenListener(this));
         }

@@ -69,10 +69,10 @@ public class MyPostActivity extends ActivityGroup {
         childImage = (ImageView) findViewById(R.id.childImage);
         // In mode 0 the child image and chooser are removed from layout; parentNameText is looked
         // up only in mode 1.
-        if (AppState.selectedPosition == 0) {
+        if (AppState.loginRole == 0) {
         	childImage.setVisibility(View.GONE);
             changeChildLayout.setVisibility(View.GONE);
-        }else if(AppState.selectedPosition==1){
+        }else if(AppState.loginRole==1){
              parentNameText = (TextView) findViewById(R.id.myPost_parentNameText);
             parentNameText.setText(AppState.currentChild.getName());
 

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one topic with its replies. AppState.selectedPosition picks the request family: 0 uses
+ * Shows one topic with its replies. AppState.loginRole picks the request family: 0 uses
  * AppState.teacherInfo, 1 uses AppState.parentInfo and AppState.currentChild. Any other
  * value sends nothing.
  */
@@ -82,7 +82,7 @@ public class PostDetailActivity extends BaseActivity{
 	 * pass null.
 	 */
 	void loadPage(int curPage){
-		if(AppState.selectedPosition == 0){
+		if(AppState.loginRole == 0){
 			teacherInfo = AppState.teacherInfo;
 			TopDetailListRequest topDtRequest=new TopDetailListRequest();
 			topDtRequest.setCurPage(String.valueOf(curPage));
@@ -96,7 +96,7 @@ public class PostDetailActivity extends BaseActivity{
 				loadData(topDtRequest,null);
 			}
 			
-		}else if(AppState.selectedPosition == 1){
+		}else if(AppState.loginRole == 1){
 			parentInfo=AppState.parentInfo;
 			TopParentListRequest topParRequest=new TopParentListRequest();
 			topParRequest.setCurPage(String.valueOf(curPage));
@@ -367,13 +367,13 @@ public class PostDetailActivity extends BaseActivity{
 	  * go back to the list.
 	  */
 	 static void deletePost(PostDetailActivity activity) {
-		 if(AppState.selectedPosition == 0){
+		 if(AppState.loginRole == 0){
 			 DeleteTopicRequest dltTdRequest=new DeleteTopicRequest();
 			 dltTdRequest.setTeacherId(activity.teacherInfo.teacherId);
 			 dltTdRequest.setTopicId(activity.postItem.getTopicId());
 			 dltTdRequest.setXxCode(activity.teacherInfo.schoolCode);
 			 activity.loadData(dltTdRequest, activity.getString(R.string.xxt_load_delete));
-		 }else if(AppState.selectedPosition == 1){
+		 }else if(AppState.loginRole == 1){
 				 DeleteNoteRequest dltRequest=new DeleteNoteRequest();
 				 dltRequest.setParentMobile(activity.parentInfo.parentMobile);
 				 dltRequest.setSchoolCode(AppState.currentChild.getXxCode());
@@ -391,7 +391,7 @@ public class PostDetailActivity extends BaseActivity{
 	  */
 	 static void sendReply(PostDetailActivity activity,String comment) {
 		 activity.pageIndex = 1;
-		 if(AppState.selectedPosition == 0){
+		 if(AppState.loginRole == 0){
 			 ReplyNoteSaveRequest rpNoteRequest=new ReplyNoteSaveRequest();
 			 rpNoteRequest.setTeacherId(activity.teacherInfo.teacherId);
 			 rpNoteRequest.setContent(comment);
@@ -402,7 +402,7 @@ public class PostDetailActivity extends BaseActivity{
 			 rpNoteRequest.setTopicId(activity.postItem.getTopicId());
 			 rpNoteRequest.setXxCode(activity.teacherInfo.schoolCode);
 			 activity.loadData(rpNoteRequest, activity.getString(R.string.xxt_load_reply));
-		 }else if(AppState.selectedPosition == 1){
+		 }else if(AppState.loginRole == 1){
 			 ReplyNoteRequest rNoteRequest=new ReplyNoteRequest();
 			 rNoteRequest.setContent(comment);
 			 rNoteRequest.setCurPage(String.valueOf(activity.pageIndex));

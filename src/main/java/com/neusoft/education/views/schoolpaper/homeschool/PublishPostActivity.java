@@ -77,7 +77,7 @@ public class PublishPostActivity extends BaseActivity{
 	  * Mode 1 takes the class id from AppState.currentChild.
 	  */
 	 static void saveEditPost(PublishPostActivity activity, PostInfo post) {
-		 if(AppState.selectedPosition == 0){
+		 if(AppState.loginRole == 0){
 			 BbsUpdateRequest editPostRequest=new BbsUpdateRequest();
 			 editPostRequest.setContent(post.getContent());
 			 editPostRequest.setCurPage("1");
@@ -88,7 +88,7 @@ public class PublishPostActivity extends BaseActivity{
 			 editPostRequest.setTopicId(post.getTopicId());
 			 editPostRequest.setXxCode(activity.teacherInfo.schoolCode);
 			 activity.loadData(editPostRequest, activity.getString(R.string.color_billdetail_submit));
-		 }else if(AppState.selectedPosition == 1){
+		 }else if(AppState.loginRole == 1){
 			 UpdateNoteRequest noteRequest=new UpdateNoteRequest();
 			 noteRequest.setContent(post.getContent());
 			 noteRequest.setCurPage("1");
@@ -108,7 +108,7 @@ public class PublishPostActivity extends BaseActivity{
 	  * AppState.currentChild instead of classNo.
 	  */
 	 static void sendNewPost(PublishPostActivity activity, String theme, String content) {
-		 if(AppState.selectedPosition == 0){
+		 if(AppState.loginRole == 0){
 			 activity.teacherInfo=AppState.teacherInfo;
 			 SendNoteRequest newPost=new SendNoteRequest();
 			 newPost.setTeacherId(activity.teacherInfo.teacherId);
@@ -118,7 +118,7 @@ public class PublishPostActivity extends BaseActivity{
 			 newPost.setTitle(theme);
 			 newPost.setSchoolCode(activity.teacherInfo.schoolCode);
 			 activity.loadData(newPost, activity.getString(R.string.color_billdetail_submit));
-		 }else if(AppState.selectedPosition == 1){
+		 }else if(AppState.loginRole == 1){
 			 activity.parentInfo=AppState.parentInfo;
 			 SendParentNoteRequest noteRequest=new SendParentNoteRequest();
 			 noteRequest.setXxCode(AppState.currentChild.getXxCode());
@@ -211,11 +211,11 @@ public class PublishPostActivity extends BaseActivity{
 			backButton.setOnClickListener(new PublishCancelClickListener(this));
 			submitButton.setOnClickListener(new PublishPostClickListener(this));
 			
-			 // Any other selectedPosition leaves both teacherInfo and parentInfo null.
-			 if(AppState.selectedPosition == 0){
+			 // Any other loginRole leaves both teacherInfo and parentInfo null.
+			 if(AppState.loginRole == 0){
 					 teacherInfo=AppState.teacherInfo;
 					 
-			  }else if(AppState.selectedPosition == 1){
+			  }else if(AppState.loginRole == 1){
 				    parentInfo=AppState.parentInfo;
 				    
 			 }
@@ -230,7 +230,7 @@ public class PublishPostActivity extends BaseActivity{
 				contentEdit.setText(postItem.getContent());
 			}else if("community".equals(action)){
 				from = intent.getIntExtra("from", -2);
-				 if(AppState.selectedPosition == 0){
+				 if(AppState.loginRole == 0){
 				   classNo=intent.getStringExtra("classno");
 				 }
 			}

@@ -61,7 +61,7 @@ public class SchoolCommunityActivity extends BaseActivity implements AbsListView
 	  * Always requests post type 1 with an empty class number. Only page 1 shows a loading message.
 	  */
 	 private void loadPage(int curPage){
-		 if(AppState.selectedPosition == 0){
+		 if(AppState.loginRole == 0){
 			 TopicListRequest ThemeListRequest=new TopicListRequest();
 			 ThemeListRequest.setClassNo("");
 			 ThemeListRequest.setCurPage(String.valueOf(curPage));
@@ -74,7 +74,7 @@ public class SchoolCommunityActivity extends BaseActivity implements AbsListView
 				} else {
 					loadData(ThemeListRequest, null);
 				}
-		 }else if(AppState.selectedPosition==1){
+		 }else if(AppState.loginRole==1){
 				ParentTopicListRequest parentTopicRequest=new ParentTopicListRequest();
 				parentTopicRequest.setParentMobile(parentInfo.parentMobile);
 				parentTopicRequest.setPostType(String.valueOf(1));
@@ -239,10 +239,10 @@ public class SchoolCommunityActivity extends BaseActivity implements AbsListView
 			  footerView.setVisibility(View.GONE);
 			}
 			System.out.println("curpage--->"+pageIndex);
-			if(AppState.selectedPosition == 0){
+			if(AppState.loginRole == 0){
 				 teacherInfo=AppState.teacherInfo;
 				 loadPage(pageIndex);
-			  }else if(AppState.selectedPosition == 1){
+			  }else if(AppState.loginRole == 1){
 				  parentInfo=AppState.parentInfo;
 				    loadPage(pageIndex);
 			 }

@@ -28,7 +28,7 @@ import java.util.List;
 //校本社区
 public class SchoolPostActivity extends BaseActivity implements AbsListView.OnScrollListener{
 	/**
-	 * Source records for the two modes: teacherInfo when selectedPosition is 0,
+	 * Source records for the two modes: teacherInfo when loginRole is 0,
 	 * parentInfo when it is 1.
 	 */
 	ListView listView;
@@ -105,18 +105,18 @@ public class SchoolPostActivity extends BaseActivity implements AbsListView.OnSc
 			}
 		}
 		
-		// Any selectedPosition other than 0 or 1 leaves both sources unset, and loadPosts then
+		// Any loginRole other than 0 or 1 leaves both sources unset, and loadPosts then
 		// sends no request.
-		if (AppState.selectedPosition == 0) {
+		if (AppState.loginRole == 0) {
 			teacherInfo = AppState.teacherInfo;
-		}else if (AppState.selectedPosition == 1) {
+		}else if (AppState.loginRole == 1) {
 			parentInfo = AppState.parentInfo;
 		}
 		loadPosts(page);
 	}
 	
 	private void loadPosts(int page) {
-		if (AppState.selectedPosition == 0) {
+		if (AppState.loginRole == 0) {
 			MyBbsListTeacherRequest request = new MyBbsListTeacherRequest();
 			request.setTeacherId(teacherInfo.teacherId);
 			request.setPostType(String.valueOf(1));
@@ -133,7 +133,7 @@ public class SchoolPostActivity extends BaseActivity implements AbsListView.OnSc
 				loadData(request, null);
 			}
 
-		}else if (AppState.selectedPosition == 1) {
+		}else if (AppState.loginRole == 1) {
 			MyBbsListRequest request = new MyBbsListRequest();
 			request.setParentMobile(parentInfo.parentMobile);
 			request.setClassNo(AppState.currentChild.getClassNo());

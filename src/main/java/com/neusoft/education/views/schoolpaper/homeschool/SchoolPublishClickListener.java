@@ -19,9 +19,9 @@ final class SchoolPublishClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Intent intent = new Intent();
 		intent.setAction("community");		
-		// The class list and current class are passed only when selectedPosition is 0. The cast
+		// The class list and current class are passed only when loginRole is 0. The cast
 		// requires classes to be an ArrayList.
-		if (AppState.selectedPosition == 0) {
+		if (AppState.loginRole == 0) {
 			intent.putParcelableArrayListExtra("classList",
 					(ArrayList) activity.classes);
 			intent.putExtra("classno", activity.selectedClass);

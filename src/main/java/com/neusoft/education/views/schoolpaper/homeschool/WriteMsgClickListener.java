@@ -15,13 +15,13 @@ final class WriteMsgClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 
-		// selectedPosition 0 opens TeacherWriteMsgActivity, and 1 opens ParentWriteMsgActivity.
+		// loginRole 0 opens TeacherWriteMsgActivity, and 1 opens ParentWriteMsgActivity.
 		// Any other value does nothing.
-		if (AppState.selectedPosition == 0)
+		if (AppState.loginRole == 0)
 			activity.startActivity(new Intent(activity,
 					TeacherWriteMsgActivity.class));
 
-		else if (AppState.selectedPosition == 1) {
+		else if (AppState.loginRole == 1) {
 			activity.startActivity(new Intent(activity,
 					ParentWriteMsgActivity.class));
 		}
