@@ -29,7 +29,7 @@ public class AnimationDetailActivity extends Activity{
 	private TextView titleView;
 	private Gallery gallery;
 	private ImageView freeDownloadButton;
-	String downloadUrl;
+	String userMobile;
 	private Intent intent;
 	
 	TextView detailText;
@@ -94,7 +94,7 @@ public class AnimationDetailActivity extends Activity{
 		methodTextView.setText(getString(R.string.methordAdapte)+methodArray[selectedIndex]);
 		softDetailView.setText(softDetailTexts[selectedIndex]);
 		// A null value here makes the download button show a hint instead of opening a link.
-		downloadUrl=AppState.wirelessMobile;
+		userMobile=AppState.wirelessMobile;
 		homeImageView.setOnClickListener(new GoHomeClickListener(this));
 		backImageView.setOnClickListener(new DetailCloseListener(this));
 		expandDetailButton.setOnClickListener(new ExpandFirstDetailListener(this));

@@ -17,12 +17,12 @@ final class DownloadClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(final View v) {
-		// downloadUrl comes from AppState.wirelessMobile. When it is null, a hint dialog is shown
+		// userMobile comes from AppState.wirelessMobile. When it is null, a hint dialog is shown
 		// instead.
-		if (null != activity.downloadUrl) {
+		if (null != activity.userMobile) {
 			// The value is appended as the "mobile" parameter and opened with ACTION_VIEW by
 			// whatever app handles the link.
-			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(System.getProperty("education.animationurl", "http://203.0.113.10/ecwap/dongmankepuAction.do?method=toEmulate&menuId=&fromMainMenu=true&client=szclient&mobile=") + activity.downloadUrl));
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(System.getProperty("education.animationurl", "http://203.0.113.10/ecwap/dongmankepuAction.do?method=toEmulate&menuId=&fromMainMenu=true&client=szclient&mobile=") + activity.userMobile));
 			activity.startActivity(intent);
 		} else {
 			// The null button listener only closes the dialog.

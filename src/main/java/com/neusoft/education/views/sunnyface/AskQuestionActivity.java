@@ -42,11 +42,11 @@ public class AskQuestionActivity extends Activity implements OnClickListener{
     /** 选择宝宝的age的text */
     TextView ageTextView;
     // 选择宝宝优点
-    TextView youngTextView;
+    TextView hotspotTextView;
     // 宝宝age的复选框
     PopupWindow agePopup;
     /** 宝宝优势 */
-    PopupWindow youngPopup;
+    PopupWindow hotspotPopup;
 
     private TextView ageOption1;
     private TextView ageOption2;
@@ -54,17 +54,17 @@ public class AskQuestionActivity extends Activity implements OnClickListener{
     private TextView ageOption4;
     private TextView ageOption5;
     
-    private TextView youngOption1;
-    private TextView youngOption2;
-    private TextView youngOption3;
-    private TextView youngOption4;
-    private TextView youngOption5;
-    private TextView youngOption6;
+    private TextView hotspotOption1;
+    private TextView hotspotOption2;
+    private TextView hotspotOption3;
+    private TextView hotspotOption4;
+    private TextView hotspotOption5;
+    private TextView hotspotOption6;
     
     /** 宝宝的age */
     String selectedAge = "0";
     /** 宝宝优势 */
-    String selectedYoung = "0";
+    String selectedHotspot = "0";
 
     /** 宝宝的age文字列表 */
     String[] ageTexts;
@@ -87,8 +87,8 @@ public class AskQuestionActivity extends Activity implements OnClickListener{
     {
 	if(agePopup!= null && agePopup.isShowing())
 	    agePopup.dismiss();
-	if(youngPopup!= null && youngPopup.isShowing())
-	    youngPopup.dismiss();
+	if(hotspotPopup!= null && hotspotPopup.isShowing())
+	    hotspotPopup.dismiss();
     }
     /**
      * 显示消息提示
@@ -166,28 +166,28 @@ public class AskQuestionActivity extends Activity implements OnClickListener{
 		// Same height rule as the age popup. Here x = width/8*5, so 480 gives 60*5 = 300.
 		if(getWindowManager().getDefaultDisplay().getHeight() < 1280)
 		{
-		    if(youngPopup != null && !youngPopup.isShowing())
-			youngPopup.showAtLocation((View) findViewById(R.id.young_textview), Gravity.NO_GRAVITY, getWindowManager().getDefaultDisplay().getWidth()/8*5 , getWindowManager().getDefaultDisplay().getHeight()/20*11+30-200);
+		    if(hotspotPopup != null && !hotspotPopup.isShowing())
+			hotspotPopup.showAtLocation((View) findViewById(R.id.young_textview), Gravity.NO_GRAVITY, getWindowManager().getDefaultDisplay().getWidth()/8*5 , getWindowManager().getDefaultDisplay().getHeight()/20*11+30-200);
 		}
 		else
 		{
-		    if(youngPopup != null && !youngPopup.isShowing())
-			youngPopup.showAtLocation((View) findViewById(R.id.young_textview), Gravity.NO_GRAVITY, getWindowManager().getDefaultDisplay().getWidth()/8*5 , getWindowManager().getDefaultDisplay().getHeight()/20*11+30-300);
+		    if(hotspotPopup != null && !hotspotPopup.isShowing())
+			hotspotPopup.showAtLocation((View) findViewById(R.id.young_textview), Gravity.NO_GRAVITY, getWindowManager().getDefaultDisplay().getWidth()/8*5 , getWindowManager().getDefaultDisplay().getHeight()/20*11+30-300);
 		}
-		if(youngPopup.isShowing())
+		if(hotspotPopup.isShowing())
 		{
-		    youngOption1 = (TextView) youngPopup.getContentView().findViewById(R.id.yug_tv_bt1);
-		    youngOption1.setOnClickListener(new AskQuestionLevelOption0Listener(this));
-		    youngOption2 = (TextView) youngPopup.getContentView().findViewById(R.id.yug_tv_bt2);
-		    youngOption2.setOnClickListener(new AskQuestionLevelOption1Listener(this));
-		    youngOption3 = (TextView) youngPopup.getContentView().findViewById(R.id.yug_tv_bt3);
-		    youngOption3.setOnClickListener(new AskQuestionLevelOption2Listener(this));
-		    youngOption4 = (TextView) youngPopup.getContentView().findViewById(R.id.yug_tv_bt4);
-		    youngOption4.setOnClickListener(new AskQuestionLevelOption3Listener(this));
-		    youngOption5 = (TextView) youngPopup.getContentView().findViewById(R.id.yug_tv_bt5);
-		    youngOption5.setOnClickListener(new AskQuestionLevelOption4Listener(this));
-		    youngOption6 = (TextView) youngPopup.getContentView().findViewById(R.id.yug_tv_bt6);
-		    youngOption6.setOnClickListener(new AskQuestionLevelOption5Listener(this));
+		    hotspotOption1 = (TextView) hotspotPopup.getContentView().findViewById(R.id.yug_tv_bt1);
+		    hotspotOption1.setOnClickListener(new AskQuestionLevelOption0Listener(this));
+		    hotspotOption2 = (TextView) hotspotPopup.getContentView().findViewById(R.id.yug_tv_bt2);
+		    hotspotOption2.setOnClickListener(new AskQuestionLevelOption1Listener(this));
+		    hotspotOption3 = (TextView) hotspotPopup.getContentView().findViewById(R.id.yug_tv_bt3);
+		    hotspotOption3.setOnClickListener(new AskQuestionLevelOption2Listener(this));
+		    hotspotOption4 = (TextView) hotspotPopup.getContentView().findViewById(R.id.yug_tv_bt4);
+		    hotspotOption4.setOnClickListener(new AskQuestionLevelOption3Listener(this));
+		    hotspotOption5 = (TextView) hotspotPopup.getContentView().findViewById(R.id.yug_tv_bt5);
+		    hotspotOption5.setOnClickListener(new AskQuestionLevelOption4Listener(this));
+		    hotspotOption6 = (TextView) hotspotPopup.getContentView().findViewById(R.id.yug_tv_bt6);
+		    hotspotOption6.setOnClickListener(new AskQuestionLevelOption5Listener(this));
 		}
 		break;
 	    }
@@ -255,12 +255,12 @@ public class AskQuestionActivity extends Activity implements OnClickListener{
 	titleEditText = (EditText)findViewById(R.id.title_edittext);
 	detailsEditText = (EditText)findViewById(R.id.detials_edittext);
 	ageTextView = (TextView)findViewById(R.id.age_textview);
-	youngTextView = (TextView)findViewById(R.id.young_textview);
+	hotspotTextView = (TextView)findViewById(R.id.young_textview);
 	LayoutInflater inflate = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
 	// Both popups are created here with WRAP_CONTENT, which is what lets onClick call isShowing()
 	// on them without a null check.
 	agePopup = new PopupWindow(inflate.inflate(R.layout.popupwindow2, null) , LayoutParams.WRAP_CONTENT , LayoutParams.WRAP_CONTENT);
-	youngPopup = new PopupWindow(inflate.inflate(R.layout.popupwindow3, null) , LayoutParams.WRAP_CONTENT , LayoutParams.WRAP_CONTENT);
+	hotspotPopup = new PopupWindow(inflate.inflate(R.layout.popupwindow3, null) , LayoutParams.WRAP_CONTENT , LayoutParams.WRAP_CONTENT);
 	
 	ageTexts = getResources().getStringArray(R.array.age_text_array);
 	hotTexts = getResources().getStringArray(R.array.hot_text_array);
@@ -268,7 +268,7 @@ public class AskQuestionActivity extends Activity implements OnClickListener{
 	returnButton.setOnClickListener(this);
 	commitButton.setOnClickListener(this);
 	ageTextView.setOnClickListener(this);
-	youngTextView.setOnClickListener(this);
+	hotspotTextView.setOnClickListener(this);
 	titleEditText.setOnFocusChangeListener(new AskQuestionSecondFocusListener(this));
 	detailsEditText.setOnFocusChangeListener(new AskQuestionEditFocusListener(this));
     }

@@ -18,9 +18,9 @@ final class AskQuestionLevelOption0Listener implements View.OnClickListener {
 	 * Code "0" must stay in step with index 0 of hotTexts shown to the user.
 	 */
 	public final void onClick(View v) {
-		activity.selectedYoung = "0";
-		activity.youngTextView.setText(activity.hotTexts[0]);
-		activity.youngPopup.dismiss();
+		activity.selectedHotspot = "0";
+		activity.hotspotTextView.setText(activity.hotTexts[0]);
+		activity.hotspotPopup.dismiss();
 
 	}
 

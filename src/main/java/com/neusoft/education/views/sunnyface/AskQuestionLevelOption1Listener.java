@@ -18,9 +18,9 @@ final class AskQuestionLevelOption1Listener implements View.OnClickListener {
 	 * Code "1" must stay in step with index 1 of hotTexts shown to the user.
 	 */
 	public final void onClick(View v) {
-		activity.selectedYoung = "1";
-		activity.youngTextView.setText(activity.hotTexts[1]);
-		activity.youngPopup.dismiss();
+		activity.selectedHotspot = "1";
+		activity.hotspotTextView.setText(activity.hotTexts[1]);
+		activity.hotspotPopup.dismiss();
 
 	}
 

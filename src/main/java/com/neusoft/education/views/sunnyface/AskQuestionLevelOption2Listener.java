@@ -18,9 +18,9 @@ final class AskQuestionLevelOption2Listener implements View.OnClickListener {
 	 * Code "2" must stay in step with index 2 of hotTexts shown to the user.
 	 */
 	public final void onClick(View v) {
-		activity.selectedYoung = "2";
-		activity.youngTextView.setText(activity.hotTexts[2]);
-		activity.youngPopup.dismiss();
+		activity.selectedHotspot = "2";
+		activity.hotspotTextView.setText(activity.hotTexts[2]);
+		activity.hotspotPopup.dismiss();
 
 	}
 

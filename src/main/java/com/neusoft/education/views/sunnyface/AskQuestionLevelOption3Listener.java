@@ -18,9 +18,9 @@ final class AskQuestionLevelOption3Listener implements View.OnClickListener {
 	 * Code "3" must stay in step with index 3 of hotTexts shown to the user.
 	 */
 	public final void onClick(View v) {
-		activity.selectedYoung = "3";
-		activity.youngTextView.setText(activity.hotTexts[3]);
-		activity.youngPopup.dismiss();
+		activity.selectedHotspot = "3";
+		activity.hotspotTextView.setText(activity.hotTexts[3]);
+		activity.hotspotPopup.dismiss();
 
 	}
 

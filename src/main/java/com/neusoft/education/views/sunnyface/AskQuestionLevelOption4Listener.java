@@ -18,9 +18,9 @@ final class AskQuestionLevelOption4Listener implements View.OnClickListener {
 	 * Code "4" must stay in step with index 4 of hotTexts shown to the user.
 	 */
 	public final void onClick(View v) {
-		activity.selectedYoung = "4";
-		activity.youngTextView.setText(activity.hotTexts[4]);
-		activity.youngPopup.dismiss();
+		activity.selectedHotspot = "4";
+		activity.hotspotTextView.setText(activity.hotTexts[4]);
+		activity.hotspotPopup.dismiss();
 
 	}
 

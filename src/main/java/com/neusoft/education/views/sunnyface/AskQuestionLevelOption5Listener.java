@@ -18,9 +18,9 @@ final class AskQuestionLevelOption5Listener implements View.OnClickListener {
 	 * Code "5" must stay in step with index 5 of hotTexts shown to the user.
 	 */
 	public final void onClick(View v) {
-		activity.selectedYoung = "5";
-		activity.youngTextView.setText(activity.hotTexts[5]);
-		activity.youngPopup.dismiss();
+		activity.selectedHotspot = "5";
+		activity.hotspotTextView.setText(activity.hotTexts[5]);
+		activity.hotspotPopup.dismiss();
 
 	}
 

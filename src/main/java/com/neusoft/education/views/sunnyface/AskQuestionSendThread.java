@@ -27,7 +27,7 @@ final class AskQuestionSendThread extends Thread {
 		CommitTopicRequest request = new CommitTopicRequest();
 		// Every field is trimmed, so none of them may be null when the thread runs.
 		request.setAge(this.askActivity.selectedAge.trim());
-		request.setHotspot(this.askActivity.selectedYoung.trim());
+		request.setHotspot(this.askActivity.selectedHotspot.trim());
 		request.setIdentify(AppState.wirelessIdentify.trim());
 		request.setQuestionContent(this.askActivity.details.trim());
 		request.setQuestionTitle(this.askActivity.title.trim());

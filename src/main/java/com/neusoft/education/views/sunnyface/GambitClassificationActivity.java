@@ -35,7 +35,7 @@ public class GambitClassificationActivity extends Activity implements
 	TopicAdapter adapter;
 	ProgressDialog progressDialog;
 	List items;
-	TopicListResponse category;
+	TopicListResponse topicListResponse;
 	LinearLayout footerView;
 	boolean loading;
 	TextView springText;
@@ -109,10 +109,10 @@ public class GambitClassificationActivity extends Activity implements
 			// Paging by scroll is wired only once a list has been shown, so onScroll cannot start
 			// a page load before the first result.
 			activity.listView.setOnScrollListener(activity);
-			// category must be set together with items, or these lines throw.
-			activity.infoCount1.setText(activity.category.topicCount);
-			activity.infoCount2.setText(activity.category.topicA);
-			activity.infoCount3.setText(activity.category.topicNa);
+			// topicListResponse must be set together with items, or these lines throw.
+			activity.infoCount1.setText(activity.topicListResponse.topicCount);
+			activity.infoCount2.setText(activity.topicListResponse.topicA);
+			activity.infoCount3.setText(activity.topicListResponse.topicNa);
 			// 不足一页时不再显示加载更多
 			if (activity.items != null && activity.items.size() < 10
 					&& activity.listView.getFooterViewsCount() > 0)

@@ -15,24 +15,24 @@ import com.neusoft.education.forum.TopicListResponse;
 final class GambitClassificationLoadThread extends Thread {
 	
 	private GambitClassificationActivity activity;
-	private final String firstLevelId;
-	private final String secondLevelId;
-	private final String searchKey;
+	private final String topicStatus;
+	private final String hotspot;
+	private final String age;
 	
-	GambitClassificationLoadThread(GambitClassificationActivity act,String oneKey,String twoKey,String threeKey)
+	GambitClassificationLoadThread(GambitClassificationActivity act,String topicStatus,String hotspot,String age)
 	{
 		this.activity = act;
-		this.firstLevelId = oneKey;
-		this.secondLevelId = twoKey;
-		this.searchKey = threeKey;
+		this.topicStatus = topicStatus;
+		this.hotspot = hotspot;
+		this.age = age;
 	}
 
 	@Override
 	public final void run() {
 		TopicListRequest request = new TopicListRequest();
-		request.setTopicStatus(this.firstLevelId);
-		request.setHotspot(this.secondLevelId);
-		request.setAge(this.searchKey);
+		request.setTopicStatus(this.topicStatus);
+		request.setHotspot(this.hotspot);
+		request.setAge(this.age);
 		request.setCurPage("1");
 		request.setPageCount("10");
 		ApiClient.getInstance();
@@ -47,19 +47,19 @@ final class GambitClassificationLoadThread extends Thread {
 		{
 			// The response is kept on the activity even when its retCode is not "00". A retCode
 			// other than "00" or "01" posts no message.
-			this.activity.category = (TopicListResponse)response;
-			if("00".equals(this.activity.category.retCode))
+			this.activity.topicListResponse = (TopicListResponse)response;
+			if("00".equals(this.activity.topicListResponse.retCode))
 			{
 				// items is replaced by the response list rather than filled from it, so it is null
 				// when the response carries no list. The old list is left as it is: the shown
 				// adapter still holds it until showTopicList runs on the UI thread.
-				this.activity.items = this.activity.category.topicList;
+				this.activity.items = this.activity.topicListResponse.topicList;
 				this.activity.handler.sendEmptyMessage(1);
-			}else if("01".equals(this.activity.category.retCode))
+			}else if("01".equals(this.activity.topicListResponse.retCode))
 			{
 				Message msg = new Message();
 				msg.what = 4;
-				msg.obj = this.activity.category.retMsg;
+				msg.obj = this.activity.topicListResponse.retMsg;
 				this.activity.handler.sendMessage(msg);
 			}
 		}

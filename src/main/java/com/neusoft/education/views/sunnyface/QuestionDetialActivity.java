@@ -35,7 +35,7 @@ public class QuestionDetialActivity extends Activity implements View.OnClickList
 	
 	private ImageView returnButton, homeButton;
 	ImageView sendButton,questionMarkIcon,phoneIcon,timeIcon,readIcon,answerIcon,listTitleIcon;
-	TextView titleText,contentText,phoneText,dateText,readCountText,replyCountText,listTitleText;
+	TextView titleText,contentText,askerNameText,dateText,readCountText,replyCountText,listTitleText;
 	EditText replyEditText;
 	View divider1,divider2;
 	ReplyAdapter replyAdapter;
@@ -44,7 +44,7 @@ public class QuestionDetialActivity extends Activity implements View.OnClickList
 	List questionReplies;
 	ProgressDialog progressDialog;
 	Handler handler = new QuestionDetialHandler(this);
-	String questionId,questionTitle,questionDetails,phoneNumber,questionDate,readCount,replyCount,replyContent,questionType;
+	String questionId,questionTitle,questionDetails,askerName,questionDate,readCount,replyCount,replyContent,posterType;
 	/**
 	 * pageSize stays 10. The "fewer than 10" checks here and in QuestionDetialLoadMoreTask assume
 	 * the same page size.
@@ -75,7 +75,7 @@ public class QuestionDetialActivity extends Activity implements View.OnClickList
 		divider2 = (View)this.findViewById(R.id.question_detila_line_2);
 		titleText = (TextView)this.findViewById(R.id.question_detial_title);
 		contentText = (TextView)this.findViewById(R.id.question_detials);
-		phoneText = (TextView)this.findViewById(R.id.questionPhoneNumberText);
+		askerNameText = (TextView)this.findViewById(R.id.questionPhoneNumberText);
 		dateText = (TextView)this.findViewById(R.id.questionDataText);
 		readCountText = (TextView)this.findViewById(R.id.readCount);
 		replyCountText = (TextView)this.findViewById(R.id.replyCount);
@@ -176,12 +176,12 @@ public class QuestionDetialActivity extends Activity implements View.OnClickList
 	}	
 	
 	/**
-	 * A questionType of "1" gets a blue title shown as given. Any other value, null included, gets
+	 * A posterType of "1" gets a blue title shown as given. Any other value, null included, gets
 	 * an orange title prefixed with the education_icon string.
 	 */
 	static void showQuestionDetail(QuestionDetialActivity activity)
 	{
-		if("1".equals(activity.questionType))
+		if("1".equals(activity.posterType))
 		{
 			activity.titleText.setTextColor(Color.rgb(73, 146, 198));
 			activity.questionMarkIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.blue_question_mark));
@@ -193,7 +193,7 @@ public class QuestionDetialActivity extends Activity implements View.OnClickList
 			activity.titleText.setText(activity.getResources().getString(R.string.education_icon) + activity.questionTitle);
 		}
 		activity.contentText.setText(activity.questionDetails);
-		activity.phoneText.setText(activity.phoneNumber);
+		activity.askerNameText.setText(activity.askerName);
 		activity.dateText.setText(activity.questionDate);
 		activity.readCountText.setText(activity.readCount);
 		activity.replyCountText.setText(activity.replyCount);

@@ -35,11 +35,11 @@ final class QuestionDetialLoadThread extends Thread {
 			if ("00".equals(response2.retCode)) {
 				activity.questionTitle = response2.questionTitle;
 				activity.questionDetails = response2.questionContent;
-				// phoneNumber takes the response's userName, and questionType its identify field.
-				activity.phoneNumber = response2.userName;
+				// askerName takes the response's userName, and posterType its identify field.
+				activity.askerName = response2.userName;
 				activity.readCount = response2.readCount;
 				activity.replyCount = response2.replyCount;
-				activity.questionType = response2.identify;
+				activity.posterType = response2.identify;
 				activity.questionDate = response2.questionDate;
 				activity.questionReplies = response2.replyList;
 				// Every field is set before code 5 is sent, so showQuestionDetail reads a complete set.

@@ -59,9 +59,9 @@ public class AskQuestionTest extends AppTestBase {
 		screen.agePopup.getContentView().findViewById(R.id.text_bt_4).performClick();
 		assertEquals("初中", text(screen, R.id.age_textview));
 		click(screen, R.id.young_textview);
-		screen.youngPopup.getContentView().findViewById(R.id.yug_tv_bt4).performClick();
+		screen.hotspotPopup.getContentView().findViewById(R.id.yug_tv_bt4).performClick();
 		assertEquals("升学择校", text(screen, R.id.young_textview));
-		assertFalse(screen.agePopup.isShowing() || screen.youngPopup.isShowing());
+		assertFalse(screen.agePopup.isShowing() || screen.hotspotPopup.isShowing());
 		String title = "初三孩子该选哪类高中";
 		fill(screen, " " + title + " ", "孩子成绩中上，想了解普通高中和职业高中的区别。");
 		answer(screen.getString(R.string.addConfirmation), AlertDialog.BUTTON_POSITIVE);
