@@ -64,7 +64,7 @@ import java.util.List;
 /**
  * Home screen with a paged list of up to six top items, a banner for the current colorful
  * activity, a menu grid and setting/visitor buttons. Network results arrive in onDataLoaded and
- * are displayed through handler2.
+ * are displayed through homeHandler.
  */
 public class HomeActivity extends HomeBaseActivity {
 	private LayoutInflater layoutInflater;// 布局装载器
@@ -86,8 +86,8 @@ public class HomeActivity extends HomeBaseActivity {
 			Face2SunActivityGroup.class, ColorMainActivity.class,
 			AchievementQueryActivity.class, SchoolQueryActivity.class,
 			AnimationWapActivity.class };
-	ImageView bfBdButton = null;
-	ImageView bfJoinButton = null;
+	ImageView reportButton = null;
+	ImageView signUpButton = null;
 	ImageView settingButton = null;
 	ImageView visitorButton = null;
 	List itemList;
@@ -110,7 +110,7 @@ public class HomeActivity extends HomeBaseActivity {
 	ProgressDialog progressDialog;
 	String downloadUrl;
 	ThreeButtonDialog updateDialog;
-	UpdateReceiver loginReceiver;
+	UpdateReceiver downloadReceiver;
 	String downloadAction = "com.neusoft.education.view.DOWMLOAD_ACTION";
 
 	/** 创建what为7的消息 */
@@ -262,10 +262,10 @@ public class HomeActivity extends HomeBaseActivity {
 
 	/** 注册下载广播接收器 */
 	static void registerDownloadReceiver(HomeActivity activity) {
-		activity.loginReceiver = new UpdateReceiver(activity);
+		activity.downloadReceiver = new UpdateReceiver(activity);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(activity.downloadAction);
-		activity.registerReceiver(activity.loginReceiver, filter);
+		activity.registerReceiver(activity.downloadReceiver, filter);
 	}
 
 	/** 请求用户认证状态 */
@@ -278,7 +278,7 @@ public class HomeActivity extends HomeBaseActivity {
 	/** 注销下载广播接收器 */
 	static void unregisterDownloadReceiver(HomeActivity activity) {
 		// Android throws IllegalArgumentException if this receiver was never registered.
-		activity.unregisterReceiver(activity.loginReceiver);
+		activity.unregisterReceiver(activity.downloadReceiver);
 	}
 
 	/** 超时的响应是否属于该类请求 */
@@ -405,7 +405,7 @@ public class HomeActivity extends HomeBaseActivity {
 						AppState.homeCache.put("listInfo", itemList);
 					}
 					// 显示
-					handler2.sendEmptyMessage(1);
+					homeHandler.sendEmptyMessage(1);
 				} else if ("01".equals(tlr.retCode)) {
 
 				}
@@ -425,21 +425,21 @@ public class HomeActivity extends HomeBaseActivity {
 						AppState.homeCache.put("listInfo", itemList);
 					}
 					// 显示
-					handler2.sendEmptyMessage(1);
+					homeHandler.sendEmptyMessage(1);
 				}
 			}
 		} else if (response instanceof ParentWordHistoryResponse) {
 			// Only "00" replaces itemList. Otherwise the previous list stays.
-			ParentWordHistoryResponse list1 = (ParentWordHistoryResponse) response;
+			ParentWordHistoryResponse parentWordsResponse = (ParentWordHistoryResponse) response;
 			// 获取列表信息
-			if ("00".equals(list1.retCode)) {
-				itemList = list1.words;
+			if ("00".equals(parentWordsResponse.retCode)) {
+				itemList = parentWordsResponse.words;
 				// 缓存数据
 				if (AppState.homeCache != null) {
 					AppState.homeCache.put("listInfo", itemList);
 				}
 				// 显示
-				handler2.sendEmptyMessage(1);
+				homeHandler.sendEmptyMessage(1);
 			}
 		} else if (response instanceof UserAuditResult
 				|| timedOut(response, AuthorityCheckRequest.class)) {
@@ -453,10 +453,10 @@ public class HomeActivity extends HomeBaseActivity {
 				if ("2".equals(audit.userAudit)) {
 					if (pendingAction == 1) {
 						Intent chReport = new Intent();
-						Bundle bngetsign = new Bundle();
-						bngetsign.putString("activityId", activityId);
-						bngetsign.putString("flag", "home");
-						chReport.putExtras(bngetsign);
+						Bundle reportExtras = new Bundle();
+						reportExtras.putString("activityId", activityId);
+						reportExtras.putString("flag", "home");
+						chReport.putExtras(reportExtras);
 						launchActivity(chReport, ColorMainReportActivity.class);
 					} else if (pendingAction == 2) {
 						showToast(audit.retMsg);
@@ -466,10 +466,10 @@ public class HomeActivity extends HomeBaseActivity {
 						showToast(audit.retMsg);
 					} else if (pendingAction == 2) {
 						Intent signUp = new Intent();
-						Bundle bndMap = new Bundle();
-						bndMap.putString("activityId", activityId);
-						bndMap.putString("flag", "home");
-						signUp.putExtras(bndMap);
+						Bundle signUpExtras = new Bundle();
+						signUpExtras.putString("activityId", activityId);
+						signUpExtras.putString("flag", "home");
+						signUp.putExtras(signUpExtras);
 						launchActivity(signUp, ColorAttendActivity.class);
 					}
 				} else {
@@ -542,16 +542,16 @@ public class HomeActivity extends HomeBaseActivity {
 		}
 
 		bannerImage = (WebImageView) findViewById(R.id.webimage);
-		bfBdButton = (ImageView) findViewById(R.id.homeBFBDBt);
-		bfJoinButton = (ImageView) findViewById(R.id.homeBFJoinBt);
+		reportButton = (ImageView) findViewById(R.id.homeBFBDBt);
+		signUpButton = (ImageView) findViewById(R.id.homeBFJoinBt);
 		settingButton = (ImageView) findViewById(R.id.setting);
 		visitorButton = (ImageView) findViewById(R.id.moveVisitorPic);
 
 		HomeButtonListener clickListener = new HomeButtonListener(HomeActivity.this);
 		bannerImage.setOnClickListener(clickListener);
 
-		bfBdButton.setOnClickListener(clickListener);
-		bfJoinButton.setOnClickListener(clickListener);
+		reportButton.setOnClickListener(clickListener);
+		signUpButton.setOnClickListener(clickListener);
 		settingButton.setOnClickListener(clickListener);
 		visitorButton.setOnClickListener(clickListener);
 
@@ -571,10 +571,10 @@ public class HomeActivity extends HomeBaseActivity {
 			progressDialog
 					.setMessage(getResources().getString(R.string.please_waiting));
 			progressDialog.show();
-			new UpdateCheckThread(HomeActivity.this, handler2, progressDialog).start();
+			new UpdateCheckThread(HomeActivity.this, homeHandler, progressDialog).start();
 			AppState.firstLaunch = false;
 		} else {
-			handler2.sendEmptyMessage(5);
+			homeHandler.sendEmptyMessage(5);
 		}
 
 	}
@@ -583,7 +583,7 @@ public class HomeActivity extends HomeBaseActivity {
 	 * Created in a field initializer, so it already exists when onCreate and onDataLoaded post to
 	 * it.
 	 */
-	Handler handler2 = new HomeHandler(HomeActivity.this);
+	Handler homeHandler = new HomeHandler(HomeActivity.this);
 
 	@Override
 	protected void onPause() {
@@ -605,7 +605,7 @@ public class HomeActivity extends HomeBaseActivity {
 					&& AppState.shownUserId.equals(getLoginName())) {
 				if (AppState.homeCache.get("listInfo") != null) {
 					restoreCachedData();
-					handler2.sendEmptyMessage(1);
+					homeHandler.sendEmptyMessage(1);
 				} else {
 					// A cache without a list falls back to a fresh detail request.
 					requestHomeData();
@@ -614,12 +614,12 @@ public class HomeActivity extends HomeBaseActivity {
 				// If logged in, user type 0 sends message 2 and type 1 sends message 3. Any other
 				// type sends nothing.
 				if (AppState.loginRole == 0) {
-					handler2.sendEmptyMessage(2);
+					homeHandler.sendEmptyMessage(2);
 				} else if (AppState.loginRole == 1) {
-					handler2.sendEmptyMessage(3);
+					homeHandler.sendEmptyMessage(3);
 				}
 			} else {
-				handler2.sendEmptyMessage(4);
+				homeHandler.sendEmptyMessage(4);
 			}
 		} else {
 			firstResume = false;

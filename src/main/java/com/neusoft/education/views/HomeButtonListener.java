@@ -39,9 +39,9 @@ final class HomeButtonListener implements View.OnClickListener {
 				detail.putExtra("indexactivity", "0");
 				this.activity.launchActivity(detail, ColorDetailActivity.class);
 			}
-		} else if (paramView == this.activity.bfBdButton) {
+		} else if (paramView == this.activity.reportButton) {
 			checkAuthority(1);
-		} else if (paramView == this.activity.bfJoinButton) {
+		} else if (paramView == this.activity.signUpButton) {
 			checkAuthority(2);
 		} else if (paramView == this.activity.settingButton) {
 			this.activity.launchActivity(new Intent(), SettingActivity.class);

@@ -111,7 +111,7 @@ final class HomeHandler extends Handler {
 						.equals(HomeActivity.getLoginName())))) {
 					// 状态未变化时使用缓存数据
 					homeActivity.restoreCachedData();
-					homeActivity.handler2
+					homeActivity.homeHandler
 							.sendEmptyMessage(1);
 				} else {
 					homeActivity.requestHomeData();
@@ -148,7 +148,7 @@ final class HomeHandler extends Handler {
 			return;
 
 		case 7:
-			homeActivity.handler2
+			homeActivity.homeHandler
 					.sendEmptyMessage(5);
 			return;
 

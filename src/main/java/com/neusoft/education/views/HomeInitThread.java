@@ -32,14 +32,14 @@ final class HomeInitThread extends Thread {
 		// no message. A logged-out user gets message 4.
 		if (AppState.isLoggedIn) {
 			if (AppState.loginRole == 0) {
-				activity.handler2
+				activity.homeHandler
 						.sendEmptyMessage(2);
 			} else if (AppState.loginRole == 1) {
-				activity.handler2
+				activity.homeHandler
 						.sendEmptyMessage(3);
 			}
 		} else {
-			activity.handler2
+			activity.homeHandler
 					.sendEmptyMessage(4);
 		}
 	}

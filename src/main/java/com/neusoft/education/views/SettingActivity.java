@@ -48,9 +48,9 @@ public class SettingActivity extends Activity {
 	 * The same preference key that HomeActivity reads for auto-login. Removing it stops
 	 * auto-login.
 	 */
-	String loginKey = "auto_login_wc";
+	String autoLoginKey = "auto_login_wc";
 	PreferenceHelper preferences;
-	UpdateCompleteReceiver logoutReceiver;
+	UpdateCompleteReceiver downloadReceiver;
 	ProgressDialog progressDialog;
 	String downloadAction = "com.neusoft.education.view.DOWMLOAD_ACTION";
 	String downloadUrl;
@@ -79,15 +79,15 @@ public class SettingActivity extends Activity {
 
 	/** 注册下载广播接收器 */
 	static void registerDownloadReceiver(SettingActivity activity) {
-		activity.logoutReceiver = new UpdateCompleteReceiver(activity);
+		activity.downloadReceiver = new UpdateCompleteReceiver(activity);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(activity.downloadAction);
-		activity.registerReceiver(activity.logoutReceiver, filter);
+		activity.registerReceiver(activity.downloadReceiver, filter);
 	}
 
 	/** 清除无线城市的登录信息 */
 	static void clearWirelessLogin(SettingActivity activity) {
-		activity.preferences.remove(activity.loginKey);
+		activity.preferences.remove(activity.autoLoginKey);
 		activity.preferences.remove("p_password");
 		AppState.wirelessMobile = null;
 		AppState.wirelessUserName = null;
@@ -124,7 +124,7 @@ public class SettingActivity extends Activity {
 	static void unregisterDownloadReceiver(SettingActivity activity) {
 		// Must receive the receiver registered by registerDownloadReceiver. Android throws
 		// IllegalArgumentException otherwise.
-		activity.unregisterReceiver(activity.logoutReceiver);
+		activity.unregisterReceiver(activity.downloadReceiver);
 	}
 
 	/** 显示等待框并开始检查版本 */

@@ -121,7 +121,7 @@ public class HomeTest extends AppTestBase {
 		Intent detail = shadowOf(home).getNextStartedActivity();
 		assertEquals(ColorDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("A101", detail.getStringExtra("activityid"));
-		home.bfBdButton.performClick();
+		home.reportButton.performClick();
 		assertEquals(WieelessCityLoginActivity.class.getName(),
 				shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 	}
@@ -130,9 +130,9 @@ public class HomeTest extends AppTestBase {
 	public void reporterMayReportButNotSignUp() throws Exception {
 		savedWirelessLogin("13800000001");
 		HomeActivity home = (HomeActivity) AppLauncher.launchHome();
-		home.bfJoinButton.performClick();
+		home.signUpButton.performClick();
 		TestSupport.waitFor(() -> "您已是小记者，无需重复报名，可直接发布报道".equals(ShadowToast.getTextOfLatestToast()));
-		home.bfBdButton.performClick();
+		home.reportButton.performClick();
 		TestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
 		ColorMainReportActivity report = TestSupport.next(home, ColorMainReportActivity.class);
 		assertEquals("A101", report.getIntent().getStringExtra("activityId"));
@@ -142,7 +142,7 @@ public class HomeTest extends AppTestBase {
 	public void userWhoMaySignUpOpensTheSignUp() throws Exception {
 		savedWirelessLogin("13600000001");
 		HomeActivity home = (HomeActivity) AppLauncher.launchHome();
-		home.bfJoinButton.performClick();
+		home.signUpButton.performClick();
 		TestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
 		Intent signUp = shadowOf(home).getNextStartedActivity();
 		assertEquals(ColorAttendActivity.class.getName(), signUp.getComponent().getClassName());

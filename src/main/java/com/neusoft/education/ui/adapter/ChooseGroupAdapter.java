@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.LinearLayout;
 
 import com.neusoft.education.R;
 import com.neusoft.education.vo.schoolpaper.GroupChoice;
@@ -63,29 +62,29 @@ public final class ChooseGroupAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// A fresh row on every call, so no box keeps the id or check state of another row.
-		View view = (LinearLayout) LayoutInflater.from(context).inflate(
+		View view = LayoutInflater.from(context).inflate(
 				R.layout.choose_person_itemlayout, null);
-		CheckBox cb0 = (CheckBox) view.findViewById(R.id.odd_number);
-		CheckBox cb1 = (CheckBox) view.findViewById(R.id.even_number);
+		CheckBox secondBox = (CheckBox) view.findViewById(R.id.odd_number);
+		CheckBox firstBox = (CheckBox) view.findViewById(R.id.even_number);
 
 		// 每行两项：偶数 id 为第一项，奇数 id 为第二项
-		cb1.setText(((GroupChoice) items.get(position))
+		firstBox.setText(((GroupChoice) items.get(position))
 					.getFirst().getName());
-		cb1.setChecked(((Boolean) checkedStates.get(position * 2))
+		firstBox.setChecked(((Boolean) checkedStates.get(position * 2))
 					.booleanValue());
 		// The box id carries the flat index so the shared listener can find its flag. For example,
 		// row 2 gives ids 4 and 5.
-		cb1.setId(position * 2);
-		cb1.setOnCheckedChangeListener(listener);
+		firstBox.setId(position * 2);
+		firstBox.setOnCheckedChangeListener(listener);
 
 		// A row with no second group hides that box and leaves its id and listener unset.
 		if (((GroupChoice) items.get(position)).getSecond() == null) {
-			cb0.setVisibility(View.GONE);
+			secondBox.setVisibility(View.GONE);
 		} else {
-			cb0.setText(((GroupChoice) items.get(position)).getSecond().getName());
-			cb0.setId(position * 2 + 1);
-			cb0.setChecked((Boolean) checkedStates.get(position * 2 + 1));
-			cb0.setOnCheckedChangeListener(listener);
+			secondBox.setText(((GroupChoice) items.get(position)).getSecond().getName());
+			secondBox.setId(position * 2 + 1);
+			secondBox.setChecked((Boolean) checkedStates.get(position * 2 + 1));
+			secondBox.setOnCheckedChangeListener(listener);
 		}
 		return view;
 	}

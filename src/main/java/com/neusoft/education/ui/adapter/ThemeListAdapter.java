@@ -48,19 +48,19 @@ public final class ThemeListAdapter extends SimpleAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// Binds by hand instead of using SimpleAdapter's own binding, and inflates a new row on
 		// every call.
-		LinearLayout dataList = (LinearLayout) LayoutInflater.from(context)
+		LinearLayout rowLayout = (LinearLayout) LayoutInflater.from(context)
 				.inflate(layoutId, null);
-		nameView = (TextView) dataList.findViewById(ids[0]);
-		timeView = (TextView) dataList.findViewById(ids[1]);
-		contentView = (TextView) dataList.findViewById(ids[2]);
-		replyCountView = (TextView) dataList.findViewById(ids[3]);
+		nameView = (TextView) rowLayout.findViewById(ids[0]);
+		timeView = (TextView) rowLayout.findViewById(ids[1]);
+		contentView = (TextView) rowLayout.findViewById(ids[2]);
+		replyCountView = (TextView) rowLayout.findViewById(ids[3]);
 		// Every element must be a Map, or this cast throws ClassCastException.
 		dataMap = (Map) items.get(position);
 		nameView.setText((CharSequence) dataMap.get(keys[0]));
 		timeView.setText((CharSequence) dataMap.get(keys[1]));
 		contentView.setText((CharSequence) dataMap.get(keys[2]));
 		replyCountView.setText((CharSequence) dataMap.get(keys[3]));
-		return dataList;
+		return rowLayout;
 	}
 
 }
