@@ -81,7 +81,7 @@ public final class AppManager {
 		AppState.schoolCode = null;
 		AppState.wirelessUserName = null;
 		AppState.wirelessIdentify = null;
-		// isFirstLaunch, firstLaunch, isNotifyEnabled, showHints and isAutoLocate go back to true, their
+		// isFirstLaunch, firstLaunch, isNotifyEnabled, sessionLoginPending and isAutoLocate go back to true, their
 		// declared defaults. Every other field returns to null, -1, false or an empty string.
 		AppState.isFirstLaunch = true;
 		AppState.firstLaunch = true;
@@ -101,7 +101,7 @@ public final class AppManager {
 		AppState.currentLocation = null;
 		AppState.schoolList = null;
 		AppState.paperList = null;
-		AppState.showHints = true;
+		AppState.sessionLoginPending = true;
 		AppState.isAutoLocate = true;
 	}
 }

@@ -53,12 +53,12 @@ public final class LoginHelper {
                 AppState.loginRole = userType;
                 AppState.isLoggedIn = true;
                 AppState.parentInfo = parentStudentsResponse;
-                String currentEduChildStr = context.getSharedPreferences("sharedpreference_file",
+                String savedChildId = context.getSharedPreferences("sharedpreference_file",
                         Context.MODE_PRIVATE).getString(AppState.parentInfo.parentMobile + "_child_id", null);
                 List<Child> list = AppState.parentInfo.students;
-                if (currentEduChildStr != null && list != null) {
+                if (savedChildId != null && list != null) {
                     for (Child child : list) {
-                        if (currentEduChildStr.equals(child.getId())) {
+                        if (savedChildId.equals(child.getId())) {
                             AppState.currentChild = child;
                             break;
                         }
@@ -116,13 +116,13 @@ public final class LoginHelper {
                     parentStudentsResponse.parentName = lastLoginResponse.parentName;
                     parentStudentsResponse.students = lastLoginResponse.studentList;
                     AppState.parentInfo = parentStudentsResponse;
-                    String currentEduChildStr = context.getSharedPreferences(
+                    String savedChildId = context.getSharedPreferences(
                             "sharedpreference_file", Context.MODE_PRIVATE).getString(
                             AppState.parentInfo.parentMobile + "_child_id", null);
                     List<Child> list = AppState.parentInfo.students;
-                    if (currentEduChildStr != null && list != null) {
+                    if (savedChildId != null && list != null) {
                         for (Child child : list) {
-                            if (currentEduChildStr.equals(child.getId())) {
+                            if (savedChildId.equals(child.getId())) {
                                 AppState.currentChild = child;
                                 break;
                             }

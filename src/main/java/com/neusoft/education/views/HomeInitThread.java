@@ -24,11 +24,11 @@ final class HomeInitThread extends Thread {
 	@Override
 	public final void run() {
 		LoginHelper.autoLogin(activity);
-		if (AppState.showHints) {
-			AppState.showHints = false;
+		if (AppState.sessionLoginPending) {
+			AppState.sessionLoginPending = false;
 			LoginHelper.loginWithSession(activity);
 		}
-		// A logged-in user gets message 2 for position 0 and 3 for position 1. Other positions get
+		// A logged-in user gets message 2 for role 0 and 3 for role 1. Other roles get
 		// no message. A logged-out user gets message 4.
 		if (AppState.isLoggedIn) {
 			if (AppState.loginRole == 0) {

@@ -168,7 +168,7 @@ public final class AppState {
 	/**
 	 * Both flags default to true, and finishAll restores them to true rather than clearing them.
 	 */
-	public static boolean showHints = true;
+	public static boolean sessionLoginPending = true;
 
 	public static boolean isAutoLocate = true;
 }

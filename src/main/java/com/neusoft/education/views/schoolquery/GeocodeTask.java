@@ -7,7 +7,7 @@ import com.sydedex.mapapi.geocoder.Geocoder;
 import com.neusoft.education.R;
 
 /**
- * Looks up one address for a coordinate and posts it to progressHandler as message 3000.
+ * Looks up one address for a coordinate and posts it to geocodeHandler as message 3000.
  */
 final class GeocodeTask implements Runnable {
 	private final double latitude;
@@ -34,7 +34,7 @@ final class GeocodeTask implements Runnable {
 				// backPressed is checked again because the lookup blocks, and the user may have
 				// left meanwhile.
 				if (!this.routeDemo.backPressed && (this.routeDemo.geocodeResults != null && this.routeDemo.geocodeResults.size() > 0)) {
-    				this.routeDemo.progressHandler.sendMessage(Message.obtain(this.routeDemo.progressHandler, 3000));
+    				this.routeDemo.geocodeHandler.sendMessage(Message.obtain(this.routeDemo.geocodeHandler, 3000));
     			} 
 			}		
 		} catch (SydeDexException ex) {			

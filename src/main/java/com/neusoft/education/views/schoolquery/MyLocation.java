@@ -128,7 +128,7 @@ AbsListView.OnScrollListener{
 	ListView poiListView ;
 
 	/**view object for POI search (submit)*/
-	private Button posButton;
+	private Button searchButton;
 	
 	/**the adapter of the POI list**/
 	SchoolQueryAdapter poiAdapter;
@@ -293,8 +293,8 @@ AbsListView.OnScrollListener{
 		otherButton.setVisibility(View.GONE);
 		titleView.setText(this.getResources().getString(R.string.school_query));
 		
-		posButton = (Button) this.findViewById(R.id.posBt);
-		posButton.setOnClickListener(new SearchClickListener(this));
+		searchButton = (Button) this.findViewById(R.id.posBt);
+		searchButton.setOnClickListener(new SearchClickListener(this));
 		
 		 locationButton.setOnClickListener(new CenterOnClickListener(this));
 

@@ -28,7 +28,7 @@ final class NearbySearchTask implements Runnable {
 			request.setLatitude(String.valueOf(AppState.currentLocation.getLatitudeE6() / 1e6));
 			request.setLongitude(String.valueOf(AppState.currentLocation.getLongitudeE6() / 1e6));
 			// The chosen subject (tab 0 only) is sent as the keyword; "全部" sends "".
-			request.setKeyword(activity.schoolTypeIndex == 0 ? activity.subjectNames[activity.searchMode] : "");
+			request.setKeyword(activity.schoolTypeIndex == 0 ? activity.subjectNames[activity.subjectIndex] : "");
 			request.setRange(String.valueOf(activity.searchRadius));
 			// Server types are 1-based: tab 0 sends "1". First page, 20 rows.
 			request.setType(String.valueOf(activity.schoolTypeIndex + 1));

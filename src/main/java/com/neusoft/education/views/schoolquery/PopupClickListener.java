@@ -12,8 +12,8 @@ import com.sydedex.mapapi.map.MapView;
  */
 final class PopupClickListener implements View.OnClickListener {
 	/**
-	 * Stores the tapped point as the route start or end, depending on routeDemo.address. It then
-	 * removes the popup and the routeSearcher overlay.
+	 * Stores the tapped point as the route start or end, depending on routeDemo.pointToSet. It then
+	 * removes the popup and the pointPickerOverlay overlay.
 	 */
 	private PoiPopupOverlay overlay;
 	private final GeoPoint point;
@@ -28,11 +28,11 @@ final class PopupClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 更新信息
-		if (this.overlay.routeDemo.address.equals("startPoint")) {
+		if (this.overlay.routeDemo.pointToSet.equals("startPoint")) {
 			this.overlay.routeDemo.startPoint = point;
 
 		}
-		if (this.overlay.routeDemo.address.equals("endPoint")) {
+		if (this.overlay.routeDemo.pointToSet.equals("endPoint")) {
 			this.overlay.routeDemo.endPoint = point;
 		}
 		// 移除气泡
@@ -40,6 +40,6 @@ final class PopupClickListener implements View.OnClickListener {
 		// Runs after either assignment, so the popup is removed even when address matches neither
 		// value.
 		this.mapView.getOverlays().remove(
-				this.overlay.routeDemo.routeSearcher);
+				this.overlay.routeDemo.pointPickerOverlay);
 	}
 }

@@ -40,14 +40,14 @@ final class RouteCalculateTask implements Runnable {
     		if (!this.routeDemo.isFinishing() && this.routeDemo.routeResults != null && this.routeDemo.routeResults.size() > 0 && !this.routeDemo.backPressed) {
     			this.routeDemo.resultHandler.sendMessage(Message.obtain(this.routeDemo.resultHandler, 2002));
 			} else if (!this.routeDemo.isFinishing()) {
-				this.routeDemo.progressHandler.sendEmptyMessage(this.routeDemo.routeMode == 0 ? 1 : 1001);
+				this.routeDemo.geocodeHandler.sendEmptyMessage(this.routeDemo.routeMode == 0 ? 1 : 1001);
 			}
 		} catch (SydeDexException ex) {
 			ex.printStackTrace();
-			this.routeDemo.progressHandler.sendEmptyMessage(this.routeDemo.routeMode == 0 ? 1 : 1001);			
+			this.routeDemo.geocodeHandler.sendEmptyMessage(this.routeDemo.routeMode == 0 ? 1 : 1001);			
 		} catch (NumberFormatException ex) {
 			ex.printStackTrace();
-			this.routeDemo.progressHandler.sendEmptyMessage(this.routeDemo.routeMode == 0 ? 1 : 1001);
+			this.routeDemo.geocodeHandler.sendEmptyMessage(this.routeDemo.routeMode == 0 ? 1 : 1001);
 		}
 	}
 }

@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class RouteDemo extends MapActivity implements RouteMessageHandler {
 
-    String address;
+    String pointToSet;
     
     /**
      * An instance of geo-coder
@@ -82,7 +82,7 @@ public class RouteDemo extends MapActivity implements RouteMessageHandler {
     
     int routeMode = 0;
     
-    PoiPopupOverlay routeSearcher;
+    PoiPopupOverlay pointPickerOverlay;
     
     /**
      * Start point of the route
@@ -139,7 +139,7 @@ public class RouteDemo extends MapActivity implements RouteMessageHandler {
     /**
      * Handler for geocoding results
      */
-    Handler progressHandler = new GeocodeResultHandler(this);
+    Handler geocodeHandler = new GeocodeResultHandler(this);
     
     /**
      * Handler for processing result of route searching
@@ -263,7 +263,7 @@ public class RouteDemo extends MapActivity implements RouteMessageHandler {
         // route search finds no start point.
         mapController.setCenter(AppState.currentLocation);
         mapController.setZoom(15);
-        routeSearcher = new PoiPopupOverlay( this, this);
+        pointPickerOverlay = new PoiPopupOverlay( this, this);
         
         routeTitle = endItem.getTitle();
         

@@ -49,7 +49,7 @@ import java.util.TimerTask;
 public class SchoolQueryActivity extends MapActivity implements OnGestureListener {
 	MapView mapView;
 	MapController mapController;
-    SchoolQueryAdapter schoolStore;
+    SchoolQueryAdapter schoolAdapter;
     Button locationButton;
     Timer timer;
     int schoolTypeIndex;
@@ -62,7 +62,7 @@ public class SchoolQueryActivity extends MapActivity implements OnGestureListene
      * Radius in metres used in the search message; it starts at 500, the smallest popup choice.
      */
     int searchRadius = 500;    
-    int searchMode;
+    int subjectIndex;
     private final String gpsProvider = LocationManager.GPS_PROVIDER;
     private final String networkProvider = LocationManager.NETWORK_PROVIDER;
     boolean exiting;

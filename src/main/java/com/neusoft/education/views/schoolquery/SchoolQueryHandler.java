@@ -30,9 +30,9 @@ final class SchoolQueryHandler extends Handler {
 			// While the screen is closing, results are discarded rather than drawn onto a map
 			// being torn down.
 			if (activity.isFinishing() || activity.exiting) {
-				if (activity.poiItems != null && activity.schoolStore != null) {
+				if (activity.poiItems != null && activity.schoolAdapter != null) {
 					activity.poiItems.clear();
-					activity.schoolStore.clear();
+					activity.schoolAdapter.clear();
 				}
 			} else {
 				// Old markers are removed before new ones are added, so overlays do not pile up.
@@ -41,8 +41,8 @@ final class SchoolQueryHandler extends Handler {
 				}
 
 				if (activity.poiItems != null && activity.poiItems.size() > 0) {
-					activity.schoolStore = new SchoolQueryAdapter(activity, activity.poiItems);
-					activity.poiListView.setAdapter(activity.schoolStore);
+					activity.schoolAdapter = new SchoolQueryAdapter(activity, activity.poiItems);
+					activity.poiListView.setAdapter(activity.schoolAdapter);
 					Drawable marker = activity.getResources().getDrawable(R.drawable.map_poi_icon);
 					activity.poiOverlay = new PoiItemOverlay(activity, marker,
 							activity.poiItems);
@@ -80,9 +80,9 @@ final class SchoolQueryHandler extends Handler {
 			if (activity.poiOverlay != null) {
 				activity.poiOverlay.removeFromMap();
 			}
-			if (activity.poiItems != null && activity.schoolStore != null) {
+			if (activity.poiItems != null && activity.schoolAdapter != null) {
 				activity.poiItems.clear();
-				activity.schoolStore.notifyDataSetChanged();
+				activity.schoolAdapter.notifyDataSetChanged();
 			}
 			// With searchRadius 1000 the toast reads 周边1000米内无 followed by the type name;
 			// schoolTypeIndex must be within schoolTypeNames.

@@ -13,7 +13,7 @@ final class SchoolQueryTabColorListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Highlights the tapped subject white on gray, resets the others to black on white, and
-		// stores its index as searchMode.
+		// stores its index as subjectIndex.
 		for (int i = 0; i < activity.subjectViews.length; i++) {
 			if (view == activity.subjectViews[i]) {
 				for (int j = 0; j < activity.subjectViews.length; j++) {
@@ -26,7 +26,7 @@ final class SchoolQueryTabColorListener implements View.OnClickListener {
 					}
 				}
 				
-				activity.searchMode = i;
+				activity.subjectIndex = i;
 				break;
 			}
 		}
