@@ -174,7 +174,7 @@ public class SettingActivity extends Activity {
 		shareLayout = (RelativeLayout) findViewById(R.id.share);
 		shareListLayout = (LinearLayout) findViewById(R.id.shareSoftwareList);
 		// 8 is View.GONE, so the share list starts hidden.
-		shareListLayout.setVisibility(8);
+		shareListLayout.setVisibility(View.GONE);
 		msgButton = (ImageView) findViewById(R.id.msg);
 		mailButton = (ImageView) findViewById(R.id.mail);
 		weiboButton = (ImageView) findViewById(R.id.xinlangweibo);

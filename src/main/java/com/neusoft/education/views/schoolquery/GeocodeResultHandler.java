@@ -45,7 +45,7 @@ final class GeocodeResultHandler extends Handler {
 			this.routeDemo.routeMode = 0;
 			this.routeDemo.dismissProgressDialog();
 			// Duration 1 is Toast.LENGTH_LONG.
-			Toast.makeText(this.routeDemo, routeDemo.getResources().getString(R.string.search_route_fail), 1).show();	
+			Toast.makeText(this.routeDemo, routeDemo.getResources().getString(R.string.search_route_fail), Toast.LENGTH_LONG).show();	
 		} else if (msg.what == 1) {
 			// Retries with routeMode 10, which RouteResultHandler draws with the car line paint.
 			this.routeDemo.routeMode = 10;

@@ -12,6 +12,7 @@ import android.view.GestureDetector.OnGestureListener;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -160,9 +161,9 @@ public class SchoolQueryActivity extends MapActivity implements OnGestureListene
 				
 				if (tabIndex == 0) {
 					// 0 is View.VISIBLE and 8 is View.GONE.
-					this.subTypesScroll.setVisibility(0);
+					this.subTypesScroll.setVisibility(View.VISIBLE);
 				} else {
-					this.subTypesScroll.setVisibility(8);
+					this.subTypesScroll.setVisibility(View.GONE);
 				}
 			} else {
 				this.tabViews[i].setTextColor(Color.BLACK);
@@ -255,7 +256,7 @@ public class SchoolQueryActivity extends MapActivity implements OnGestureListene
 		// With no known location, show a spinner (style 0) and arm the timeout for 20000 ms, i.e.
 		// 20 s.
 		if (AppState.currentLocation == null) {
-        	this.progressDialog.setProgressStyle(0);
+        	this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         	this.progressDialog.setMessage(this.getResources().getString(R.string.school_location));
             this.progressDialog.show();
             timer = new Timer();
@@ -357,11 +358,11 @@ public class SchoolQueryActivity extends MapActivity implements OnGestureListene
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = layoutInflater.inflate(R.layout.map_near_popup, null);        
         // -2 is WRAP_CONTENT for both width and height.
-        this.nearPopup = new PopupWindow(layout, -2, -2);        
+        this.nearPopup = new PopupWindow(layout, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);        
         this.nearLayout.setOnClickListener(new SchoolQueryRadiusButtonListener(this));
         // onResume runs after onCreate and sets these buttons again from listMode.
-        this.backListButton.setVisibility(8);
-        this.locationButton.setVisibility(8);
+        this.backListButton.setVisibility(View.GONE);
+        this.locationButton.setVisibility(View.GONE);
 	}
 	    
 	@Override
@@ -396,14 +397,14 @@ public class SchoolQueryActivity extends MapActivity implements OnGestureListene
             	// Each flip toggles listMode; this visibility mapping must stay in step with
             	// onResume.
             	if (this.listMode == 0) {
-            		this.changeMapButton.setVisibility(8);
-                	this.backListButton.setVisibility(0);
-                	this.locationButton.setVisibility(0);
+            		this.changeMapButton.setVisibility(View.GONE);
+                	this.backListButton.setVisibility(View.VISIBLE);
+                	this.locationButton.setVisibility(View.VISIBLE);
                 	this.listMode = 1;
             	} else {
-            		this.changeMapButton.setVisibility(0);
-                	this.backListButton.setVisibility(8);
-                	this.locationButton.setVisibility(8);
+            		this.changeMapButton.setVisibility(View.VISIBLE);
+                	this.backListButton.setVisibility(View.GONE);
+                	this.locationButton.setVisibility(View.GONE);
                 	this.listMode = 0;
             	}            	
             }
@@ -439,13 +440,13 @@ public class SchoolQueryActivity extends MapActivity implements OnGestureListene
 		
 		// Restores button visibility from listMode on every return to the screen.
 		if (this.listMode == 0) {
-			this.changeMapButton.setVisibility(0);
-			this.backListButton.setVisibility(8);
-			this.locationButton.setVisibility(8);
+			this.changeMapButton.setVisibility(View.VISIBLE);
+			this.backListButton.setVisibility(View.GONE);
+			this.locationButton.setVisibility(View.GONE);
 		} else {
-			this.changeMapButton.setVisibility(8);
-			this.backListButton.setVisibility(0);
-			this.locationButton.setVisibility(0);
+			this.changeMapButton.setVisibility(View.GONE);
+			this.backListButton.setVisibility(View.VISIBLE);
+			this.locationButton.setVisibility(View.VISIBLE);
 		}
     }
 

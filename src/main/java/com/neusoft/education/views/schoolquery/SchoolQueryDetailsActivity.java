@@ -62,7 +62,7 @@ public class SchoolQueryDetailsActivity extends BaseActivity {
     	// Created and shown before the loader starts, because the loader dismisses it when it
     	// ends.
     	this.progressDialog = new ProgressDialog(this);
-        this.progressDialog.setProgressStyle(0);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progressDialog.setMessage(this.getResources().getString(R.string.school_query_waitData));
         this.progressDialog.show();
         // Started last so longitude, latitude and progressDialog are set before the thread reads

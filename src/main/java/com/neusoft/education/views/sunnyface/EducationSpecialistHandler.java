@@ -50,7 +50,7 @@ final class EducationSpecialistHandler extends Handler {
 			// 服务器返回失败信息
 			String errorMsg = (String) message.obj;
 			// Duration 1 is Toast.LENGTH_LONG.
-			Toast.makeText(activity, errorMsg, 1).show();
+			Toast.makeText(activity, errorMsg, Toast.LENGTH_LONG).show();
 			break;
 
 		default:

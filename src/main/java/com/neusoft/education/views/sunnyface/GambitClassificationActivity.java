@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.AbsListView;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -471,8 +472,8 @@ public class GambitClassificationActivity extends Activity implements
 		// 初始化popupWindow布局
 		LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout = layoutInflater.inflate(R.layout.popupwindow, null);
-		// -2 is WRAP_CONTENT, so the popup sizes itself to its layout.
-		popupWindow = new PopupWindow(layout, -2, -2);// 初始化宽高问题
+		// The popup sizes itself to its layout.
+		popupWindow = new PopupWindow(layout, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);// 初始化宽高问题
 	}
 
 	@Override

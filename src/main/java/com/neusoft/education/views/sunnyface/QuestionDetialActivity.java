@@ -46,8 +46,8 @@ public class QuestionDetialActivity extends Activity implements View.OnClickList
 	Handler handler = new QuestionDetialHandler(this);
 	String questionId,questionTitle,questionDetails,askerName,questionDate,readCount,replyCount,replyContent,posterType;
 	/**
-	 * pageSize stays 10. The "fewer than 10" checks here and in QuestionDetialLoadMoreTask assume
-	 * the same page size.
+	 * pageSize stays 10. The "fewer than pageSize" checks here and in QuestionDetialLoadMoreTask
+	 * mark the last page.
 	 */
 	int pageNumber,pageSize = 10;
 	boolean hasMore = true,isLoading;
@@ -211,7 +211,7 @@ public class QuestionDetialActivity extends Activity implements View.OnClickList
 		{
 			activity.replyAdapter = new ReplyAdapter(activity, activity.questionReplies);
 			activity.replyListView.setAdapter(activity.replyAdapter);
-			if(activity.questionReplies.size() < 10 && activity.replyListView.getFooterViewsCount() > 0)
+			if(activity.questionReplies.size() < activity.pageSize && activity.replyListView.getFooterViewsCount() > 0)
 			{
 				activity.replyListView.removeFooterView(activity.footerView);
 			}

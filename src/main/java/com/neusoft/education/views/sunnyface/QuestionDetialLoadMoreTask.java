@@ -56,7 +56,7 @@ final class QuestionDetialLoadMoreTask extends AsyncTask {
 				 activity.replyAdapter.notifyDataSetChanged();
 				// A page of fewer than 10 replies is the last one, so paging stops and the footer
 				// is removed.
-				if(questionDetialResponse.replyList.size() < 10)
+				if(questionDetialResponse.replyList.size() < activity.pageSize)
 				{
 					QuestionDetialActivity.stopLoadMore(activity);
 					if(activity.replyListView.getFooterViewsCount() > 0)

@@ -1,5 +1,6 @@
 package com.neusoft.education.views.schoolpaper.homeschool;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -31,7 +32,7 @@ final class ChildItemClickListener implements AdapterView.OnItemClickListener {
         AppState.currentChild = child;
         // Stores the chosen student id under "<parentMobile>_child_id", so each parent mobile
         // keeps its own last choice. commit writes synchronously on the UI thread.
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("sharedpreference_file", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("sharedpreference_file", Context.MODE_PRIVATE);
         sharedPreferences.edit().putString(
                 AppState.parentInfo.parentMobile + "_child_id",
                 child.getStudentId()).commit();

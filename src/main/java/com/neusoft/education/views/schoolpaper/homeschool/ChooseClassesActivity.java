@@ -131,7 +131,7 @@ public class ChooseClassesActivity extends BaseActivity {
 				
 				// 0 is the value of RESULT_CANCELED, so the caller has to look for the extras
 				// rather than for RESULT_OK.
-				this.setResult(0,intent);
+				this.setResult(RESULT_CANCELED,intent);
 				this.finish();
 			} else {
 				showToast(studentResponse.retMsg);

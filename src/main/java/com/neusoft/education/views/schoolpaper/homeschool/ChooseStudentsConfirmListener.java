@@ -1,5 +1,6 @@
 package com.neusoft.education.views.schoolpaper.homeschool;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -32,7 +33,7 @@ final class ChooseStudentsConfirmListener implements View.OnClickListener {
             intent.putExtra("bundle", bundle);
             // Result code 0 is the value of RESULT_CANCELED, so the caller must look for the
             // "bundle" extra rather than test for RESULT_OK.
-            activity.setResult(0, intent);
+            activity.setResult(Activity.RESULT_CANCELED, intent);
             activity.finish();
         } else {
             activity.showToast("你还没选择学生");

@@ -1,5 +1,6 @@
 package com.neusoft.education.views.schoolpaper.oa;
 
+import android.view.Gravity;
 import android.view.View;
 
 /**
@@ -20,7 +21,7 @@ final class ShowFilterPopupListener implements android.view.View.OnClickListener
 				&& !this.activity.popupWindow.isShowing()) {
 			int[] location = new int[2];
 			view.getLocationInWindow(location);
-			this.activity.popupWindow.showAtLocation(view, 0,
+			this.activity.popupWindow.showAtLocation(view, Gravity.NO_GRAVITY,
 					location[0], location[1] + view.getHeight());
 		}
 	}
