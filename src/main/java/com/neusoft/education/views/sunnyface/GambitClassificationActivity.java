@@ -418,9 +418,9 @@ public class GambitClassificationActivity extends Activity implements
 		infoCount1 = (TextView) findViewById(R.id.info_1_count);
 		infoCount2 = (TextView) findViewById(R.id.info_2_count);
 		infoCount3 = (TextView) findViewById(R.id.info_3_count);
-		infoView1 = (View) findViewById(R.id.view1);
-		infoView2 = (View) findViewById(R.id.view2);
-		infoView3 = (View) findViewById(R.id.view3);
+		infoView1 = findViewById(R.id.view1);
+		infoView2 = findViewById(R.id.view2);
+		infoView3 = findViewById(R.id.view3);
 
 		hotLabel1 = (TextView) findViewById(R.id.hot_1);
 		hotLabel2 = (TextView) findViewById(R.id.hot_2);
@@ -429,24 +429,24 @@ public class GambitClassificationActivity extends Activity implements
 		hotLabel5 = (TextView) findViewById(R.id.hot_5);
 		hotLabel6 = (TextView) findViewById(R.id.hot_6);
 		hotLabel7 = (TextView) findViewById(R.id.hot_7);
-		hotView1 = (View) findViewById(R.id.hot_view1);
-		hotView2 = (View) findViewById(R.id.hot_view2);
-		hotView3 = (View) findViewById(R.id.hot_view3);
-		hotView4 = (View) findViewById(R.id.hot_view4);
-		hotView5 = (View) findViewById(R.id.hot_view5);
-		hotView6 = (View) findViewById(R.id.hot_view6);
-		hotView7 = (View) findViewById(R.id.hot_view7);
+		hotView1 = findViewById(R.id.hot_view1);
+		hotView2 = findViewById(R.id.hot_view2);
+		hotView3 = findViewById(R.id.hot_view3);
+		hotView4 = findViewById(R.id.hot_view4);
+		hotView5 = findViewById(R.id.hot_view5);
+		hotView6 = findViewById(R.id.hot_view6);
+		hotView7 = findViewById(R.id.hot_view7);
 
 		ageLabel1 = (TextView) findViewById(R.id.age_1);
 		ageLabel2 = (TextView) findViewById(R.id.age_2);
 		ageLabel3 = (TextView) findViewById(R.id.age_3);
 		ageLabel4 = (TextView) findViewById(R.id.age_4);
 		ageLabel5 = (TextView) findViewById(R.id.age_5);
-		ageView1 = (View) findViewById(R.id.age_view1);
-		ageView2 = (View) findViewById(R.id.age_view2);
-		ageView3 = (View) findViewById(R.id.age_view3);
-		ageView4 = (View) findViewById(R.id.age_view4);
-		ageView5 = (View) findViewById(R.id.age_view5);
+		ageView1 = findViewById(R.id.age_view1);
+		ageView2 = findViewById(R.id.age_view2);
+		ageView3 = findViewById(R.id.age_view3);
+		ageView4 = findViewById(R.id.age_view4);
+		ageView5 = findViewById(R.id.age_view5);
 
 		infoLabel2.setOnClickListener(this);
 		infoLabel1.setOnClickListener(this);

@@ -71,8 +71,8 @@ public class QuestionDetialActivity extends Activity implements View.OnClickList
 		answerIcon = (ImageView)this.findViewById(R.id.question_detial_answer_mark);
 		listTitleIcon = (ImageView)this.findViewById(R.id.question_detial_list_title_mark);
 		listTitleText = (TextView)this.findViewById(R.id.question_detial_list_title_text);
-		divider1 = (View)this.findViewById(R.id.question_detila_line_1);
-		divider2 = (View)this.findViewById(R.id.question_detila_line_2);
+		divider1 = this.findViewById(R.id.question_detila_line_1);
+		divider2 = this.findViewById(R.id.question_detila_line_2);
 		titleText = (TextView)this.findViewById(R.id.question_detial_title);
 		contentText = (TextView)this.findViewById(R.id.question_detials);
 		askerNameText = (TextView)this.findViewById(R.id.questionPhoneNumberText);

@@ -154,7 +154,7 @@ public class PublishPostActivity extends BaseActivity{
 				 alertMessage = newPost.retMsg;
 				 showConfirmDialog();
 			 }else if("01".equals(retCode)){
-				 showToast(((ResultResponse) result).retMsg);
+				 showToast(newPost.retMsg);
 			 }
 		} else if(result instanceof ActionResponse){
 			 ActionResponse themResp=(ActionResponse) result;

@@ -248,7 +248,7 @@ public class TeacherWriteMsgActivity extends BaseActivity {
 					for (int i = 0; i < chooseSize; i++) {
 						for (int j = 0; j < studentCount; j++) {
 							// 此时保存学生按选择顺序排列
-							if (j == ((Integer) chooseIds.get(i)).intValue()) {
+							if (j == chooseIds.get(i)) {
 								StudentVO student = (StudentVO) students.get(j);
 								chooseStudents.add(student);
 								break;

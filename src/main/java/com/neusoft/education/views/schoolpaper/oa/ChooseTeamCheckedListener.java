@@ -21,10 +21,10 @@ final class ChooseTeamCheckedListener implements
 		// tabFlag 1 picks from relationshipGroups and tabFlag 0 from schoolGroups. Any other value
 		// changes nothing.
 		if (this.activity.tabFlag == 1)
-			this.activity.selectedRelationshipGroup = (GroupVO) this.activity.relationshipGroups
+			this.activity.selectedRelationshipGroup = this.activity.relationshipGroups
 					.get(i);
 		else if (this.activity.tabFlag == 0)
-			this.activity.selectedSchoolGroup = (ObjectOption) this.activity.schoolGroups
+			this.activity.selectedSchoolGroup = this.activity.schoolGroups
 					.get(i);
 	}
 }

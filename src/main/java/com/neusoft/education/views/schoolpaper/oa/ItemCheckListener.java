@@ -26,7 +26,7 @@ final class ItemCheckListener implements CompoundButton.OnCheckedChangeListener 
         CheckBox cb = (CheckBox) buttonView;
         if (activity.tabFlag == 1) {//如果是教师选择
             // The checkbox id serves as the index into both the source list and checkedStates.
-            RelationshipOAListVO vo = (RelationshipOAListVO) activity.relationshipList.get(cb.getId());
+            RelationshipOAListVO vo = activity.relationshipList.get(cb.getId());
             activity.relationshipAdapter.checkedStates.set(cb.getId(), isChecked);
             if (isChecked) {
                 if (!activity.selectedRelationships.contains(vo)) {
@@ -51,7 +51,7 @@ final class ItemCheckListener implements CompoundButton.OnCheckedChangeListener 
                 }
             }
         } else if (activity.tabFlag == 0) {//如果是班级选择
-            SchoolOAListVO vo = (SchoolOAListVO) activity.schoolList.get(cb.getId());
+            SchoolOAListVO vo = activity.schoolList.get(cb.getId());
             activity.schoolAdapter.checkedStates.set(cb.getId(), isChecked);
             if (isChecked) {
                 if (!activity.selectedSchools.contains(vo)) {

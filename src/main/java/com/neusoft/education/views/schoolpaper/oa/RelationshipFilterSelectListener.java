@@ -21,7 +21,7 @@ final class RelationshipFilterSelectListener implements android.view.View.OnClic
 		// Re-picking the current class just closes the popup. Otherwise the selections, caches and
 		// rows are emptied before loading for the new class, so stale entries do not remain.
 		if (!this.activity.selectedRelationshipGroup.getId().equals(
-				((GroupVO) this.activity.relationshipGroups.get(i)).getId())) {
+				this.activity.relationshipGroups.get(i).getId())) {
 			BroseListActivity
 					.resetToFirstPage(this.activity);
 			if (this.activity.allChooseCheckBox.isChecked())
@@ -34,7 +34,7 @@ final class RelationshipFilterSelectListener implements android.view.View.OnClic
 			this.activity.groupedLovers.clear();
 			this.activity.relationshipList.clear();
 
-			this.activity.selectedRelationshipGroup = (GroupVO) this.activity.relationshipGroups
+			this.activity.selectedRelationshipGroup = this.activity.relationshipGroups
 					.get(i);
 			this.activity.schoolButton
 					.setText(this.activity.selectedRelationshipGroup.getName());

@@ -22,7 +22,7 @@ final class SchoolFilterSelectListener implements android.view.View.OnClickListe
 		// clears the check state, the selections, the caches and the rows, so old entries do not
 		// mix with the reload.
 		if (!this.activity.selectedSchoolGroup.getId().equals(
-				((ObjectOption) this.activity.schoolGroups.get(i)).getId())) {
+				this.activity.schoolGroups.get(i).getId())) {
 			BroseListActivity
 					.resetToFirstPage(this.activity);
 			if (this.activity.allChooseCheckBox.isChecked())
@@ -35,7 +35,7 @@ final class SchoolFilterSelectListener implements android.view.View.OnClickListe
 			this.activity.groupedGroups.clear();
 			this.activity.schoolList.clear();
 
-			this.activity.selectedSchoolGroup = (ObjectOption) this.activity.schoolGroups
+			this.activity.selectedSchoolGroup = this.activity.schoolGroups
 					.get(i);
 			this.activity.schoolButton
 					.setText(this.activity.selectedSchoolGroup.getName());

@@ -62,7 +62,7 @@ final class SelectAllCheckListener implements CompoundButton.OnCheckedChangeList
                         int kSize = activity.relationshipList.size();
                         for (int i = 0; i < kSize; i++) {
                             if (!activity.selectedRelationships.contains(activity.relationshipList.get(i))) {
-                                activity.selectedRelationships.add((RelationshipOAListVO) activity.relationshipList.get(i));
+                                activity.selectedRelationships.add(activity.relationshipList.get(i));
                             }
                         }
                     }
@@ -94,7 +94,7 @@ final class SelectAllCheckListener implements CompoundButton.OnCheckedChangeList
                         int lSize = activity.schoolList.size();
                         for (int i = 0; i < lSize; i++) {
                             if (!activity.selectedSchools.contains(activity.schoolList.get(i))) {
-                                activity.selectedSchools.add((SchoolOAListVO) activity.schoolList.get(i));
+                                activity.selectedSchools.add(activity.schoolList.get(i));
                             }
                         }
                     }
