@@ -20,7 +20,7 @@ final class CommentSendClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		activity.handleClickEvent();
+		activity.hideSoftKeyboard();
 		PostDetailActivity.sendReply(activity, comment);
 
 		if (dialog != null && dialog.isShowing())

@@ -216,7 +216,7 @@ public class LeaveMsgActivity extends BaseActivity implements AbsListView.OnScro
         hasMore = false;
     }
 
-    boolean validateFailure() {
+    boolean isReplyEmpty() {
         return TextUtils.isEmpty(replyMsgEdit.getText());
     }
 

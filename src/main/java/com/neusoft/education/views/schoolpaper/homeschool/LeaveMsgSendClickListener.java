@@ -19,9 +19,9 @@ final class LeaveMsgSendClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // A true result from validateFailure blocks sending with a toast. Otherwise a send/cancel
+        // A true result from isReplyEmpty blocks sending with a toast. Otherwise a send/cancel
         // confirm dialog opens.
-        if (activity.validateFailure()) {
+        if (activity.isReplyEmpty()) {
             activity.showToast(activity.getString(R.string.xxt_not_leave_message));
         } else {
             // 创建两按钮对话框

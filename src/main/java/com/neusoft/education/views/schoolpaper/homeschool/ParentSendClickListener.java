@@ -20,7 +20,7 @@ final class ParentSendClickListener implements View.OnClickListener {
 
     /**
      * Opens the send/cancel confirm dialog only when the edit box has text. Empty input goes to
-     * validateFailure instead.
+     * showEmptyMessageToast instead.
      */
     @Override
     public final void onClick(View view) {
@@ -48,7 +48,7 @@ final class ParentSendClickListener implements View.OnClickListener {
             ((Button) twoButtonDialog.buttons.get(1)).setOnClickListener
                     (new ParentDialogCancelListener(activity, twoButtonDialog));
         } else {
-            activity.validateFailure();
+            activity.showEmptyMessageToast();
         }
     }
 }

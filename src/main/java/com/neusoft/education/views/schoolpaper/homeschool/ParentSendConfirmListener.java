@@ -44,6 +44,6 @@ final class ParentSendConfirmListener implements View.OnClickListener {
         // 关闭对话框
         dialog.dismiss();
         // Runs on every confirm, right after loadData is called.
-        activity.validateSuccess();
+        activity.markSending();
     }
 }

@@ -53,7 +53,7 @@ public class ParentWriteMsgActivity extends BaseActivity {
      * Decides whether a failure or timeout is reported as a teacher-list problem or as a send
      * problem.
      */
-    boolean firstLoad = true;
+    boolean loadingTeachers = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +71,7 @@ public class ParentWriteMsgActivity extends BaseActivity {
         // Requires AppState.parentInfo and currentChild to be set before this screen opens.
         teacherListRequest.setParentMobile(AppState.parentInfo.parentMobile);
         teacherListRequest.setStudentId(AppState.currentChild.getStudentId());
-        // The result arrives in onDataLoaded while firstLoad is still true.
+        // The result arrives in onDataLoaded while loadingTeachers is still true.
         loadData(teacherListRequest,
                 this.getString(R.string.xxt_get_teacher_information));
         backButton.setOnClickListener(new ParentBackToHomeListener(this));
@@ -110,14 +110,14 @@ public class ParentWriteMsgActivity extends BaseActivity {
     @Override
     public final void onDataLoaded(BaseResponse response) {
         if (response == null) {
-            if (firstLoad) {
+            if (loadingTeachers) {
                 showToastById(R.string.xxt_get_teacher_information_fail);
             } else {
                 showToastById(R.string.xxt_leave_message_fail);
             }
         } else {
             if (response instanceof TimeoutResponse) {
-                if (firstLoad) {
+                if (loadingTeachers) {
                     showToastById(R.string.xxt_get_teacher_information_timeout);
                 } else {
                     showToastById(R.string.xxt_leave_message_timeout);
@@ -207,12 +207,12 @@ public class ParentWriteMsgActivity extends BaseActivity {
                 .show();
     }
 
-    void validateFailure() {
+    void showEmptyMessageToast() {
         showToastById(R.string.xxt_not_leave_message);
     }
 
     // 老师信息已加载,之后的结果属于留言提交
-    void validateSuccess() {
-        firstLoad = false;
+    void markSending() {
+        loadingTeachers = false;
     }
 }

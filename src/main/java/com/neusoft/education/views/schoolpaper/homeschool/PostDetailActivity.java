@@ -346,7 +346,7 @@ public class PostDetailActivity extends BaseActivity{
 		 finish();
 	 }
 	 /** 发表评论时收起软键盘 */
-	 void handleClickEvent() {
+	 void hideSoftKeyboard() {
 		 ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(commentEdit.getWindowToken(), 0);
 	 }
 	 private void showToast(String toastText){

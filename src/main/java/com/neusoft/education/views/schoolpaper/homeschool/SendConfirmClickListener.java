@@ -45,7 +45,7 @@ final class SendConfirmClickListener implements View.OnClickListener {
 		sendRequest.setXxCode(AppState.teacherInfo.schoolCode);
 		// The confirm dialog closes before the progress dialog opens.
 		dialog.dismiss();
-		activity.showSendingDialog();
+		activity.markSending();
 		activity.loadData(sendRequest,
 				activity.getString(R.string.xxt_send_message));
 

@@ -157,7 +157,7 @@ public class TeacherWriteMsgActivity extends BaseActivity {
 	}
 
 	// 发送留言：失败提示改为发送的提示(进度框由loadData显示)
-	void showSendingDialog() {
+	void markSending() {
 		sendingMessage = true;
 	}
 

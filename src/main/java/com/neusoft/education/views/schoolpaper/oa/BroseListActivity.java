@@ -89,13 +89,13 @@ public class BroseListActivity extends BaseActivity {
 	 * Next page to request. It starts at 1 and advances after every "00" member response, even one
 	 * with no items.
 	 */
-	int pn = 1;
+	int currentPage = 1;
 
 	/**
 	 * Page size, kept as a string because it is sent as a request field. It is parsed back to an
 	 * int to decide whether another page may follow.
 	 */
-	private String rn = "22";
+	private String pageSize = "22";
 
 	private TeacherInfoResponse response;
 
@@ -225,7 +225,7 @@ public class BroseListActivity extends BaseActivity {
 
 	/** 换组时从第一页重新加载 */
 	static void resetToFirstPage(BroseListActivity activity) {
-		activity.pn = 1;
+		activity.currentPage = 1;
 	}
 
 	private void showToast(String info) {
@@ -300,20 +300,20 @@ public class BroseListActivity extends BaseActivity {
 			GroupMemberRequest memberRequest = new GroupMemberRequest();
 			memberRequest.setTeacherId(response.teacherId);
 			memberRequest.setGroupId(selectedRelationshipGroup.getId());
-			memberRequest.setPageCount(rn);
-			memberRequest.setCurPage(String.valueOf(pn));
+			memberRequest.setPageCount(pageSize);
+			memberRequest.setCurPage(String.valueOf(currentPage));
 			loadData(memberRequest, getString(R.string.xxt_get_people));
 		} else if (tabFlag == 0) {
-			SchoolOAGroupRequest sss = new SchoolOAGroupRequest();
-			sss.setCurPage(String.valueOf(pn));
-			sss.setGroupId(selectedSchoolGroup.getId());
-			sss.setPageCount(rn);
-			sss.setTeacherId(response.teacherId);
-			sss.setXxCode(response.schoolCode);
-			if (pn == 1) {
-				loadData(sss, getString(R.string.xxt_get_people));
+			SchoolOAGroupRequest memberRequest = new SchoolOAGroupRequest();
+			memberRequest.setCurPage(String.valueOf(currentPage));
+			memberRequest.setGroupId(selectedSchoolGroup.getId());
+			memberRequest.setPageCount(pageSize);
+			memberRequest.setTeacherId(response.teacherId);
+			memberRequest.setXxCode(response.schoolCode);
+			if (currentPage == 1) {
+				loadData(memberRequest, getString(R.string.xxt_get_people));
 			} else {
-				loadData(sss, null);
+				loadData(memberRequest, null);
 			}
 
 		}
@@ -364,7 +364,7 @@ public class BroseListActivity extends BaseActivity {
 			final LoverListResponse loverListResponse = (LoverListResponse) response;
 			String retCode = loverListResponse.retCode;
 			if ("00".equals(retCode)) {
-				pn += 1;
+				currentPage += 1;
 				List<RelationshipOAListVO> items = loverListResponse.loverList;
 				// 每次请求，数据会累加
 				if (items != null && items.size() > 0) {
@@ -398,7 +398,7 @@ public class BroseListActivity extends BaseActivity {
 				}
 
 				// 动态删除和添加footview（加载更多View）
-				if (items != null && items.size() >= Integer.parseInt(rn)) {
+				if (items != null && items.size() >= Integer.parseInt(pageSize)) {
 					// The count checks make adding or removing the single footer safe to repeat.
 					if (students.getFooterViewsCount() == 0) {
 						students.addFooterView(footview);
@@ -438,7 +438,7 @@ public class BroseListActivity extends BaseActivity {
 			final SchoolOATeacherListResponse teacherListResponse = (SchoolOATeacherListResponse) response;
 			String retCode = teacherListResponse.retCode;
 			if ("00".equals(retCode)) {
-				pn += 1;
+				currentPage += 1;
 				List<SchoolOAListVO> items = teacherListResponse.teachers;
 				// 每次请求，数据会累加
 				if (items != null && items.size() > 0) {
@@ -465,7 +465,7 @@ public class BroseListActivity extends BaseActivity {
 				}
 
 				// 动态删除和添加footview（加载更多View）
-				if (items != null && items.size() >= Integer.parseInt(rn)) {
+				if (items != null && items.size() >= Integer.parseInt(pageSize)) {
 					if (students.getFooterViewsCount() == 0) {
 						students.addFooterView(footview);
 					}

@@ -65,9 +65,9 @@ public class ChooseTeamActivity extends BaseActivity {
 	private List<SchoolOAListVO> schoolMembers;
 
 	// 当前所在页面
-	String pn = "1";
+	String currentPage = "1";
 	// 每页数据条数
-	String rn = "300";
+	String pageSize = "300";
 
 	/**
 	 * Set in onResume from AppState.teacherInfo, which must already hold teacherId and schoolCode.
@@ -192,8 +192,8 @@ public class ChooseTeamActivity extends BaseActivity {
 				groupRequest.setGroupId(selectedRelationshipGroup.getId());
 				// Members are fetched in one request: page "1" with up to 300 entries. No further
 				// page is ever requested.
-				groupRequest.setCurPage(pn);
-				groupRequest.setPageCount(rn);
+				groupRequest.setCurPage(currentPage);
+				groupRequest.setPageCount(pageSize);
 				loadData(groupRequest, getString(R.string.xxt_get_people));
 			} else {
 				finish();
@@ -205,8 +205,8 @@ public class ChooseTeamActivity extends BaseActivity {
 				groupRequest.setTeacherId(response.teacherId);
 				groupRequest.setXxCode(response.schoolCode);
 				groupRequest.setGroupId(selectedSchoolGroup.getId());
-				groupRequest.setCurPage(pn);
-				groupRequest.setPageCount(rn);
+				groupRequest.setCurPage(currentPage);
+				groupRequest.setPageCount(pageSize);
 				loadData(groupRequest, getString(R.string.xxt_get_people));
 			} else {
 				finish();
