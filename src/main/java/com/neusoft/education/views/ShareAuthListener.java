@@ -57,7 +57,7 @@ final class ShareAuthListener implements AuthListener {
 
 		// 分享
 		try {
-			String defaultValue = this.activity
+			String shareText = this.activity
 					.getString(R.string.xinlangstring);
 			// ShareActivity is started only when share() does not throw. An AuthException
 			// prints a stack trace and shows a message.
@@ -67,7 +67,7 @@ final class ShareAuthListener implements AuthListener {
 							this.activity,
 							shareManager.getAuthInfo().getToken(),
 							shareManager.getAuthInfo().getUid(),
-							defaultValue);
+							shareText);
 			// 跳转到分享页面
 			Intent startIntent = new Intent(this.activity, ShareActivity.class);
 			this.activity.startActivity(startIntent);
@@ -83,10 +83,10 @@ final class ShareAuthListener implements AuthListener {
 	 * 异常方法
 	 */
 	@Override
-	public final void onAuthException(AuthException paramWBConnectionException) {
+	public final void onAuthException(AuthException exception) {
 		// The application context is used for these toasts instead of the activity.
 		Toast.makeText(this.activity.getApplicationContext(),
-				"Auth exception : " + paramWBConnectionException.getMessage(),
+				"Auth exception : " + exception.getMessage(),
 				Toast.LENGTH_LONG).show();
 	}
 
@@ -94,9 +94,9 @@ final class ShareAuthListener implements AuthListener {
 	 * 错误报错
 	 */
 	@Override
-	public final void onAuthError(AuthError paramWBAuthError) {
+	public final void onAuthError(AuthError error) {
 		Toast.makeText(this.activity.getApplicationContext(),
-				"Auth error : " + paramWBAuthError.getMessage(),
+				"Auth error : " + error.getMessage(),
 				Toast.LENGTH_LONG).show();
 	}
 }

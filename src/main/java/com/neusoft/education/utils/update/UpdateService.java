@@ -21,7 +21,7 @@ public class UpdateService extends Service {
     private Notification notification;
     private RemoteViews remoteViews;
     private NotificationManager notificationManager;
-    private Intent intent;
+    private Intent installIntent;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -38,9 +38,9 @@ public class UpdateService extends Service {
         notification = new Notification(R.drawable.mszcity_icon, getResources().getString(
                 R.string.begin_download), SystemClock.uptimeMillis());
         remoteViews = new RemoteViews(getPackageName(), R.layout.notification_progressbar);
-        this.intent = new Intent(Intent.ACTION_VIEW);
-        this.intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, this.intent, 0);
+        this.installIntent = new Intent(Intent.ACTION_VIEW);
+        this.installIntent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, this.installIntent, 0);
         notification.contentIntent = pendingIntent;
         notification.contentView = remoteViews;
         notification.flags = Notification.FLAG_AUTO_CANCEL;

@@ -29,7 +29,7 @@ public class ColorThreeLoveJoinActivity extends BaseActivity
     private ImageView backButton;
 
     // 提交按钮
-    private ImageView imageView;
+    private ImageView submitButton;
 
     // 参与征文请求参数
     LoveApplyRequest joinRequest;
@@ -188,13 +188,13 @@ public class ColorThreeLoveJoinActivity extends BaseActivity
         resources = this.getResources();
         textNumView = (TextView) this.findViewById(R.id.threeLoveTextNum);
         backButton = (ImageView) this.findViewById(R.id.join_return);
-        imageView = (ImageView) this.findViewById(R.id.joinImageView);
+        submitButton = (ImageView) this.findViewById(R.id.joinImageView);
         nameEdit = (EditText) this.findViewById(R.id.threelovename);
         schoolEdit = (EditText) this.findViewById(R.id.threeloveschool);
         titleEdit = (EditText) this.findViewById(R.id.threelovetitle);
         contentEdit = (EditText) this.findViewById(R.id.threelovecontent);
         backButton.setOnClickListener(new JoinCloseClickListener(this));
-        imageView.setOnClickListener(new JoinSubmitClickListener(this));
+        submitButton.setOnClickListener(new JoinSubmitClickListener(this));
         contentEdit.addTextChangedListener(new JoinTextWatcher(this));
     }
 
