@@ -60,7 +60,7 @@ public class PostDetailActivity extends BaseActivity{
 	 ParentStudentsResponse parentInfo;
 	 PostInfo postItem ;
      LinearLayout footerView;
-	 String notice;
+	 String commentText;
 	 private List postList=new ArrayList();
 	 /**
 	  * The next page to request. It starts at 1 and goes up after every "00" response, even one

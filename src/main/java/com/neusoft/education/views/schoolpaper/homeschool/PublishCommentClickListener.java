@@ -18,12 +18,12 @@ final class PublishCommentClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 
-		// The trimmed text is stored on activity.notice. Blank or whitespace-only input opens no
+		// The trimmed text is stored on activity.commentText. Blank or whitespace-only input opens no
 		// dialog and asks for the content.
-		activity.notice = activity.commentEdit.getText().toString().trim();
-		if (!TextUtils.isEmpty(activity.notice)) {
+		activity.commentText = activity.commentEdit.getText().toString().trim();
+		if (!TextUtils.isEmpty(activity.commentText)) {
 
-			final String comment = activity.notice;
+			final String comment = activity.commentText;
 			ThreeButtonDialog dialog = new ThreeButtonDialog(activity,
 					2, null,
 					activity.getString(R.string.addConfirmation),

@@ -51,10 +51,10 @@ public class SchoolCommunityActivity extends BaseActivity implements AbsListView
 	 private 	boolean  hasMore=false;
 	 List classes;
 	 /** 校本帖子不属于班级，班级号为空 */
-	 String selectedClass = "";
+	 String selectedClassNo = "";
 	 String classNo;
 	 /** 班级名称 */
-	 String notice;
+	 String className;
 	 private LinearLayout  chooseClassView;
 	 private PopupWindow chooseClassPopup;
 	 /**

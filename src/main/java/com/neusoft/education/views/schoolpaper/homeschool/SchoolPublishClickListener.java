@@ -24,8 +24,8 @@ final class SchoolPublishClickListener implements View.OnClickListener {
 		if (AppState.loginRole == 0) {
 			intent.putParcelableArrayListExtra("classList",
 					(ArrayList) activity.classes);
-			intent.putExtra("classno", activity.selectedClass);
-			intent.putExtra("className", activity.notice);
+			intent.putExtra("classno", activity.selectedClassNo);
+			intent.putExtra("className", activity.className);
 		}
 		// PublishConfirmListener takes the community path whenever activity.from is not -1.
 		intent.putExtra("from", 1);
