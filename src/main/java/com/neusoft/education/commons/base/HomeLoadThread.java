@@ -40,9 +40,7 @@ final class HomeLoadThread extends Thread {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			synchronized (this) {
-				activity.loadResult = null;
-			}
+			activity.loadResult = null;
 		}
 		// Sent even after a failure, so onDataLoaded receives null instead
 		// of never being called.

@@ -19,8 +19,6 @@ final class ColorLittleReporterDetailTask extends AsyncTask{
 
     private ActivityNewsListRequest request;
 
-    private int page;
-
     ColorLittleReporterDetailTask(ColorLittleReporterActivity activity) {
         this.activity = activity;
     }
@@ -34,7 +32,6 @@ final class ColorLittleReporterDetailTask extends AsyncTask{
         // Incremented before the request, so the first call sends curPage 1 and matches the
         // pageIndex == 1 check below.
         activity.pageIndex = activity.pageIndex + 1;
-        page = activity.pageIndex;
         request.userMobile = activity.mobile;
         request.activityId = activity.activityId;
         request.curPage = String.valueOf(activity.pageIndex);
@@ -52,7 +49,7 @@ final class ColorLittleReporterDetailTask extends AsyncTask{
     {
         BaseResponse response = (BaseResponse) result;
         super.onPostExecute(result);
-        if (activity.request != request || activity.pageIndex != page) {
+        if (activity.request != request) {
             return;
         }
         if (null == response) {

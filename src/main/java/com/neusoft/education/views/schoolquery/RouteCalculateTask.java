@@ -42,12 +42,9 @@ final class RouteCalculateTask implements Runnable {
 			} else if (!this.routeDemo.isFinishing()) {
 				this.routeDemo.geocodeHandler.sendEmptyMessage(this.routeDemo.routeMode == 0 ? 1 : 1001);
 			}
-		} catch (SydeDexException ex) {
+		} catch (SydeDexException | NumberFormatException ex) {
 			ex.printStackTrace();
 			this.routeDemo.geocodeHandler.sendEmptyMessage(this.routeDemo.routeMode == 0 ? 1 : 1001);			
-		} catch (NumberFormatException ex) {
-			ex.printStackTrace();
-			this.routeDemo.geocodeHandler.sendEmptyMessage(this.routeDemo.routeMode == 0 ? 1 : 1001);
 		}
 	}
 }

@@ -198,9 +198,6 @@ public class ClassCommunityActivity extends BaseActivity implements AbsListView.
 							loadMoreView.setVisibility(View.VISIBLE);
 						}
 					}
-					// Every response re-arms this, failures too, and onScroll clears it before
-					// each request.
-					hasMore = true;
 				} else {
 					// An empty page also removes the footer, which ends paging.
 					if (themeListView.getFooterViewsCount() == 1) {
@@ -229,7 +226,6 @@ public class ClassCommunityActivity extends BaseActivity implements AbsListView.
 							loadMoreView.setVisibility(View.VISIBLE);
 						}
 					}
-					hasMore = true;
 				} else {
 					if (themeListView.getFooterViewsCount() == 1) {
 						themeListView.removeFooterView(loadMoreView);// 没有数据就隐藏

@@ -95,6 +95,8 @@ public class ClassPostActivity extends BaseActivity implements AbsListView.OnScr
 	@Override
 	public final void onDataLoaded(BaseResponse data) {
 		super.onDataLoaded(data);
+		// Every response, failures too, lets the next scroll ask again; onScroll clears it before
+		// each request, so only one request is pending.
 		hasMore = true;
 		if (data == null) {
 			this.showToast(this.getString(R.string.xxt_post_fail));
@@ -119,9 +121,6 @@ public class ClassPostActivity extends BaseActivity implements AbsListView.OnScr
 							loadMoreView.setVisibility(View.VISIBLE);
 						}
 					}
-					// Every response sets this, failures too, so a failed page can be asked for
-					// again. onScroll clears it before each request, so only one request is pending.
-					hasMore = true;
 				} else {
 					if (postListView.getFooterViewsCount() == 1) {
 						postListView.removeFooterView(loadMoreView);
@@ -145,7 +144,6 @@ public class ClassPostActivity extends BaseActivity implements AbsListView.OnScr
 							loadMoreView.setVisibility(View.VISIBLE);
 						}
 					}
-					hasMore = true;
 				} else {
 					if (postListView.getFooterViewsCount() == 1) {
 						postListView.removeFooterView(loadMoreView);

@@ -126,9 +126,6 @@ public class SchoolCommunityActivity extends BaseActivity implements AbsListView
 					         footerView.setVisibility(View.VISIBLE);
 					          }
 					}
-					  // Set even after a short page; the removed footer already stops further
-					  // loads.
-					  hasMore=true;
 		          }  
 				  else{
 		        		// An empty page also removes the footer.
@@ -160,7 +157,6 @@ public class SchoolCommunityActivity extends BaseActivity implements AbsListView
 					         footerView.setVisibility(View.VISIBLE);
 					          }
 					}
-					  hasMore=true;
 		          }  
 				  else{
 		        		if(themeListView.getFooterViewsCount()==1){
