@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.ProgressDialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -101,7 +103,7 @@ public class UpdateTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent start = shadowOf(app).getNextStartedService();
 		assertEquals(UpdateService.class.getName(), start.getComponent().getClassName());
-		Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1);
+		assertEquals(Service.START_NOT_STICKY, Robolectric.buildService(UpdateService.class, start).create().get().onStartCommand(start, 0, 1));
 		TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
 		return shadowOf(app).getNextStartedActivity();
 	}
@@ -109,6 +111,7 @@ public class UpdateTest {
 	private static void assertInstallerOfTheDownload(Intent installer) throws Exception {
 		assertEquals(Intent.ACTION_VIEW, installer.getAction());
 		assertEquals("application/vnd.android.package-archive", installer.getType());
+		assertEquals(RuntimeEnvironment.getApplication().getFileStreamPath("mszcity.apk").getPath(), installer.getData().getPath());
 		String file = new String(Files.readAllBytes(new File(installer.getData().getPath()).toPath()), StandardCharsets.UTF_8);
 		assertTrue(file.startsWith("update package 1.2"));
 	}
@@ -133,6 +136,23 @@ public class UpdateTest {
 		TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
 		assertInstallerOfTheDownload(shadowOf(app).getNextStartedActivity());
 		assertTrue(home.isFinishing());
+	}
+
+	@Test
+	public void failedDownloadsSaySo() throws Exception {
+		versionServer("00", "0", "missing.apk");
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		TestSupport.waitFor(() -> "新版本下载失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(home.isFinishing());
+		Intent start = new Intent(app, UpdateService.class).putExtra("downloadurl", baseUrl.replace("city-services/", "files/") + "missing.apk");
+		Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1);
+		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		TestSupport.waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idle();
+			Notification shown = shadowOf(notifications).getNotification(5348);
+			return shown != null && "新版本下载失败".contentEquals(
+					((TextView) shown.contentView.apply(app, null).findViewById(R.id.notification_text)).getText());
+		});
 	}
 
 	@Test

@@ -7,7 +7,7 @@ import java.net.URLConnection;
 import java.net.URL;
 
 /**
- * 强制更新的下载线程: 下载进度通过消息1通知, 下载完成后发送消息2.
+ * 强制更新的下载线程: 下载进度通过消息1通知, 下载完成后发送消息2, 下载失败时发送消息3.
  */
 final class DownloadRunnable implements Runnable {
     private ForceUpdateDialog target;
@@ -32,9 +32,11 @@ final class DownloadRunnable implements Runnable {
                     target.handler.sendEmptyMessage(1);
                 }
             }
+            target.apkFile.setReadable(true, false);
             target.handler.sendEmptyMessage(2);
         } catch (Exception e) {
             e.printStackTrace();
+            target.handler.sendEmptyMessage(3);
         }
     }
 }

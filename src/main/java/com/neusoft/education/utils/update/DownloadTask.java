@@ -13,7 +13,7 @@ import java.net.URL;
 import java.net.URLConnection;
 
 /**
- * 后台下载更新文件, 进度显示在通知栏; 下载完成后打开安装界面.
+ * 后台下载更新文件, 进度显示在通知栏; 下载完成后打开安装界面, 下载失败时通知栏显示失败.
  */
 final class DownloadTask {
     NotificationManager notificationManager;
@@ -52,10 +52,12 @@ final class DownloadTask {
                             handler.sendEmptyMessage(1);
                         }
                     }
+                    apkFile.setReadable(true, false);
                     handler.sendEmptyMessage(3);
                     notification.contentIntent.send();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(4);
                 }
             }
         }.start();

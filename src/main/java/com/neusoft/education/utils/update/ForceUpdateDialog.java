@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +18,7 @@ public final class ForceUpdateDialog {
     Context context;
     String downloadUrl;
 
-    File apkFile = new File(Environment.getExternalStorageDirectory(), "/mszcity.apk");
+    File apkFile;
     ProgressBar progressBar;
     int progress;
 
@@ -35,6 +34,7 @@ public final class ForceUpdateDialog {
     public ForceUpdateDialog(Context context, String downloadUrl) {
         this.context = context;
         this.downloadUrl = downloadUrl;
+        this.apkFile = context.getFileStreamPath("mszcity.apk");
     }
 
     // Opens the system installer for the downloaded package

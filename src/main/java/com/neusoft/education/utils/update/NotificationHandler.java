@@ -34,6 +34,10 @@ final class NotificationHandler extends Handler {
                 target.remoteViews.setTextViewText(R.id.notification_text, "正在下载新版本");
                 target.notificationManager.notify(5348, target.notification);
                 break;
+            case 4 :
+                target.remoteViews.setTextViewText(R.id.notification_text, "新版本下载失败");
+                target.notificationManager.notify(5348, target.notification);
+                break;
             default :
                 break;
         }

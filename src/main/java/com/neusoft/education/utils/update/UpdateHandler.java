@@ -2,6 +2,7 @@ package com.neusoft.education.utils.update;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.neusoft.education.utils.AppManager;
 
@@ -23,6 +24,9 @@ final class UpdateHandler extends Handler {
                 ForceUpdateDialog.installApk(target);
                 AppManager.getInstance();
                 AppManager.finishAll();
+                break;
+            case 3 :
+                Toast.makeText(target.context, "新版本下载失败", Toast.LENGTH_LONG).show();
                 break;
             default :
                 break;

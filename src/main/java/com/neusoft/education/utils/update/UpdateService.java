@@ -6,7 +6,6 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.IBinder;
 import android.os.SystemClock;
 import android.widget.RemoteViews;
@@ -28,12 +27,12 @@ public class UpdateService extends Service {
         return null;
     }
 
-    private static final File apkFile = new File(Environment.getExternalStorageDirectory(),
-            "/mszcity.apk");
+    private File apkFile;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         downloadUrl = intent.getStringExtra("downloadurl");
+        apkFile = getFileStreamPath("mszcity.apk");
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         notification = new Notification(R.drawable.mszcity_icon, getResources().getString(
                 R.string.begin_download), SystemClock.uptimeMillis());
@@ -46,7 +45,7 @@ public class UpdateService extends Service {
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         new DownloadTask(notificationManager, notification, remoteViews, apkFile, downloadUrl)
                 .execute();
-        return super.onStartCommand(intent, flags, startId);
+        return START_NOT_STICKY;
     }
 
 }
