@@ -25,7 +25,8 @@ final class ColorGroupTwoLoadTask extends AsyncTask{
     {
         activity.reportListRequest = new ActionReportListRequest();
         activity.reportListRequest.activityId = activity.activityId;
-        // Bumped before the request and kept even when the load fails or times out.
+        // Bumped before the request; a failed or timed-out load steps it back so the same page is
+        // requested again.
         activity.pageIndex = activity.pageIndex + 1;
         activity.reportListRequest.curPage = String.valueOf(activity.pageIndex);
         activity.reportListRequest.pageCount = String.valueOf(activity.pageSize);
@@ -38,8 +39,12 @@ final class ColorGroupTwoLoadTask extends AsyncTask{
         BaseResponse response = (BaseResponse) result;
         super.onPostExecute(result);
         if (null == response) {
+            activity.pageIndex = activity.pageIndex - 1;
+            activity.hasMore = true;
             activity.showToast(activity.resources.getString(R.string.color_grouptwo_get_list_fail));
         } else if (response instanceof TimeoutResponse) {
+            activity.pageIndex = activity.pageIndex - 1;
+            activity.hasMore = true;
             activity.showToast(activity.resources.getString(R.string.color_grouptwo_get_list_timeout));
         } else {
             MotionListResult user = (MotionListResult) response;
@@ -49,7 +54,7 @@ final class ColorGroupTwoLoadTask extends AsyncTask{
                 activity.adapter.notifyDataSetChanged();
             }
             // A full page lets the next scroll load again; a shorter or empty one ends loading and
-            // removes the footer. The failure and timeout paths leave both as they are.
+            // removes the footer. The failure and timeout paths let the next scroll try again.
             if (null != user.motionList && user.motionList.size() == activity.pageSize) {
                 activity.hasMore = true;
             } else {

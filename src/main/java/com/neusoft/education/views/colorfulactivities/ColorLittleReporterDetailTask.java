@@ -53,8 +53,12 @@ final class ColorLittleReporterDetailTask extends AsyncTask{
             return;
         }
         if (null == response) {
+            activity.pageIndex = activity.pageIndex - 1;
+            activity.hasMore = true;
             activity.showToast(activity.resources.getString(R.string.color_littlereport_get_detail_fail));
         } else if (response instanceof TimeoutResponse) {
+            activity.pageIndex = activity.pageIndex - 1;
+            activity.hasMore = true;
             activity.showToast(activity.resources.getString(R.string.color_littlereport_get_detail_timeout));
         } else {
             UserProfileResult userPrifile = (UserProfileResult) response;

@@ -26,8 +26,12 @@ final class ColorMoreGroupOneLoadTask extends AsyncTask{
         BaseResponse response = (BaseResponse) result;
         super.onPostExecute(result);
         if (null == response) {
+            activity.pageIndex = activity.pageIndex - 1;
+            activity.hasMore = true;
             activity.showToast(activity.resources.getString(R.string.color_recent_get_list_fail));
         } else if (response instanceof TimeoutResponse) {
+            activity.pageIndex = activity.pageIndex - 1;
+            activity.hasMore = true;
             activity.showToast(activity.resources.getString(R.string.color_recent_get_list_timeout));
         } else {
             // This tests activity.responseModel, not response. When that field is not an
@@ -55,7 +59,7 @@ final class ColorMoreGroupOneLoadTask extends AsyncTask{
     protected Object doInBackground(Object... params)
     {
         activity.request = new HistoryActivityListRequest();
-        // pageIndex is advanced before the request and kept even if the load fails.
+        // pageIndex is advanced before the request; a failed load steps it back.
         activity.pageIndex = activity.pageIndex + 1;
         activity.request.setDateStates("0");
         activity.request.setCurPage(String.valueOf(activity.pageIndex));

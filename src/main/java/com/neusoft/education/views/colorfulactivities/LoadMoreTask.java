@@ -34,17 +34,21 @@ final class LoadMoreTask extends AsyncTask {
 	}
 
 	/**
-	 * Runs on the main thread. A null or timeout result only shows a toast and leaves the footer
-	 * attached. Any other response type is ignored.
+	 * Runs on the main thread. A null or timeout result shows a toast, leaves the footer attached
+	 * and lets the next scroll ask for the same page again. Any other response type is ignored.
 	 */
 	protected final void onPostExecute(Object result) {
 		BaseResponse reponse = (BaseResponse) result;
 		super.onPostExecute(reponse);
 		if (reponse == null) {
+			activity.pageIndex--;
+			activity.hasMore = true;
 			activity.showToast(
 					activity.resources
 							.getString(R.string.color_passed_get_list_fail));
 		} else if (reponse instanceof TimeoutResponse) {
+			activity.pageIndex--;
+			activity.hasMore = true;
 			activity.showToast(
 					activity.resources
 							.getString(R.string.color_passed_get_list_timeout));

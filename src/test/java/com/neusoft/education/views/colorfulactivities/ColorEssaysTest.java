@@ -46,6 +46,7 @@ public class ColorEssaysTest extends AppTestBase {
 		assertTrue(TestSupport.shows(two, "写下你心中的“三爱”故事，优秀作品有证书！"));
 		List<String> all = Colorful.newest("essays", e -> "A102".equals(e.optString("activityid")), "date", "title");
 		assertTrue(all.size() > 20);
+		Colorful.failNextPage(two.listView, two, R.string.color_grouptwo_get_list_fail);
 		assertEquals(all, Colorful.scrollToEnd(two.listView, R.id.colorful_three_title));
 		two.listView.performItemClick(null, 3, 3);
 		ColorBillDetailsActivity essay = TestSupport.next(two, ColorBillDetailsActivity.class);

@@ -36,7 +36,8 @@ public class ColorMoreTest extends AppTestBase {
 		ColorMoreGroupOneActivity recent = Colorful.tab(more(), ColorMoreGroupOneActivity.class);
 		List<String> all = activities(false);
 		assertTrue(all.size() > 20);
-		assertEquals(all, Colorful.scrollToEnd(Colorful.loaded(recent.listView), R.id.activityTitle));
+		Colorful.failNextPage(Colorful.loaded(recent.listView), recent, R.string.color_recent_get_list_fail);
+		assertEquals(all, Colorful.scrollToEnd(recent.listView, R.id.activityTitle));
 		recent.listView.performItemClick(null, 2, 2);
 		ColorDetailActivity detail = TestSupport.next(recent, ColorDetailActivity.class);
 		TestSupport.waitFor(() -> TestSupport.shows(detail, all.get(2)));
@@ -50,6 +51,7 @@ public class ColorMoreTest extends AppTestBase {
 		ColorMoreGroupTwoActivity past = Colorful.tab(more, ColorMoreGroupTwoActivity.class);
 		List<String> all = activities(true);
 		assertTrue(all.size() > 20);
-		assertEquals(all, Colorful.scrollToEnd(Colorful.loaded(past.listView), R.id.activityTitle));
+		Colorful.failNextPage(Colorful.loaded(past.listView), past, R.string.color_passed_get_list_fail);
+		assertEquals(all, Colorful.scrollToEnd(past.listView, R.id.activityTitle));
 	}
 }

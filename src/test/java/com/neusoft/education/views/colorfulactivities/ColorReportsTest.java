@@ -96,7 +96,9 @@ public class ColorReportsTest extends AppTestBase {
 		for (String shown : new String[] { "福田外国语小学", "10", String.valueOf(reports.size()), "用镜头发现城市的温度。" }) {
 			assertTrue(shown, TestSupport.shows(reporter, shown));
 		}
-		assertEquals(reports, Colorful.scrollToEnd(Colorful.loaded(reporter.listView), R.id.reporter_detail_title));
+		assertTrue(reports.size() > 10);
+		Colorful.failNextPage(Colorful.loaded(reporter.listView), reporter, R.string.color_littlereport_get_detail_fail);
+		assertEquals(reports, Colorful.scrollToEnd(reporter.listView, R.id.reporter_detail_title));
 		reporter.listView.performItemClick(null, 0, 0);
 		ColorReportDetailActivity detail = TestSupport.next(reporter, ColorReportDetailActivity.class);
 		TestSupport.waitFor(() -> TestSupport.shows(detail, reports.get(0)));

@@ -154,6 +154,19 @@ final class Colorful {
 		return rows(list, id);
 	}
 
+	/** Scrolls to the bottom with the server out of reach, so the next page fails once with the given message; then back to the top. */
+	static void failNextPage(ListView list, Activity screen, int message) {
+		String base = System.getProperty("education.baseurl");
+		System.setProperty("education.baseurl", "http://127.0.0.1:9/city-services/");
+		try {
+			list.setSelection(list.getCount() - 1);
+			toast(screen, message);
+		} finally {
+			System.setProperty("education.baseurl", base);
+		}
+		list.setSelection(0);
+	}
+
 	static List<JSONObject> table(String name) throws Exception {
 		JSONArray a = new JSONArray(TestSupport.backendTable("colorful", name));
 		List<JSONObject> rows = new ArrayList<>();
