@@ -17,6 +17,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import start.AppLauncher;
 
@@ -53,6 +54,20 @@ public final class TestSupport {
 			}
 		}
 		fail("timed out");
+	}
+
+	/** Runs the click with the server out of reach; the message it then shows. */
+	public static String offline(Runnable click) {
+		String base = System.getProperty("education.baseurl");
+		System.setProperty("education.baseurl", "http://127.0.0.1:9/city-services/");
+		try {
+			int toasts = ShadowToast.shownToastCount();
+			click.run();
+			waitFor(() -> ShadowToast.shownToastCount() > toasts);
+			return ShadowToast.getTextOfLatestToast();
+		} finally {
+			System.setProperty("education.baseurl", base);
+		}
 	}
 
 	/**

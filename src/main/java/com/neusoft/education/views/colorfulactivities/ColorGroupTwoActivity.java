@@ -165,9 +165,9 @@ public class ColorGroupTwoActivity extends BaseActivity implements AbsListView.O
 		if (firstVisibleItem + visibleItemCount == totalItemCount
 				&& totalItemCount != 0) {
 			// hasMore is cleared before the task starts, so further scroll callbacks do not launch
-			// a second task. The load task sets it back to true after a full page or a failed load. The
-			// footer counts in totalItemCount: 10 rows plus footer gives 11, reached when first 6
-			// + visible 5 = 11.
+			// a second task. The load task sets it back to true after a full page or a failed load.
+			// The footer counts in totalItemCount: 10 rows plus footer gives 11, reached when first
+			// 6 + visible 5 = 11.
 			if (hasMore == true) {
 				hasMore = false;
 				loadTask = new ColorGroupTwoLoadTask(this);

@@ -156,14 +156,7 @@ final class Colorful {
 
 	/** Scrolls to the bottom with the server out of reach, so the next page fails once with the given message; then back to the top. */
 	static void failNextPage(ListView list, Activity screen, int message) {
-		String base = System.getProperty("education.baseurl");
-		System.setProperty("education.baseurl", "http://127.0.0.1:9/city-services/");
-		try {
-			list.setSelection(list.getCount() - 1);
-			toast(screen, message);
-		} finally {
-			System.setProperty("education.baseurl", base);
-		}
+		assertEquals(screen.getString(message), TestSupport.offline(() -> list.setSelection(list.getCount() - 1)));
 		list.setSelection(0);
 	}
 

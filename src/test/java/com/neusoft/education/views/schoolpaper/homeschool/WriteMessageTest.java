@@ -1,6 +1,7 @@
 package com.neusoft.education.views.schoolpaper.homeschool;
 
 import static com.neusoft.education.TestSupport.next;
+import static com.neusoft.education.TestSupport.offline;
 import static com.neusoft.education.TestSupport.shows;
 import static com.neusoft.education.TestSupport.waitFor;
 import static com.neusoft.education.views.schoolpaper.homeschool.HomeSchoolInboxTest.firstMessage;
@@ -131,20 +132,6 @@ public class WriteMessageTest extends AppTestBase {
 			assertTrue(id, kept("from", "t", "teacherid", "T1001", "studentid", id, "msg", "明天上午九点开家长会。"));
 		}
 		assertFalse(kept("from", "t", "teacherid", "T1001", "studentid", "S0004", "msg", "明天上午九点开家长会。"));
-	}
-
-	/** Runs the click with the server out of reach; the message it then shows. */
-	private static String offline(Runnable click) {
-		String base = System.getProperty("education.baseurl");
-		System.setProperty("education.baseurl", "http://127.0.0.1:9/city-services/");
-		try {
-			int toasts = ShadowToast.shownToastCount();
-			click.run();
-			waitFor(() -> ShadowToast.shownToastCount() > toasts);
-			return ShadowToast.getTextOfLatestToast();
-		} finally {
-			System.setProperty("education.baseurl", base);
-		}
 	}
 
 	@Test
